@@ -1,0 +1,51 @@
+package com.privetix.tencentlive.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.privetix.tencentlive.R;
+import com.privetix.tencentlive.data.LiveReportData;
+
+/**
+ * This uses the same layout as RankHudongAdapter, so both lists need the ids read below.
+ */
+public class RankLeidouAdapter extends BaseQuickAdapter<LiveReportData.RankingListBean.IntegralBean, BaseViewHolder> {
+
+
+    public RankLeidouAdapter() {
+        super(R.layout.item_rank_hudong);
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, LiveReportData.RankingListBean.IntegralBean item) {
+        helper.setText(R.id.tvRankName, item.getNickname());
+        helper.setText(R.id.tvRankQuestionNum, item.getNum());
+        TextView tvRankNum = helper.getView(R.id.tvRankNum);
+        ImageView ivRankNum = helper.getView(R.id.ivRankNum);
+        // Positions 0 to 2 show medals and the rest a 1-based number, e.g. position 4 shows "5".
+        int position = getItemPosition(item);
+        if (position == 0) {
+            // Every branch sets both views, since recycled holders move between medal rows and
+            // numbered rows.
+            ivRankNum.setVisibility(View.VISIBLE);
+            tvRankNum.setVisibility(View.GONE);
+            ivRankNum.setImageResource(R.drawable.live_rank_1);
+        } else if (position == 1) {
+            ivRankNum.setVisibility(View.VISIBLE);
+            tvRankNum.setVisibility(View.GONE);
+            ivRankNum.setImageResource(R.drawable.live_rank_2);
+
+        } else if (position == 2) {
+            ivRankNum.setVisibility(View.VISIBLE);
+            tvRankNum.setVisibility(View.GONE);
+            ivRankNum.setImageResource(R.drawable.live_rank_3);
+        } else {
+            ivRankNum.setVisibility(View.GONE);
+            tvRankNum.setVisibility(View.VISIBLE);
+            tvRankNum.setText(String.valueOf(position + 1));
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package io.dcloud.H58E83894.throwables;
+
+/**
+ * Checked exception that carries only an optional message and no error code.
+ */
+public class CustomException extends Exception{
+
+
+    public CustomException() {
+        super();
+    }
+
+    public CustomException(String message) {
+        super(message);
+    }
+
+}

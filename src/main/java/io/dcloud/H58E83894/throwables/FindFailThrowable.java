@@ -1,0 +1,10 @@
+package io.dcloud.H58E83894.throwables;
+
+/**
+ * Both fields are mutable and default to code 100002 with a fixed message.
+ */
+public class FindFailThrowable extends Throwable{
+
+    public int code =100002;
+    public String info ="获取数据失败";
+}
