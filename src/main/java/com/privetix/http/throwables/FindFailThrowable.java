@@ -1,4 +1,4 @@
-package io.dcloud.H58E83894.throwables;
+package com.privetix.http.throwables;
 
 /**
  * Both fields are mutable and default to code 100002 with a fixed message.

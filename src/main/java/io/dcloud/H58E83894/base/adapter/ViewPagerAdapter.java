@@ -1,4 +1,4 @@
-package com.privetix.http.base;
+package io.dcloud.H58E83894.base.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;

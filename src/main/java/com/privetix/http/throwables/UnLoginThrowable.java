@@ -1,4 +1,4 @@
-package io.dcloud.H58E83894.throwables;
+package com.privetix.http.throwables;
 
 /**
  * Same shape as CustomThrowable: a final code and info set by the constructor.

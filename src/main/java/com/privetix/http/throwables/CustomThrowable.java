@@ -1,4 +1,4 @@
-package io.dcloud.H58E83894.throwables;
+package com.privetix.http.throwables;
 
 /**
  * Carries a numeric code and info text, both fixed when the object is built.

@@ -1,4 +1,4 @@
-package io.dcloud.H58E83894.throwables;
+package com.privetix.http.throwables;
 
 /**
  * Checked exception that carries only an optional message and no error code.
