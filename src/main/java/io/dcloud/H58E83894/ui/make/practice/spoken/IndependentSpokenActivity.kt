@@ -1,4 +1,4 @@
-package io.dcloud.toefl.ui.make.practice.spoken
+package io.dcloud.H58E83894.ui.make.practice.spoken
 
 import android.Manifest
 import android.content.Context

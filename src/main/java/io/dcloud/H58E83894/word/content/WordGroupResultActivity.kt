@@ -1,4 +1,4 @@
-package io.dcloud.app.word.content
+package io.dcloud.H58E83894.word.content
 
 import android.app.Activity
 import android.content.Context
