@@ -26,8 +26,8 @@ import com.google.android.material.tabs.TabLayout;
 
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.adapter.ViewPagerAdapter;
-import io.dcloud.H58E83894.factory.data.BaseResult;
-import io.dcloud.H58E83894.factory.net.BaseObserver;
+import com.privetix.http.data.BaseResult;
+import com.privetix.http.net.BaseObserver;
 import io.dcloud.H58E83894.factory.persistence.Account;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.live.core.LiveRoomHelper;

@@ -16,8 +16,8 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.impl.FullScreenPopupView;
 
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.factory.data.BaseResult;
-import io.dcloud.H58E83894.factory.net.BaseObserver;
+import com.privetix.http.data.BaseResult;
+import com.privetix.http.net.BaseObserver;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.live.adapter.LiveCommentAdapter;
 import io.dcloud.H58E83894.ui.live.data.LiveCommentData;

@@ -7,8 +7,8 @@ import android.util.Log;
 import com.blankj.utilcode.util.ToastUtils;
 import com.tencent.imsdk.TIMMessage;
 
-import io.dcloud.H58E83894.factory.data.BaseResult;
-import io.dcloud.H58E83894.factory.net.BaseObserver;
+import com.privetix.http.data.BaseResult;
+import com.privetix.http.net.BaseObserver;
 import io.dcloud.H58E83894.factory.persistence.Account;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.live.adapter.LiveMsgListAdapter;

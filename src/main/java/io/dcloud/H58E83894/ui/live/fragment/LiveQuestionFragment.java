@@ -16,8 +16,8 @@ import com.blankj.utilcode.util.ToastUtils;
 
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.Fragment;
-import io.dcloud.H58E83894.factory.data.BaseResult;
-import io.dcloud.H58E83894.factory.net.BaseObserver;
+import com.privetix.http.data.BaseResult;
+import com.privetix.http.net.BaseObserver;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.live.MessageHelp;
 import io.dcloud.H58E83894.ui.live.adapter.QuestionAdapter;
