@@ -106,7 +106,7 @@ public class TopicActivity extends BaseActivity {
                     titles.add(daTis.get(i).getName());
                     // Titles and fragments are added together, so position i pairs title i with
                     // fragment i.
-                    fragmentList.add(TopicPublicFragment.getInstance(type, daTis.get(i).getId()));
+                    fragmentList.add(TopicPublicFragment.getInstance(type, daTis.get(i).getId().intValue()));
                 }
                 if (titles.size() > 0) {
                     // With the limit equal to the tab count, every category page stays alive and
