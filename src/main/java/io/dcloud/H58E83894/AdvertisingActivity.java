@@ -1,0 +1,98 @@
+package io.dcloud.H58E83894;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.privetix.http.api.HeadUrlUtil;
+
+import io.dcloud.H58E83894.base.BaseActivity;
+import io.dcloud.H58E83894.ui.common.DealActivity;
+import io.dcloud.H58E83894.utils.GlideUtil;
+import io.dcloud.H58E83894.utils.RxHelper;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 启动广告：倒计时结束或点击跳过进入首页，点击图片打开广告链接
+ */
+public class AdvertisingActivity extends BaseActivity {
+    private static final int COUNT_DOWN = 3;
+
+    @BindView(R.id.advertising_img)
+    ImageView adImg;
+    @BindView(R.id.advertising_counter_down)
+    TextView counterDownTv;
+
+    private String image;
+    private String url;
+    private Disposable countDown;
+    private boolean isLeft;
+
+    public static void start(Context context, String image, String url) {
+        Intent intent = new Intent(context, AdvertisingActivity.class);
+        intent.putExtra("image", image);
+        intent.putExtra("url", url);
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_advertising);
+        ButterKnife.bind(this);
+        image = getIntent().getStringExtra("image");
+        url = getIntent().getStringExtra("url");
+        GlideUtil.load(HeadUrlUtil.TOEFLURL + image, adImg);
+        counterDownTv.setText("跳过 " + COUNT_DOWN);
+        countDown = RxHelper.countDown(COUNT_DOWN).subscribe(second -> {
+            if (second == 0) {
+                toMain();
+            } else {
+                counterDownTv.setText("跳过 " + second);
+            }
+        });
+    }
+
+    @OnClick({R.id.advertising_img, R.id.advertising_counter_down})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.advertising_img:
+                if (!TextUtils.isEmpty(url)) {
+                    toMain();
+                    DealActivity.startDealActivity(this, "", url);
+                }
+                break;
+            case R.id.advertising_counter_down:
+                toMain();
+                break;
+        }
+    }
+
+    private void toMain() {
+        if (isLeft) {
+            return;
+        }
+        isLeft = true;
+        if (countDown != null) {
+            countDown.dispose();
+        }
+        forword(MainActivity.class);
+        finish();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (countDown != null) {
+            countDown.dispose();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,63 @@
+package io.dcloud.H58E83894.ui.center.setting;
+
+import android.os.Bundle;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.base.BaseActivity;
+import io.dcloud.H58E83894.utils.RxBus;
+import io.dcloud.H58E83894.utils.SharedPref;
+import io.dcloud.H58E83894.weiget.ControlTextView;
+
+/**
+ * 字体大小设置：五档，保存的是相对默认字号增加的 sp 值
+ */
+public class FontSizeSettingActivity extends BaseActivity {
+    /**
+     * 各档位相对默认 14sp 增加的字号，与 ControlTextView.setFontSize 的 14/15/16/18/20sp 对应
+     */
+    private static final int[] FONT_OFFSETS = {0, 1, 2, 4, 6};
+
+    private ControlTextView previewTv;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_font_size_setting);
+        ((TextView) findViewById(R.id.tv_title)).setText("字体大小");
+        findViewById(R.id.iv_back).setOnClickListener(v -> finishWithAnim());
+        previewTv = findViewById(R.id.font_preview);
+        SeekBar seekBar = findViewById(R.id.font_seek_bar);
+        seekBar.setMax(FONT_OFFSETS.length - 1);
+        int level = getLevel(SharedPref.getFontSize());
+        seekBar.setProgress(level);
+        previewTv.setFontSize(level);
+        seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
+            @Override
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                previewTv.setFontSize(progress);
+            }
+
+            @Override
+            public void onStartTrackingTouch(SeekBar seekBar) {
+            }
+
+            @Override
+            public void onStopTrackingTouch(SeekBar seekBar) {
+                SharedPref.setFontSize(FONT_OFFSETS[seekBar.getProgress()]);
+                // 通知所有 ControlTextView 按新字号刷新
+                RxBus.get().post("RXBUS_FONT", true);
+            }
+        });
+    }
+
+    private static int getLevel(int offset) {
+        for (int i = 0; i < FONT_OFFSETS.length; i++) {
+            if (FONT_OFFSETS[i] == offset) {
+                return i;
+            }
+        }
+        return 0;
+    }
+}

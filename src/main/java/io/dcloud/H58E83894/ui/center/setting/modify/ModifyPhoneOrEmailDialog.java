@@ -1,0 +1,163 @@
+package io.dcloud.H58E83894.ui.center.setting.modify;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.InputType;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import com.privetix.http.data.BaseResult;
+
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.callback.ICallBack;
+import io.dcloud.H58E83894.http.HttpUtil;
+import io.dcloud.H58E83894.ui.common.BaseDialog;
+import io.dcloud.H58E83894.ui.user.AuthCode;
+import io.dcloud.H58E83894.utils.RegexValidateUtil;
+import io.dcloud.H58E83894.utils.Utils;
+
+/**
+ * 修改绑定的手机号或邮箱：获取验证码后确认
+ */
+public class ModifyPhoneOrEmailDialog extends BaseDialog {
+    public static final int TYPE_PHONE = 1;
+    public static final int TYPE_EMAIL = 2;
+    private static final String KEY_TYPE = "type";
+    /**
+     * 验证码类型：新账号绑定，与注册相同
+     */
+    private static final String CODE_TYPE = "1";
+
+    private static ICallBack<String> mCallBack;
+
+    @BindView(R.id.modify_dialog_tv_title)
+    TextView title;
+    @BindView(R.id.modify_acc_et_content)
+    EditText et;
+    @BindView(R.id.modify_dialog_et_auth)
+    EditText etAuthCode;
+    @BindView(R.id.modify_authcode)
+    TextView authCode;
+    @BindView(R.id.dialog_simple_btn_confirm)
+    TextView confirm;
+    @BindView(R.id.dialog_simple_btn_cancel)
+    TextView cancel;
+
+    private int type = TYPE_PHONE;
+    private AuthCode mAuthCode;
+
+    public static ModifyPhoneOrEmailDialog getInstance(int type, ICallBack<String> callBack) {
+        ModifyPhoneOrEmailDialog dialog = new ModifyPhoneOrEmailDialog();
+        Bundle bundle = new Bundle();
+        bundle.putInt(KEY_TYPE, type);
+        dialog.setArguments(bundle);
+        mCallBack = callBack;
+        return dialog;
+    }
+
+    @Override
+    protected void getArgs() {
+        super.getArgs();
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            type = arguments.getInt(KEY_TYPE, TYPE_PHONE);
+        }
+    }
+
+    @Override
+    protected int getContentViewLayId() {
+        return R.layout.dialog_modify_phone_or_email;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        if (type == TYPE_PHONE) {
+            title.setText("修改手机号");
+            et.setHint("请输入新手机号");
+            et.setInputType(InputType.TYPE_CLASS_PHONE);
+        } else {
+            title.setText("修改邮箱");
+            et.setHint("请输入新邮箱");
+            et.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+        }
+        mAuthCode = new AuthCode(60000, 1000, getContext(), authCode);
+        authCode.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                getAuthCode();
+            }
+        });
+        cancel.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mCallBack != null) {
+                    mCallBack.onFail();
+                    mCallBack = null;
+                }
+                dismiss();
+            }
+        });
+        confirm.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                String account = getEditTxt(et);
+                if (!checkAccount(account)) {
+                    return;
+                }
+                if (TextUtils.isEmpty(getEditTxt(etAuthCode))) {
+                    toastShort(R.string.str_enter_six_auth_code);
+                    return;
+                }
+                if (mCallBack != null) {
+                    mCallBack.onSuccess(account);
+                    mCallBack = null;
+                }
+                dismiss();
+            }
+        });
+    }
+
+    private boolean checkAccount(String account) {
+        if (type == TYPE_PHONE && !RegexValidateUtil.checkPhoneNumber(account)) {
+            toastShort(R.string.str_set_modify_phone_format);
+            return false;
+        }
+        if (type == TYPE_EMAIL && !RegexValidateUtil.checkEmail(account)) {
+            toastShort("邮箱格式不正确");
+            return false;
+        }
+        return true;
+    }
+
+    private void getAuthCode() {
+        String account = getEditTxt(et);
+        if (!checkAccount(account)) {
+            return;
+        }
+        mAuthCode.start();
+        addToCompositeDis((type == TYPE_PHONE ? HttpUtil.numGetAuthCode2(account, CODE_TYPE) : HttpUtil.emailGetAuthCode2(account, CODE_TYPE))
+                .subscribe(result -> {
+                    BaseResult baseResult = (BaseResult) result;
+                    toastShort(baseResult.isSuccess() ? "验证码已发送" : baseResult.getMessage());
+                    if (!baseResult.isSuccess()) {
+                        mAuthCode.sendAgain();
+                    }
+                }, throwable -> {
+                    mAuthCode.sendAgain();
+                    toastShort(Utils.onError(throwable));
+                }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (mAuthCode != null) {
+            mAuthCode.destory();
+        }
+        mCallBack = null;
+    }
+}

@@ -1,0 +1,137 @@
+package io.dcloud.H58E83894.ui.common;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.base.BaseActivity;
+
+/**
+ * 网页展示页：广告、咨询、课程试听、词典等链接
+ */
+public class DealActivity extends BaseActivity {
+    /**
+     * 页面类型：在线咨询
+     */
+    public static final int TYPE_CONSULT = 1;
+
+    @BindView(R.id.deal_title)
+    TextView tvCenter;
+    @BindView(R.id.deal_more_content_title)
+    TextView moreContentTitle;
+    @BindView(R.id.deal_webview)
+    WebView webView;
+    @BindView(R.id.deal_progress_bar)
+    ProgressBar mProgressBar;
+    @BindView(R.id.deal_back_img)
+    ImageView dealBackImg;
+
+    private String title;
+    private String url;
+    private int type;
+
+    public static void startDealActivity(Context context, String title, String url) {
+        startDealActivity(context, title, url, 0);
+    }
+
+    public static void startDealActivity(Context context, String title, String url, int type) {
+        Intent intent = new Intent(context, DealActivity.class);
+        intent.putExtra("title", title);
+        intent.putExtra("url", url);
+        intent.putExtra("type", type);
+        if (!(context instanceof android.app.Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
+        context.startActivity(intent);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_deal);
+        ButterKnife.bind(this);
+        title = getIntent().getStringExtra("title");
+        url = getIntent().getStringExtra("url");
+        type = getIntent().getIntExtra("type", 0);
+        if (TextUtils.isEmpty(title) && type == TYPE_CONSULT) {
+            title = "在线咨询";
+        }
+        tvCenter.setText(title);
+        moreContentTitle.setVisibility(View.GONE);
+        initWebView(webView, mProgressBar, tvCenter, TextUtils.isEmpty(title));
+        if (!TextUtils.isEmpty(url)) {
+            webView.loadUrl(url);
+        }
+    }
+
+    /**
+     * 页面内跳转留在本页，进度条跟随加载进度；未传标题时显示网页标题
+     */
+    static void initWebView(WebView webView, final ProgressBar progressBar, final TextView titleTv, final boolean useWebTitle) {
+        WebSettings settings = webView.getSettings();
+        settings.setJavaScriptEnabled(true);
+        settings.setDomStorageEnabled(true);
+        settings.setUseWideViewPort(true);
+        settings.setLoadWithOverviewMode(true);
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, String url) {
+                if (url.startsWith("http")) {
+                    view.loadUrl(url);
+                    return true;
+                }
+                return false;
+            }
+        });
+        webView.setWebChromeClient(new WebChromeClient() {
+            @Override
+            public void onProgressChanged(WebView view, int newProgress) {
+                progressBar.setProgress(newProgress);
+                progressBar.setVisibility(newProgress >= 100 ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public void onReceivedTitle(WebView view, String webTitle) {
+                if (useWebTitle && !TextUtils.isEmpty(webTitle)) {
+                    titleTv.setText(webTitle);
+                }
+            }
+        });
+    }
+
+    @OnClick(R.id.deal_back_img)
+    public void onViewClicked() {
+        if (webView.canGoBack()) {
+            webView.goBack();
+        } else {
+            finishWithAnim();
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        onViewClicked();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (webView != null) {
+            webView.destroy();
+        }
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,59 @@
+package io.dcloud.H58E83894.ui.common.grammar;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.ui.common.BaseDialog;
+
+/**
+ * 只显示一段说明文字的弹窗
+ */
+public class SimpleDialog extends BaseDialog {
+    private static final String KEY_DES = "des";
+
+    @BindView(R.id.simple_des)
+    TextView simpleDesTv;
+    @BindView(R.id.close_dialog_iv)
+    ImageView closeIv;
+
+    private String des;
+
+    public static SimpleDialog getInstance(String des) {
+        SimpleDialog dialog = new SimpleDialog();
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY_DES, des);
+        dialog.setArguments(bundle);
+        return dialog;
+    }
+
+    @Override
+    protected void getArgs() {
+        super.getArgs();
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            des = arguments.getString(KEY_DES);
+        }
+    }
+
+    @Override
+    protected int getContentViewLayId() {
+        return R.layout.dialog_simple;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        simpleDesTv.setText(des);
+        closeIv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                dismiss();
+            }
+        });
+    }
+}

@@ -1,0 +1,50 @@
+package io.dcloud.H58E83894.ui.information;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.base.BaseActivity;
+import io.dcloud.H58E83894.utils.TimeUtils;
+import io.dcloud.H58E83894.weiget.LeanTextView;
+
+/**
+ * 备考信息第一步：是否考过托福
+ */
+public class IfToeflActivity extends BaseActivity {
+
+    @BindView(R.id.infor_test_yes)
+    TextView inforYes;
+    @BindView(R.id.infor_test_no)
+    TextView inforNO;
+    @BindView(R.id.time)
+    LeanTextView time;
+    @BindView(R.id.taegetInt)
+    LeanTextView taegetInt;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_if_toefl);
+        ButterKnife.bind(this);
+        time.setText(TimeUtils.formatDate(System.currentTimeMillis(), "yyyy.MM.dd"));
+    }
+
+    @OnClick({R.id.infor_test_yes, R.id.infor_test_no})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.infor_test_yes:
+                forword(YesToeflActivity.class);
+                break;
+            case R.id.infor_test_no:
+                forword(LoadToeflActivity.class);
+                break;
+        }
+        finish();
+    }
+}

@@ -1,0 +1,47 @@
+package io.dcloud.H58E83894.ui.information;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.base.BaseActivity;
+import io.dcloud.H58E83894.utils.TimeUtils;
+import io.dcloud.H58E83894.weiget.LeanTextView;
+
+/**
+ * 备考信息：填写目标分数，之后选择考试日期
+ */
+public class TargetScoreActivity extends BaseActivity {
+
+    @BindView(R.id.target_et)
+    EditText targetEt;
+    @BindView(R.id.target_tv)
+    TextView targetTv;
+    @BindView(R.id.time)
+    LeanTextView time;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_target_score);
+        ButterKnife.bind(this);
+        time.setText(TimeUtils.formatDate(System.currentTimeMillis(), "yyyy.MM.dd"));
+    }
+
+    @OnClick(R.id.target_tv)
+    public void onClick(View view) {
+        if (TextUtils.isEmpty(getEditText(targetEt))) {
+            toastShort("请填写目标分数");
+            return;
+        }
+        forword(ResearchActivity.class);
+        finish();
+    }
+}
