@@ -76,11 +76,9 @@ public class RegisterActivity extends BaseActivity {
     }
 
     private void getCode(final String phone) {
-        tvGetCode.setEnabled(false);
         LoginHelper.getCode(phone, "1", new DataSource.Callback() {
             @Override
             public void onDataNotAvailable(int strRes) {
-                tvGetCode.setEnabled(true);
                 // 手机号已注册，提示去登录
                 AlreadyRegisterTipDialog.Companion.getInstance(new ICallBack<Boolean>() {
                     @Override
@@ -99,7 +97,6 @@ public class RegisterActivity extends BaseActivity {
 
             @Override
             public void onDataLoaded(Object o) {
-                tvGetCode.setEnabled(true);
                 showVerifyCode(phone);
             }
         });
