@@ -24,12 +24,11 @@ public class MyLeiZoneAdapter extends BaseRecyclerViewAdapter<MyKnowListData.Dat
 
     @Override
     public void bindItemViewData(BaseRecyclerViewHolder holder, int position, final MyKnowListData.DataBean.ListBean item) {
-        holder.setText(R.id.tv_title, item.getName());
-        holder.setText(R.id.tv_time, item.getCreateTime());
+        holder.setText(R.id.tv_title, item.getTitle());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                KnowDetailActivity.start(v.getContext(), item.getName(), item.getContent());
+                KnowDetailActivity.start(v.getContext(), item.getTitle(), item.getContent());
             }
         });
     }

@@ -76,7 +76,7 @@ public class KnowPrefectureActivity extends BaseActivity implements KnowPrefectu
         if (item.getIsBuy() != 1 && parsePrice(item.getPrice()) > 0) {
             PricePayLessonActivity.startPre(this, item.getPrice(), item.getId());
         } else {
-            KnowDetailActivity.start(this, item.getName(), item.getContent());
+            KnowDetailActivity.start(this, item.getTitle(), item.getContent());
         }
     }
 
@@ -111,7 +111,7 @@ public class KnowPrefectureActivity extends BaseActivity implements KnowPrefectu
 
         @Override
         protected void convert(BaseViewHolder helper, KnowTypeData.DataBean item) {
-            helper.setText(R.id.tv_title, item.getName());
+            helper.setText(R.id.tv_title, item.getTitle());
             if (item.getIsBuy() == 1) {
                 helper.setText(R.id.tv_price, "已购买");
                 helper.setTextColor(R.id.tv_price, getContext().getResources().getColor(R.color.know_artcle_leidou_already_pay));
