@@ -1,0 +1,23 @@
+package io.dcloud.H58E83894.data.center;
+
+/**
+ * 做题记录入口：图标与标题
+ */
+public class CenterFragmentCenterData {
+
+    private int drawableResId;
+    private String title;
+
+    public CenterFragmentCenterData(int drawableResId, String title) {
+        this.drawableResId = drawableResId;
+        this.title = title;
+    }
+
+    public int getDrawableResId() {
+        return drawableResId;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

@@ -1,0 +1,45 @@
+package io.dcloud.H58E83894.data.circle;
+
+/**
+ * 帖子下的一条回复
+ */
+public class ReplyData {
+
+    private String id;
+    private String username;
+    private String nickname;
+    private String image;
+    private String content;
+    /** 秒 */
+    private String createTime;
+    /** 点赞数 */
+    private String fine;
+
+    public String getId() {
+        return id;
+    }
+
+    public String getUsername() {
+        return username;
+    }
+
+    public String getNickname() {
+        return nickname;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public String getCreateTime() {
+        return createTime;
+    }
+
+    public String getFine() {
+        return fine;
+    }
+}

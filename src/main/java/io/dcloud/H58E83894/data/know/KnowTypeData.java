@@ -1,0 +1,39 @@
+package io.dcloud.H58E83894.data.know;
+
+import java.util.List;
+
+/**
+ * 知识专区某一科的文章列表
+ */
+public class KnowTypeData {
+
+    private int code;
+    private List<DataBean> data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String title;
+        private String image;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTitle() {
+            return title;
+        }
+
+        public String getImage() {
+            return image;
+        }
+    }
+}

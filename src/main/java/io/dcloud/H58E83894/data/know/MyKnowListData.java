@@ -1,0 +1,48 @@
+package io.dcloud.H58E83894.data.know;
+
+import java.util.List;
+
+/**
+ * 我的知识专区（已购文章）
+ */
+public class MyKnowListData {
+
+    private int code;
+    private DataBean data;
+
+    public int getCode() {
+        return code;
+    }
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private List<ListBean> list;
+
+        public List<ListBean> getList() {
+            return list;
+        }
+
+        public static class ListBean {
+
+            private String id;
+            private String title;
+            private String image;
+
+            public String getId() {
+                return id;
+            }
+
+            public String getTitle() {
+                return title;
+            }
+
+            public String getImage() {
+                return image;
+            }
+        }
+    }
+}

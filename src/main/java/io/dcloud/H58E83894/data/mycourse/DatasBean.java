@@ -1,0 +1,26 @@
+package io.dcloud.H58E83894.data.mycourse;
+
+/**
+ * 课程下的课时
+ */
+public class DatasBean {
+
+    public static class CourseBean {
+
+        private String contenttitle;
+        private String sdk;
+        private String password;
+
+        public String getContenttitle() {
+            return contenttitle;
+        }
+
+        public String getSdk() {
+            return sdk;
+        }
+
+        public String getPassword() {
+            return password;
+        }
+    }
+}
