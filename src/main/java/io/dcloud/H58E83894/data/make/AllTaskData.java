@@ -1,0 +1,45 @@
+package io.dcloud.H58E83894.data.make;
+
+import java.util.List;
+
+/**
+ * 往期口语/写作点评题目列表
+ */
+public class AllTaskData {
+
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
+    public static class DataBean {
+
+        private String id;
+        private String time;
+        private String preDay;
+        private String question;
+        /** 点评次数 */
+        private int count;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getTime() {
+            return time;
+        }
+
+        public String getPreDay() {
+            return preDay;
+        }
+
+        public String getQuestion() {
+            return question;
+        }
+
+        public int getCount() {
+            return count;
+        }
+    }
+}

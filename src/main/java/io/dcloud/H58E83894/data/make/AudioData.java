@@ -1,0 +1,10 @@
+package io.dcloud.H58E83894.data.make;
+
+public class AudioData {
+
+    private String filePath;
+
+    public String getFilePath() {
+        return filePath;
+    }
+}

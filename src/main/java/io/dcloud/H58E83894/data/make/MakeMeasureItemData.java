@@ -1,0 +1,23 @@
+package io.dcloud.H58E83894.data.make;
+
+/**
+ * 测评入口列表的一行
+ */
+public class MakeMeasureItemData {
+
+    private String title;
+    private String content;
+
+    public MakeMeasureItemData(String title, String content) {
+        this.title = title;
+        this.content = content;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,4 @@
+package io.dcloud.H58E83894.data.make;
+
+public class SpeakShare {
+}

@@ -1,0 +1,18 @@
+package io.dcloud.H58E83894.data.make.core;
+
+/**
+ * 一条作答；status 1 正确，2 错误
+ */
+public class CoreAnswerBean {
+
+    private String content;
+    private int status;
+
+    public String getContent() {
+        return content;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+}

@@ -1,0 +1,96 @@
+package io.dcloud.H58E83894.data.make.measure.level;
+
+import java.util.List;
+
+/**
+ * 托福水平测评的一道阅读题及其所在文章
+ */
+public class LevelReadQuestionData {
+
+    private LevelReadTextData data;
+    private QuestionBean question;
+    private List<LevelAnalysisItemData> discuss;
+    /** 为空表示最后一题 */
+    private String nextId;
+    private String questionNum;
+    private int articleTotle;
+
+    public LevelReadTextData getData() {
+        return data;
+    }
+
+    public QuestionBean getQuestion() {
+        return question;
+    }
+
+    public List<LevelAnalysisItemData> getDiscuss() {
+        return discuss;
+    }
+
+    public String getNextId() {
+        return nextId;
+    }
+
+    public String getQuestionNum() {
+        return questionNum;
+    }
+
+    public int getArticleTotle() {
+        return articleTotle;
+    }
+
+    public static class QuestionBean {
+
+        private String id;
+        private String pid;
+        private String content;
+        private String question;
+        /** 选项 */
+        private String questionContent;
+        private String questionType;
+        private String postionW;
+        private String postionD;
+        private String answer;
+        private String userAnswer;
+
+        public String getId() {
+            return id;
+        }
+
+        public String getPid() {
+            return pid;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public String getQuestion() {
+            return question;
+        }
+
+        public String getQuestionContent() {
+            return questionContent;
+        }
+
+        public String getQuestionType() {
+            return questionType;
+        }
+
+        public String getPostionW() {
+            return postionW;
+        }
+
+        public String getPostionD() {
+            return postionD;
+        }
+
+        public String getAnswer() {
+            return answer;
+        }
+
+        public String getUserAnswer() {
+            return userAnswer;
+        }
+    }
+}

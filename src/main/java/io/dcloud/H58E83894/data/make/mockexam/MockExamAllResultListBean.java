@@ -1,0 +1,34 @@
+package io.dcloud.H58E83894.data.make.mockexam;
+
+/**
+ * 全套模考结果中的一科
+ */
+public class MockExamAllResultListBean {
+
+    private String title;
+    /** listen、read、speaking、writing */
+    private String type;
+    private String correct;
+    private String total;
+    private String useTime;
+
+    public String getTitle() {
+        return title;
+    }
+
+    public String getType() {
+        return type;
+    }
+
+    public String getCorrect() {
+        return correct;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public String getUseTime() {
+        return useTime;
+    }
+}

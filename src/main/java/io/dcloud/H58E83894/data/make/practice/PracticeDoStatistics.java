@@ -1,0 +1,37 @@
+package io.dcloud.H58E83894.data.make.practice;
+
+import java.io.Serializable;
+
+/**
+ * 一次练习的统计：题数、答对数与用时（秒）
+ */
+public class PracticeDoStatistics implements Serializable {
+
+    private int allNum;
+    private int correctNum;
+    private int useTime;
+
+    public int getAllNum() {
+        return allNum;
+    }
+
+    public void setAllNum(int allNum) {
+        this.allNum = allNum;
+    }
+
+    public int getCorrectNum() {
+        return correctNum;
+    }
+
+    public void setCorrectNum(int correctNum) {
+        this.correctNum = correctNum;
+    }
+
+    public int getUseTime() {
+        return useTime;
+    }
+
+    public void setUseTime(int useTime) {
+        this.useTime = useTime;
+    }
+}
