@@ -1,0 +1,20 @@
+package io.dcloud.H58E83894.data.prelesson;
+
+import java.util.List;
+
+/**
+ * 课程首页：轮播图与提分课程
+ */
+public class PreLessonData {
+
+    private List<BannerData> image;
+    private List<LessonData> dataCourse;
+
+    public List<BannerData> getImage() {
+        return image;
+    }
+
+    public List<LessonData> getDataCourse() {
+        return dataCourse;
+    }
+}
