@@ -2,6 +2,9 @@ package com.privetix.tencentlive.data;
 
 import java.util.List;
 
+import io.dcloud.H58E83894.ui.live.data.FileData;
+import io.dcloud.H58E83894.ui.live.data.GroupData;
+
 /**
  * Returned directly by the add-room-user and live-log requests, not inside BaseResult. That is why
  * it carries its own status code next to the room data.

@@ -1,0 +1,35 @@
+package io.dcloud.H58E83894.ui.live.data;
+
+import java.util.List;
+
+/**
+ * 发到房间群里的分组消息
+ */
+public class JoinGroupData {
+
+    private int type;
+    private int status;
+    private String roomId;
+    private String text;
+    private List<GroupData> groupArry;
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public void setGroupArry(List<GroupData> groupArry) {
+        this.groupArry = groupArry;
+    }
+}

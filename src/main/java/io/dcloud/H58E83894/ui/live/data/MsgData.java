@@ -1,0 +1,63 @@
+package io.dcloud.H58E83894.ui.live.data;
+
+/**
+ * 聊天列表的一条消息。直播间的消息用 text 与 teacher（"1" 为老师）；录播回放的聊天用 content 与 chatId
+ */
+public class MsgData {
+
+    private String nickName;
+    private String text;
+    private String teacher;
+    /** 毫秒 */
+    private long time;
+    private String content;
+    private String chatId;
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getTeacher() {
+        return teacher;
+    }
+
+    public void setTeacher(String teacher) {
+        this.teacher = teacher;
+    }
+
+    public long getTime() {
+        return time;
+    }
+
+    public void setTime(long time) {
+        this.time = time;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public String getChatId() {
+        return chatId;
+    }
+
+    public void setChatId(String chatId) {
+        this.chatId = chatId;
+    }
+}

@@ -1,0 +1,132 @@
+package io.dcloud.H58E83894.ui.live.data;
+
+/**
+ * 直播间的自定义消息（聊天、答题、资料、连麦申请、上下课通知），按 status 区分
+ */
+public class ReceiveMsgData {
+
+    private String uid;
+    private String roomId;
+    private String s_name;
+    private int type;
+    private int status;
+    private String nickName;
+    private String teacher;
+    private String text;
+    private String commId;
+    private String recordTaskId;
+    private String fileId;
+    private String fileName;
+    private String fileUrl;
+    private int questionId;
+    /** 题号 */
+    private int serialNum;
+    /** 1 单选，2 多选，3 填空 */
+    private int quesType;
+    private int optionNum;
+    /** 多选时以 "," 分隔 */
+    private String rightAnswer;
+    private String lgwUserAnswer;
+    /** "1" 为答对 */
+    private String isRight;
+
+    public void setUid(String uid) {
+        this.uid = uid;
+    }
+
+    public void setRoomId(String roomId) {
+        this.roomId = roomId;
+    }
+
+    public void setS_name(String s_name) {
+        this.s_name = s_name;
+    }
+
+    public void setType(int type) {
+        this.type = type;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+    }
+
+    public String getTeacher() {
+        return teacher;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public void setText(String text) {
+        this.text = text;
+    }
+
+    public String getCommId() {
+        return commId;
+    }
+
+    public String getRecordTaskId() {
+        return recordTaskId;
+    }
+
+    public String getFileId() {
+        return fileId;
+    }
+
+    public String getFileName() {
+        return fileName;
+    }
+
+    public String getFileUrl() {
+        return fileUrl;
+    }
+
+    public int getQuestionId() {
+        return questionId;
+    }
+
+    public int getSerialNum() {
+        return serialNum;
+    }
+
+    public int getQuesType() {
+        return quesType;
+    }
+
+    public int getOptionNum() {
+        return optionNum;
+    }
+
+    public String getRightAnswer() {
+        return rightAnswer;
+    }
+
+    public void setRightAnswer(String rightAnswer) {
+        this.rightAnswer = rightAnswer;
+    }
+
+    public String getLgwUserAnswer() {
+        return lgwUserAnswer;
+    }
+
+    public void setLgwUserAnswer(String lgwUserAnswer) {
+        this.lgwUserAnswer = lgwUserAnswer;
+    }
+
+    public String getIsRight() {
+        return isRight;
+    }
+}
