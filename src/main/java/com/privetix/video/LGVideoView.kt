@@ -6,7 +6,7 @@ import android.util.AttributeSet
 import com.privetix.http.data.BaseResult
 import com.privetix.http.net.BaseObserver
 import com.privetix.video.api.VideoHttpUtil
-import com.privetix.video.data.VideoPathData
+import io.dcloud.H58E83894.data.livecast.VideoPathData
 import com.privetix.video.listener.LGVideoPlayListener
 import com.privetix.video.listener.LGVideoSpeedListener
 

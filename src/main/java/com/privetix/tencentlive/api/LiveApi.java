@@ -3,9 +3,9 @@ package com.privetix.tencentlive.api;
 import com.privetix.http.data.BaseResult;
 import com.privetix.tencentlive.data.CommIdData;
 import com.privetix.tencentlive.data.LiveEvaluateBean;
-import com.privetix.tencentlive.data.LiveReportData;
+import io.dcloud.H58E83894.ui.live.data.LiveReportData;
 import com.privetix.tencentlive.data.LiveUserSig;
-import com.privetix.tencentlive.data.VideoPathData;
+import io.dcloud.H58E83894.data.livecast.VideoPathData;
 
 import io.reactivex.Observable;
 

@@ -5,8 +5,8 @@ import com.privetix.http.data.BaseResult;
 import com.privetix.http.net.trans.RxHttpResponseCompact;
 import com.privetix.tencentlive.data.CommIdData;
 import com.privetix.tencentlive.data.LiveEvaluateBean;
-import com.privetix.tencentlive.data.LiveEvaluateParam;
-import com.privetix.tencentlive.data.LiveReportData;
+import io.dcloud.H58E83894.ui.live.data.LiveEvaluateParam;
+import io.dcloud.H58E83894.ui.live.data.LiveReportData;
 import com.privetix.tencentlive.data.LiveUserSig;
 
 import io.reactivex.Observable;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.privetix.tencentlive.R;
-import com.privetix.tencentlive.data.LiveCommentData;
+import io.dcloud.H58E83894.ui.live.data.LiveCommentData;
 import com.privetix.tencentlive.view.LiveRatingBar;
 
 import java.util.Arrays;

@@ -10,7 +10,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.privetix.http.util.util.ToastUtils;
 import com.privetix.tencentlive.R;
-import com.privetix.tencentlive.data.FileData;
+import io.dcloud.H58E83894.ui.live.data.FileData;
 import com.privetix.tencentlive.util.LiveOpenFileUtil;
 import com.tbruyelle.rxpermissions2.RxPermissions;
 

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.privetix.http.util.util.TimeUtil;
 import com.privetix.tencentlive.R;
-import com.privetix.tencentlive.data.MsgData;
+import io.dcloud.H58E83894.ui.live.data.MsgData;
 import com.privetix.tencentlive.view.face.LiveFaceManager;
 
 public class LiveMsgListAdapter extends BaseQuickAdapter<MsgData, BaseViewHolder> {

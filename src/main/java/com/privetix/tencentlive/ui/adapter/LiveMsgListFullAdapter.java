@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.privetix.tencentlive.R;
-import com.privetix.tencentlive.data.MsgData;
+import io.dcloud.H58E83894.ui.live.data.MsgData;
 import com.privetix.tencentlive.view.face.LiveFaceManager;
 
 public class LiveMsgListFullAdapter extends BaseQuickAdapter<MsgData, BaseViewHolder> {

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.privetix.tencentlive.R;
-import com.privetix.tencentlive.data.LiveReportData;
+import io.dcloud.H58E83894.ui.live.data.LiveReportData;
 
 /**
  * This uses the same layout as RankHudongAdapter, so both lists need the ids read below.

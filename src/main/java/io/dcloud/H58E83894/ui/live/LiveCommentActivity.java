@@ -21,7 +21,7 @@ import com.privetix.http.net.BaseObserver;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.live.adapter.LiveCommentAdapter;
 import io.dcloud.H58E83894.ui.live.data.LiveCommentData;
-import io.dcloud.H58E83894.ui.live.data.LiveEvaluateBean;
+import com.privetix.tencentlive.data.LiveEvaluateBean;
 import io.dcloud.H58E83894.ui.live.data.LiveEvaluateParam;
 
 import java.util.ArrayList;

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.gensee.entity.ChatMsg
 
 import io.dcloud.H58E83894.R
-import io.dcloud.H58E83894.data.livecast.MsgData
+import io.dcloud.H58E83894.ui.live.data.MsgData
 import io.dcloud.H58E83894.data.livecast.SDKBean
 import io.dcloud.H58E83894.db.DBQueryHelper
 import io.dcloud.H58E83894.ui.live.adapter.MsgListAdapter

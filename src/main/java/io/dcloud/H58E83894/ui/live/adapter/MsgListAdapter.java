@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.adapter.QuikRecyclerAdapter;
-import io.dcloud.H58E83894.data.livecast.MsgData;
+import io.dcloud.H58E83894.ui.live.data.MsgData;
 import io.dcloud.H58E83894.utils.TimeUtils;
 
 /**

@@ -9,7 +9,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.adapter.QuikRecyclerAdapter;
 import io.dcloud.H58E83894.utils.StringUtil;
 import io.dcloud.H58E83894.utils.TimeUtils;
-import io.dcloud.H58E83894.video.data.VideoChatData;
+import io.dcloud.H58E83894.data.livecast.VideoChatData;
 
 /**
  * Shows chat messages: nickname, content and a formatted creation time.
