@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.privetix.tencentlive.R;
 import io.dcloud.H58E83894.ui.live.data.LiveCommentData;
-import com.privetix.tencentlive.view.LiveRatingBar;
+import io.dcloud.H58E83894.ui.live.view.LiveRatingBar;
 
 import java.util.Arrays;
 import java.util.HashMap;

@@ -1,0 +1,53 @@
+package com.privetix.tencentlive.ui;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.privetix.http.data.BaseResult;
+import com.privetix.http.net.BaseObserver;
+
+import io.dcloud.H58E83894.factory.persistence.Account;
+import io.dcloud.H58E83894.http.HttpUtil;
+import io.dcloud.H58E83894.ui.live.LgwLiveActivity;
+import io.dcloud.H58E83894.ui.live.data.LiveUserSig;
+
+/**
+ * The live classroom opened from My courses and My class schedule. Entering asks the server for
+ * the room's signature first; the room itself is LgwLiveActivity's.
+ */
+public class LiveRoomActivity extends LgwLiveActivity {
+
+    /**
+     * @param uid         用户uid
+     * @param userName    用户名
+     * @param nickName    课堂里显示的昵称
+     * @param roomId      直播间id
+     * @param studentWord 学生进入直播间的口令
+     */
+    public static void launcherLiveActivity(Context context, String uid, String userName, String nickName,
+                                            String roomId, String studentWord) {
+        final int room;
+        try {
+            room = Integer.parseInt(roomId.trim());
+        } catch (RuntimeException e) {
+            ToastUtils.showShort("直播间信息有误，暂时无法进入");
+            return;
+        }
+        HttpUtil.joinLiveRoom(roomId).subscribe(new BaseObserver<BaseResult<LiveUserSig>>() {
+            @Override
+            protected void onSuccess(BaseResult<LiveUserSig> data) {
+                if (data.isSuccess() && data.getData() != null) {
+                    Account.setUserSig(data.getData().getUser_sig());
+                    Intent intent = new Intent(context, LiveRoomActivity.class);
+                    intent.putExtra("USER_ROOM", room);
+                    intent.putExtra("USER_ROLE", nickName);
+                    intent.putExtra("USER_TITLE", studentWord);
+                    context.startActivity(intent);
+                } else {
+                    ToastUtils.showShort(data.getMessage());
+                }
+            }
+        });
+    }
+}
