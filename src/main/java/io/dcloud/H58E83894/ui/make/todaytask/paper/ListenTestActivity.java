@@ -1,0 +1,212 @@
+package io.dcloud.H58E83894.ui.make.todaytask.paper;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.base.BaseActivity;
+import io.dcloud.H58E83894.data.make.SentenceData;
+import io.dcloud.H58E83894.data.make.TodayData;
+import io.dcloud.H58E83894.ui.helper.FeedBackHelper;
+import io.dcloud.H58E83894.utils.TimeUtils;
+import io.dcloud.H58E83894.utils.audio.helper.MediaPlayerHelpNoInstance;
+import io.dcloud.H58E83894.utils.audio.helper.OnMediaPlayerHelperListener;
+import io.dcloud.H58E83894.weiget.RealtimeBlurView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 逐句听力测试：每句的英文原文和中文翻译先被遮住，听完后点开核对；“下一句”继续，最后一句“完成”。
+ */
+public class ListenTestActivity extends BaseActivity {
+
+    public static final String EXTRA_LISTEN = "listen";
+
+    @BindView(R.id.listen_en_tv)
+    TextView enTxt;
+    @BindView(R.id.listen_ch_tv)
+    TextView chTxt;
+    @BindView(R.id.listen_next_btn)
+    TextView bthTxt;
+    @BindView(R.id.ch_container)
+    RelativeLayout chContainer;
+    @BindView(R.id.ch_blur)
+    RealtimeBlurView chBlur;
+    @BindView(R.id.en_container)
+    RelativeLayout enContainer;
+    @BindView(R.id.en_blur)
+    RealtimeBlurView enBlur;
+    @BindView(R.id.start_time)
+    TextView timeStartTxt;
+    @BindView(R.id.end_time)
+    TextView timeEndTxt;
+    @BindView(R.id.listen_test_seekbar)
+    SeekBar seekBar;
+    @BindView(R.id.listen_test_status_img)
+    ImageView statusImg;
+
+    private TodayData.Listen listen;
+    private List<SentenceData> sentences = new ArrayList<>();
+    private int index;
+    private final MediaPlayerHelpNoInstance player = new MediaPlayerHelpNoInstance();
+    private boolean prepared;
+    private int sentenceStart;
+    private int sentenceEnd;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_paper_listen_test);
+        ButterKnife.bind(this);
+        listen = (TodayData.Listen) getIntent().getSerializableExtra(EXTRA_LISTEN);
+        if (listen != null && listen.getSentences() != null) {
+            sentences = listen.getSentences();
+        }
+        findViewById(R.id.iv_back).setOnClickListener(v -> finishWithAnim());
+        seekBar.setEnabled(false);
+        initPlayer();
+        showSentence();
+    }
+
+    private void initPlayer() {
+        player.setOnProgressListener(progress -> {
+            seekBar.setProgress(Math.max(0, progress - sentenceStart));
+            timeStartTxt.setText(TimeUtils.getMicSecondsFotmat(Math.max(0, progress - sentenceStart)));
+            // Each play covers one sentence only.
+            if (progress >= sentenceEnd && player.isPlaying()) {
+                player.pause();
+            }
+        });
+        player.setOnMediaPlayerHelperListener(new OnMediaPlayerHelperListener() {
+            @Override
+            public void onPrepared(int duration) {
+                prepared = true;
+                playSentence();
+            }
+
+            @Override
+            public void onPlayStart() {
+                statusImg.setImageResource(R.drawable.icon_pause_64_blue);
+            }
+
+            @Override
+            public void onPlayComplete() {
+                statusImg.setImageResource(R.drawable.icon_play_64);
+            }
+
+            @Override
+            public void onPlayResume() {
+                statusImg.setImageResource(R.drawable.icon_pause_64_blue);
+            }
+
+            @Override
+            public void onPlayPause() {
+                statusImg.setImageResource(R.drawable.icon_play_64);
+            }
+
+            @Override
+            public void onPlayStop() {
+                statusImg.setImageResource(R.drawable.icon_play_64);
+            }
+
+            @Override
+            public void onPlayError(String path) {
+                showToast("音频加载失败");
+            }
+        });
+        if (listen != null && !TextUtils.isEmpty(listen.getAudio())) {
+            player.setPath(ListenActivity.resolve(listen.getAudio()), false);
+        }
+    }
+
+    private void showSentence() {
+        if (sentences.isEmpty()) {
+            bthTxt.setText("完成");
+            return;
+        }
+        SentenceData sentence = sentences.get(index);
+        enTxt.setText(sentence.getContent());
+        chTxt.setText(sentence.getCnSentence());
+        enBlur.setVisibility(View.VISIBLE);
+        chBlur.setVisibility(View.VISIBLE);
+        sentenceStart = seconds(sentence.getStart_time());
+        sentenceEnd = sentenceStart + seconds(sentence.getAudio_time());
+        seekBar.setMax(Math.max(1, sentenceEnd - sentenceStart));
+        seekBar.setProgress(0);
+        timeStartTxt.setText(TimeUtils.getMicSecondsFotmat(0));
+        timeEndTxt.setText(TimeUtils.getMicSecondsFotmat(sentenceEnd - sentenceStart));
+        bthTxt.setText(index == sentences.size() - 1 ? "完成" : "下一句");
+        if (prepared) playSentence();
+    }
+
+    /**
+     * Sentence times are seconds written as text, e.g. "12.5".
+     */
+    private static int seconds(String value) {
+        if (TextUtils.isEmpty(value)) return 0;
+        try {
+            return (int) (Float.parseFloat(value) * 1000);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
+    private void playSentence() {
+        if (sentences.isEmpty()) return;
+        player.seekTo(sentenceStart);
+        player.start();
+    }
+
+    @OnClick({R.id.listen_next_btn, R.id.ch_container, R.id.en_container, R.id.listen_test_status_img, R.id.question_feed_back})
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.listen_next_btn:
+                if (index < sentences.size() - 1) {
+                    index++;
+                    showSentence();
+                } else {
+                    setResult(RESULT_OK);
+                    finish();
+                }
+                break;
+            case R.id.ch_container:
+                chBlur.setVisibility(chBlur.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                break;
+            case R.id.en_container:
+                enBlur.setVisibility(enBlur.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
+                break;
+            case R.id.listen_test_status_img:
+                if (!prepared) return;
+                if (player.isPlaying()) player.pause();
+                else playSentence();
+                break;
+            case R.id.question_feed_back:
+                if (listen != null) {
+                    FeedBackHelper.showDialog(listen.getId(), getSupportFragmentManager());
+                }
+                break;
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (player.isPlaying()) player.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        player.destory();
+    }
+}
