@@ -8,6 +8,7 @@ import androidx.multidex.MultiDex;
 import com.privetix.http.app.CommonApplication;
 
 import io.dcloud.H58E83894.factory.Factory;
+import io.dcloud.H58E83894.ui.live.core.TICManager;
 import io.dcloud.H58E83894.utils.ShareProxy;
 
 import skin.support.SkinCompatManager;
@@ -57,6 +58,10 @@ public class ToeflApplication extends CommonApplication {
         // fresh process and all static state here is lost.
         startActivity(intent);
         android.os.Process.killProcess(android.os.Process.myPid());
+    }
+
+    public TICManager getTICManager() {
+        return TICManager.getInstance();
     }
 
     @Override

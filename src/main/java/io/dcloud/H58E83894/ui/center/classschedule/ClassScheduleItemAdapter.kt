@@ -10,7 +10,7 @@ import io.dcloud.H58E83894.R
  * item_class_schedule.
  */
 class ClassScheduleItemAdapter(data: MutableList<ClassScheduleData>?) :
-    BaseSectionQuickAdapter<ClassScheduleData, BaseViewHolder>(R.layout.item_class_schedule,R.layout.item_class_schedule_header, data) {
+    BaseSectionQuickAdapter<ClassScheduleData, BaseViewHolder>(R.layout.item_class_schedule_header,R.layout.item_class_schedule, data) {
 
 
     override fun convert(helper: BaseViewHolder, item: ClassScheduleData) {

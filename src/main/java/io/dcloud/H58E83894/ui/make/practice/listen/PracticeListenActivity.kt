@@ -89,7 +89,7 @@ class PracticeListenActivity : BaseActivity(), View.OnClickListener, ListenConst
         initPlaySetting()
         // The question view receives the next button before the first question arrives.
         listenQuestionView.setNextBottonView(findViewById<TextView>(R.id.tvNext))
-        listenQuestionView.setFragmentManager(supportFragmentManager)
+        listenQuestionView.fragmentManager = supportFragmentManager
         if (isOnline){
             mockData = intent.getSerializableExtra("mockData") as StartMockResult
             currentQid = mockData!!.qid

@@ -64,7 +64,7 @@ class PracticeListenSingleActivity : BaseActivity(), ListenSingleConstruct.View 
     override fun initView() {
         super.initView()
         questionView.setNextBottonView(tvListenBtn)
-        questionView.setFragmentManager(supportFragmentManager)
+        questionView.fragmentManager = supportFragmentManager
         tvListenBtn.setOnClickListener {
             // The answer is stored before leaving, and finish() keeps Back from returning to an
             // already answered question.
