@@ -1,0 +1,53 @@
+package io.dcloud.H58E83894.utils;
+
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.IvParameterSpec;
+import javax.crypto.spec.SecretKeySpec;
+
+/**
+ * 本地保存密码和用户信息时用的对称加密（AES/CBC，结果为 Base64 文本）。
+ * decrypt(encrypt(x)) 得回 x；null 进 null 出。
+ */
+public class EncryptUtil {
+
+    private static final String TRANSFORMATION = "AES/CBC/PKCS5Padding";
+    private static final byte[] KEY = "toefl.local.key!".getBytes(StandardCharsets.UTF_8);
+    private static final byte[] IV = "toefl.local.iv..".getBytes(StandardCharsets.UTF_8);
+
+    public static String encrypt(String plain) {
+        if (plain == null) {
+            return null;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(IV));
+            byte[] out = cipher.doFinal(plain.getBytes(StandardCharsets.UTF_8));
+            return Base64.encodeToString(out, Base64.NO_WRAP);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+
+    /**
+     * 不是本类加密出的文本解不开，返回 null
+     */
+    public static String decrypt(String encrypted) {
+        if (encrypted == null) {
+            return null;
+        }
+        try {
+            Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+            cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(KEY, "AES"), new IvParameterSpec(IV));
+            byte[] out = cipher.doFinal(Base64.decode(encrypted, Base64.NO_WRAP));
+            return new String(out, StandardCharsets.UTF_8);
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package io.dcloud.H58E83894.utils.media;
+
+import android.Manifest;
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+import android.text.TextUtils;
+
+import io.dcloud.H58E83894.callback.ICallBackImp;
+import io.dcloud.H58E83894.permission.RxPermissions;
+import io.dcloud.H58E83894.utils.FileUtil;
+
+import zlc.season.rxdownload2.RxDownload;
+
+/**
+ * 播放一段音频：已下载过的用本地文件，否则直接播放网络地址
+ */
+public class MusicPlayer {
+
+    private MediaPlayer mediaPlayer;
+
+    /**
+     * 取得存储权限后播放 url。开始播放时 callBack.onSuccess 收到实际播放的地址，
+     * 没有权限或播放出错时回调 onFail，播完回调 completionListener。
+     */
+    @SuppressWarnings("unchecked")
+    public void play(RxPermissions rxPermissions, RxDownload rxDownload, String url,
+                     ICallBackImp callBack, MediaPlayer.OnCompletionListener completionListener) {
+        rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(granted -> {
+                    if (!granted) {
+                        callBack.onFail();
+                        return;
+                    }
+                    String path = rxDownload == null ? "" : FileUtil.getMp3FileRealPath(rxDownload, url);
+                    if (TextUtils.isEmpty(path)) {
+                        path = url;
+                    }
+                    start(path, callBack, completionListener);
+                });
+    }
+
+    @SuppressWarnings("unchecked")
+    private void start(final String path, final ICallBackImp callBack, MediaPlayer.OnCompletionListener completionListener) {
+        release();
+        mediaPlayer = new MediaPlayer();
+        mediaPlayer.setAudioAttributes(new AudioAttributes.Builder()
+                .setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
+        mediaPlayer.setOnPreparedListener(mp -> {
+            mp.start();
+            callBack.onSuccess(path);
+        });
+        mediaPlayer.setOnCompletionListener(completionListener);
+        mediaPlayer.setOnErrorListener((mp, what, extra) -> {
+            callBack.onFail();
+            return true;
+        });
+        try {
+            mediaPlayer.setDataSource(path);
+            mediaPlayer.prepareAsync();
+        } catch (Exception e) {
+            e.printStackTrace();
+            callBack.onFail();
+        }
+    }
+
+    private void release() {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package io.dcloud.H58E83894.utils.web;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+
+/**
+ * 题目、原文的 HTML 转成可显示的文本，去掉段落末尾多出的换行
+ */
+public class HtmlParser {
+
+    public static Spanned fromHtml(String html) {
+        String s = html == null ? "" : html;
+        Spanned spanned;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            spanned = Html.fromHtml(s, Html.FROM_HTML_MODE_LEGACY);
+        } else {
+            spanned = Html.fromHtml(s);
+        }
+        SpannableStringBuilder builder = new SpannableStringBuilder(spanned);
+        int end = builder.length();
+        while (end > 0 && Character.isWhitespace(builder.charAt(end - 1))) {
+            end--;
+        }
+        builder.delete(end, builder.length());
+        return builder;
+    }
+}
