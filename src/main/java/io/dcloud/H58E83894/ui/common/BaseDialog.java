@@ -1,0 +1,95 @@
+package io.dcloud.H58E83894.ui.common;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+
+import butterknife.ButterKnife;
+
+import io.dcloud.H58E83894.utils.Utils;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 弹窗基类：onCreate 时 getArgs，onCreateView 时按 getContentViewLayId 建出内容并做 ButterKnife 绑定。
+ * 没有标题栏，背景透明，只显示布局自己的样子。
+ */
+public abstract class BaseDialog extends BaseDialogFragment {
+
+    private final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(DialogFragment.STYLE_NO_TITLE, 0);
+        getArgs();
+    }
+
+    /**
+     * 读取 getArguments() 里的参数
+     */
+    protected void getArgs() {
+    }
+
+    protected abstract int getContentViewLayId();
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(getContentViewLayId(), container, false);
+        ButterKnife.bind(this, view);
+        return view;
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        if (getDialog() != null && getDialog().getWindow() != null) {
+            getDialog().getWindow().setBackgroundDrawableResource(android.R.color.transparent);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        mCompositeDisposable.dispose();
+    }
+
+    /**
+     * 跟随弹窗销毁而取消的订阅
+     */
+    protected void addToCompositeDis(Disposable disposable) {
+        mCompositeDisposable.add(disposable);
+    }
+
+    /**
+     * 输入框去掉首尾空白后的文字
+     */
+    protected String getEditTxt(EditText editText) {
+        return editText.getText().toString().trim();
+    }
+
+    /**
+     * 服务器返回码是否表示成功
+     */
+    protected boolean getHttpCodeSucc(int code) {
+        return Utils.getHttpMsgSu(code);
+    }
+
+    protected void toastShort(String msg) {
+        Utils.toastShort(getContext(), msg);
+    }
+
+    protected void toastShort(int resId) {
+        if (getContext() != null) {
+            Utils.toastShort(getContext(), getString(resId));
+        }
+    }
+}
