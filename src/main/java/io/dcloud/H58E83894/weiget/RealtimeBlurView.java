@@ -1,0 +1,29 @@
+package io.dcloud.H58E83894.weiget;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.view.View;
+
+/**
+ * 盖在内容上的遮罩：画一层半透明的白色，使下面的内容看不清
+ */
+public class RealtimeBlurView extends View {
+
+    private static final int OVERLAY = Color.argb(0xE6, 0xFF, 0xFF, 0xFF);
+
+    public RealtimeBlurView(Context context) {
+        super(context);
+    }
+
+    public RealtimeBlurView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected void onDraw(Canvas canvas) {
+        super.onDraw(canvas);
+        canvas.drawColor(OVERLAY);
+    }
+}
