@@ -21,8 +21,7 @@ class QuestionDropOutDialog : BaseDialog() {
         }
     }
 
-    override val contentViewLayId: Int
-        get() = R.layout.dialog_question_drop_out
+    override fun getContentViewLayId(): Int = R.layout.dialog_question_drop_out
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -67,7 +67,7 @@ class OrderSelectPop(context: Context) : AttachPopupView(context) {
         mData?.let {
             filterAdaper = OrderQuestionFilterAdapter(context, it)
             recyclerFilter.adapter = filterAdaper
-            filterAdaper?.selected = mSelectId
+            filterAdaper?.setSelected(mSelectId)
             // A click reports the choice first, then dismisses, so the listener gets onSelect
             // before onDismiss.
             filterAdaper?.setOnItemClickListener { view, position ->

@@ -52,7 +52,7 @@ class WordHomeActivity : BaseActivity(), WordHomeContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setFullScreen()
-        setPresenter(presenter as MyBasePresenter)
+        setPresenter(presenter as MyBasePresenter<*>)
         setContentView(R.layout.activity_word_home)
     }
 

@@ -30,7 +30,7 @@ public class FreeListenFragment extends BaseCoreFragment {
         // The layout must be set before findViewById, and initView must run before initData
         // because the data callback writes into the adapter.
         setContentView(R.layout.common_recyclerview);
-        rvList = findViewById(R.id.rv_content);
+        rvList = (RecyclerView) findViewById(R.id.rv_content);
         initView();
         initData();
     }

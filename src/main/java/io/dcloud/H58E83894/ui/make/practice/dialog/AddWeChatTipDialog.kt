@@ -19,10 +19,10 @@ class AddWeChatTipDialog : BaseDialog() {
         super.onViewCreated(view, savedInstanceState)
         // Falls back to a fixed placeholder when the user has no WeChat id, so the label and the
         // copied text are never empty.
-        val controller = if (TextUtils.isEmpty(Account.user.weChat)) {
+        val controller = if (TextUtils.isEmpty(Account.getUser().weChat)) {
             "example_wechat"
         } else {
-            Account.user.weChat
+            Account.getUser().weChat
         }
         // The id is drawn in the highlight colour between two dark-coloured spans.
         requireView().findViewById<TextView>(R.id.tv_we_chat).text = SpanUtils()

@@ -72,7 +72,7 @@ class PracticeListenIndexActivity : BaseActivity(), ListenConstruct.View {
         setContentView(R.layout.activity_listen_page)
 
         title_content.text = title
-        presenter = listenPresenter
+        setPresenter(listenPresenter)
         showLoading()
         if (mockData == null) {
             listenPresenter.getListenContent(contentId.toInt())

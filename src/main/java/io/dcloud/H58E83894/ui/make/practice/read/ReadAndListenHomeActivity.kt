@@ -151,7 +151,7 @@ class ReadAndListenHomeActivity : BaseActivity(), ReadHomeConstruct.View {
         }else{
             findViewById<FrameLayout>(R.id.flView).removeAllViews()
             recordListView = PracticeRecordListView(this).apply {
-                setResultData(data.resultData!!)
+                resultData = data.resultData!!
             }
             findViewById<FrameLayout>(R.id.flView).addView(recordListView)
         }

@@ -28,7 +28,7 @@ public class CampTeacherFragment extends BaseCoreFragment {
     @Override
     protected void onCreateFragment(Bundle savedInstanceState) {
         setContentView(R.layout.common_recyclerview);
-        rvList = findViewById(R.id.rv_list);
+        rvList = (RecyclerView) findViewById(R.id.rv_list);
         campData= getArguments().getParcelable("data");
         initView();
     }

@@ -88,7 +88,7 @@ public class AnswerCardActivity extends BaseActivity
 		rvList.setAdapter(adapter);
 		// Rule: an item opens only if it or the item just before it has an answer, which keeps
 		// answering in order.
-		adapter.setOnItemClickListener((BaseQuickAdapter adapter, View view, int position) ->
+		adapter.setOnItemClickListener((adapter, view, position) ->
 											{
 												LevelAnswerCardData data = (LevelAnswerCardData) adapter.getData().get(position);
 												LevelAnswerCardData preData = null;
