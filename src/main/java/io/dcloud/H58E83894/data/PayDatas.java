@@ -4,6 +4,8 @@ package io.dcloud.H58E83894.data;
  * 下单结果：content 为交给支付宝的订单串
  */
 public class PayDatas {
+    private String orderId;
+
 
     private int code;
     private String message;
@@ -19,5 +21,9 @@ public class PayDatas {
 
     public String getContent() {
         return content;
+    }
+
+    public String getOrderId() {
+        return orderId;
     }
 }

@@ -773,7 +773,7 @@ object DBQueryHelper {
         val db = dbManager?.getReadableDatabase(mContext)!!
         val cursor = db.rawQuery(sql, null)
         val dataBean = PracticeReadQuestionData()
-        dataBean.questionId = questionId
+        dataBean.questionId = questionId.toLong()
         if (cursor != null) {
             while (cursor.moveToNext()) {
                 val value = cursor.getString(cursor.getColumnIndex("allValue"))
@@ -925,7 +925,7 @@ object DBQueryHelper {
             dataBean.questionTitle = questionDataBean.name
         }
         dataBean.userAnswer = getAnswerById(questionId, recordId)
-        dataBean.questionId = questionId
+        dataBean.questionId = questionId.toLong()
         return dataBean
     }
 

@@ -19,6 +19,10 @@ public class KnowTypeData {
     }
 
     public static class DataBean {
+        private String price;
+        private int isBuy;
+        private String content;
+
 
         private String id;
         private String title;
@@ -35,5 +39,17 @@ public class KnowTypeData {
         public String getImage() {
             return image;
         }
-    }
+    
+        public String getPrice() {
+            return price;
+        }
+
+        public int getIsBuy() {
+            return isBuy;
+        }
+
+        public String getContent() {
+            return content;
+        }
+}
 }

@@ -27,6 +27,8 @@ public class MyKnowListData {
         }
 
         public static class ListBean {
+            private String content;
+
 
             private String id;
             private String title;
@@ -43,6 +45,10 @@ public class MyKnowListData {
             public String getImage() {
                 return image;
             }
-        }
+        
+            public String getContent() {
+                return content;
+            }
+}
     }
 }

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.make;
 /**
  * 听力原文的一句：英文、中文与在音频中的起点和时长（秒）
  */
-public class SentenceData {
+public class SentenceData implements java.io.Serializable {
 
     private String id;
     private String content;

@@ -7,6 +7,8 @@ import android.os.Parcelable;
  * 一门课程（训练营、公开课、提分课程等列表的一项）。price 为显示文字，可能是数字、带 "￥" 或 "咨询"。
  */
 public class LessonData implements Parcelable {
+    private String url;
+
 
     private String id;
     private String name;
@@ -130,5 +132,9 @@ public class LessonData implements Parcelable {
 
     public int getSignStatus() {
         return signStatus;
+    }
+
+    public String getUrl() {
+        return url;
     }
 }

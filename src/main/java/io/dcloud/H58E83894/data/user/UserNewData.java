@@ -4,6 +4,10 @@ package io.dcloud.H58E83894.data.user;
  * 登录用户的资料
  */
 public class UserNewData {
+    private int doNum;
+    private String defeat;
+    private List<BarChartData> chart;
+
 
     private int id;
     private int uid;
@@ -118,5 +122,25 @@ public class UserNewData {
         public int getRate() {
             return rate;
         }
+    }
+
+    public String getPhone() {
+        return phone;
+    }
+
+    public String getEmail() {
+        return email;
+    }
+
+    public int getDoNum() {
+        return doNum;
+    }
+
+    public String getDefeat() {
+        return defeat;
+    }
+
+    public List<BarChartData> getChart() {
+        return chart;
     }
 }

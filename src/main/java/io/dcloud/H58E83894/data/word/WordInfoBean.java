@@ -8,6 +8,7 @@ import java.io.Serializable;
 public class WordInfoBean implements Serializable {
 
     private int id;
+    private String wordsId;
     private String word;
     private String phonetic_us;
     private String phonetic_uk;
@@ -20,6 +21,10 @@ public class WordInfoBean implements Serializable {
 
     public int getId() {
         return id;
+    }
+
+    public String getWordsId() {
+        return wordsId;
     }
 
     public String getWord() {

@@ -43,7 +43,7 @@ class WordGroupResultActivity: BaseActivity() {
     private var isFromReview = false
     override fun initView() {
         super.initView()
-        wordListAdapter.setReview(isFromReview)
+        wordListAdapter.isReview = isFromReview
         wordListAdapter.addChildClickViewIds(R.id.ivCollect)
         recyclerWordList.layoutManager = LinearLayoutManager(this)
         recyclerWordList.adapter = wordListAdapter
@@ -124,11 +124,11 @@ class WordGroupResultActivity: BaseActivity() {
                         setUI(infoBean)
                     }
                 })
-            wordListAdapter.setReview(true)
+            wordListAdapter.isReview = true
 
         }else if(isFromReview) {
             showLoading()
-            wordListAdapter.setReview(true)
+            wordListAdapter.isReview = true
             HttpUtil.getReciteReviewResultGroup(catId)
                 .subscribe(object : BaseObserver<BaseResult<PackInfoBean.WordReciteInfo>>() {
                     override fun onSuccess(t: BaseResult<PackInfoBean.WordReciteInfo>?) {
@@ -138,7 +138,7 @@ class WordGroupResultActivity: BaseActivity() {
                 })
         }else {
             showLoading()
-            wordListAdapter.setReview(false)
+            wordListAdapter.isReview = false
             HttpUtil.getReciteResultGroup(catId)
                 .subscribe(object : BaseObserver<BaseResult<PackInfoBean.WordReciteInfo>>() {
                     override fun onSuccess(t: BaseResult<PackInfoBean.WordReciteInfo>) {

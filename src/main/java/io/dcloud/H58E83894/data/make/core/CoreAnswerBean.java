@@ -15,4 +15,12 @@ public class CoreAnswerBean {
     public int getStatus() {
         return status;
     }
+
+    public void setContent(String content) {
+        this.content = content;
+    }
+
+    public void setStatus(int status) {
+        this.status = status;
+    }
 }

@@ -65,7 +65,7 @@ class MyClassScheduleActivity : BaseActivity() {
         // Cleared first so a refresh does not append a second copy of every date and course.
         mClassScheduleData.clear()
         HttpUtil.getStudentSchedule()
-                .subscribe(object : BaseObserver<MutableList<ClassScheduleItem>>() {
+                .subscribe(object : BaseObserver<BaseResult<MutableList<ClassScheduleItem>>>() {
 
                     override fun onSuccess(t: BaseResult<MutableList<ClassScheduleItem>>) {
                         mSwipeRefreshLayout.isRefreshing = false

@@ -129,4 +129,8 @@ public class ReceiveMsgData {
     public String getIsRight() {
         return isRight;
     }
+
+    public int getType() {
+        return type;
+    }
 }

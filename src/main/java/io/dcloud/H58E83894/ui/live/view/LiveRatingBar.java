@@ -51,6 +51,14 @@ public class LiveRatingBar extends View {
         this.listener = listener;
     }
 
+    /**
+     * Shows a rating without reporting it to the listener; it is rounded to whole stars.
+     */
+    public void setStar(float star) {
+        rating = Math.max(0, Math.min(STAR_COUNT, Math.round(star)));
+        invalidate();
+    }
+
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         int width = (int) (STAR_COUNT * starSize + (STAR_COUNT - 1) * starGap) + getPaddingLeft() + getPaddingRight();

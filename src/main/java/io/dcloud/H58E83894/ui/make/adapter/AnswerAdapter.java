@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.adapter.BaseRecyclerViewHolder;
 import io.dcloud.H58E83894.base.adapter.callback.OnItemClickListener;
-import io.dcloud.H58E83894.ui.live.data.AnswerData;
+import io.dcloud.H58E83894.data.make.AnswerData;
 
 import java.util.List;
 

@@ -68,7 +68,7 @@ class MockExamAllMakeDetailsActivity : BaseActivity(), MockAllMakeDetailsConstru
         presenter.getData(sid)
     }
 
-    override fun setData(date: BaseResult<List<MockExamAllResultListBean>>) {
+    override fun setData(date: BaseResult<MutableList<MockExamAllResultListBean>>) {
         // data must be non-null here; an empty list shows a toast and closes the screen instead of
         // showing an empty page.
         if(date.data!!.isNotEmpty()) {

@@ -122,7 +122,7 @@ class ExamPointsCollectionActivity : BaseActivity(){
         // takes the "无音频需要下载" branch.
         if (mutableListOf(38,8).contains(questionType)){
             findViewById<TextView>(R.id.tv_download_all).visibility = View.GONE
-            collectionDataBean.couldAllDownload = false
+            collectionDataBean.isCouldAllDownload = false
         }else{
             // For other types, button visibility follows the Boolean that dealAudioFile reports.
             // onFail leaves visibility unchanged.
@@ -140,7 +140,7 @@ class ExamPointsCollectionActivity : BaseActivity(){
         }
         //下载全部
         findViewById<TextView>(R.id.tv_download_all).setOnClickListener {
-            if (collectionDataBean.couldAllDownload) {
+            if (collectionDataBean.isCouldAllDownload) {
                 if (collectionDataBean.questionList.size == 0) {
                     showToast("无音频需要下载")
                     return@setOnClickListener

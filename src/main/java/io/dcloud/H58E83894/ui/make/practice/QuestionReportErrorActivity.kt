@@ -112,7 +112,7 @@ class QuestionReportErrorActivity : BaseActivity() {
         //问题分类
         errorTypeAdapter.setOnItemClickListener { adapter, view, position ->
             chooseType = position + 1
-            errorTypeAdapter.selectedId = position
+            errorTypeAdapter.setSelectedId(position)
             errorTypeAdapter.notifyDataSetChanged()
             errorType = adapter.data[position] as String
         }

@@ -125,7 +125,7 @@ class TopicCollectionActivity : BaseActivity() {
                     //音频准备成功后才能进入
                     if (clickBean.loadStatus == LoadFileType.COMPLETE || clickBean.loadStatus == LoadFileType.NORESOURCE) {
                         val orderPracticeBodyBean = OrderPracticeBodyBean()
-                        orderPracticeBodyBean.id = clickBean.contentId
+                        orderPracticeBodyBean.id = clickBean.contentId.toLong()
                         orderPracticeBodyBean.title = clickBean.title
                         orderPracticeBodyBean.questionType = mType
                         orderPracticeBodyBean.difficulty = clickBean.difficultyType
@@ -146,11 +146,11 @@ class TopicCollectionActivity : BaseActivity() {
                     }
                 }
                 150 -> {
-                    SpokenExerciseActivity.start(this, mType, clickBean.contentId, clickBean.title)
+                    SpokenExerciseActivity.start(this, mType, clickBean.contentId.toLong(), clickBean.title)
                 }
                 187 -> {
                     val orderPracticeBodyBean = OrderPracticeBodyBean()
-                    orderPracticeBodyBean.id = clickBean.contentId
+                    orderPracticeBodyBean.id = clickBean.contentId.toLong()
                     orderPracticeBodyBean.title = clickBean.title
                     orderPracticeBodyBean.questionType = mType
                     orderPracticeBodyBean.difficulty = clickBean.difficultyType
@@ -172,7 +172,7 @@ class TopicCollectionActivity : BaseActivity() {
 
         // saveVideoRecord is keyed by the same title and type pair that queryVideoIsNeedDownload
         // checks in initView.
-        mAdapter.isStartAll = true
+        mAdapter.setStartAll(true)
 
         DBQueryHelper.saveVideoRecord(mTopicBean!!.title, mType)
 

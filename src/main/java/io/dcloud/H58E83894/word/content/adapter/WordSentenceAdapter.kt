@@ -79,7 +79,7 @@ class WordSentenceAdapter : QuikRecyclerAdapter<WordDetailInfo.Sentence>(R.layou
         leftTopWindow!!.setBubbleViewDismissListener {
             selectView.dismissSelected()
         }
-        leftTopWindow!!.show(view, Gravity.TOP, position)
+        leftTopWindow!!.show(view, Gravity.TOP, position.toFloat())
     }
 
     private fun getWordInfo(view: View, content: String, position: Int, selectView: MySelectTextView) {

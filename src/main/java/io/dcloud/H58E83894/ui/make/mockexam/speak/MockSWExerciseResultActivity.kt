@@ -107,7 +107,7 @@ class MockSWExerciseResultActivity : BaseActivity(), MockMenuConstruct.View{
             // section. Otherwise the presenter starts a new attempt, which continues in beginMake.
             if (isAllMock){
                 MockMenuActivity.start(this, "all")
-                QuestionDescriptionActivity.show(activity = this,subTitle = title,startType = "read",id =   mid,mockType = "0",questionID =0,entrance="examFinish",showDialog = false,isAllMock = true)
+                QuestionDescriptionActivity.show(this, title, "read", mid, "0", 0, "examFinish", false, true)
             }else{
                 presenter.beginMakeQuestion(mid, type)
             }

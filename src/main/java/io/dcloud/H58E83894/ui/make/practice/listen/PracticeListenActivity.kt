@@ -136,10 +136,10 @@ class PracticeListenActivity : BaseActivity(), View.OnClickListener, ListenConst
                 // Both branches submit the same arguments; timeSum is only this question's
                 // seconds, while lastUseTime keeps the running total for the title clock.
                 if (mMockQuestionDetail!!.question.questionCate != null && mMockQuestionDetail!!.question.questionCate == "3"){
-                    listenPresenter.commitListenMockAnswer(Integer.parseInt(currentQid), listenQuestionView?.answer!!, "listen", timeSum,
+                    listenPresenter.commitListenMockAnswer(Integer.parseInt(currentQid), listenQuestionView?.getAnswer()!!, "listen", timeSum,
                         Integer.parseInt(mockData!!.recordId), currentAchieve, if (mockData!!.isAllMock) 1 else 0, isCompelete, mockData!!.isAllMock)
                 }else{
-                    listenPresenter.commitListenMockAnswer(Integer.parseInt(currentQid), listenQuestionView?.answer!!, "listen", timeSum,
+                    listenPresenter.commitListenMockAnswer(Integer.parseInt(currentQid), listenQuestionView?.getAnswer()!!, "listen", timeSum,
                         Integer.parseInt(mockData!!.recordId), currentAchieve, if (mockData!!.isAllMock) 1 else 0, isCompelete, mockData!!.isAllMock)
                 }
             }else{
@@ -170,7 +170,7 @@ class PracticeListenActivity : BaseActivity(), View.OnClickListener, ListenConst
             recordId = readData!!.recordId
             source = "App"
             belong = "practise"
-            answer = listenQuestionView.answer
+            answer = listenQuestionView.getAnswer()
             // Scores 1 only on an exact, case-sensitive match with the stored answer.
             answerType =
                 if (questionData?.answer.equals(answer, ignoreCase = false)) 1 else 0

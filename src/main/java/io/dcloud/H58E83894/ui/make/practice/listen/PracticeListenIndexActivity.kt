@@ -187,7 +187,7 @@ class PracticeListenIndexActivity : BaseActivity(), ListenConstruct.View {
         this.data = data
     }
 
-    override fun showPositionData(data: MutableList<SentenceData>) {
+    override fun showPositionData(data: List<SentenceData>) {
         LogUtils.dTag("测试分段", data.toString())
         listenLyricView.setData(data)
     }

@@ -85,7 +85,7 @@ class PracticeListenSingleActivity : BaseActivity(), ListenSingleConstruct.View 
         }
 
         tvReportError.setOnClickListener {
-            QuestionReportErrorActivity.show(this,questionId)
+            QuestionReportErrorActivity.show(this,questionId.toLong())
         }
     }
 
@@ -100,7 +100,7 @@ class PracticeListenSingleActivity : BaseActivity(), ListenSingleConstruct.View 
         x2UserAnswer.source = "App"
         x2UserAnswer.belong = "practise"
         x2UserAnswer.createTime = TimeUtils.formatDate(System.currentTimeMillis(),"yyyy-MM-dd HH:mm:ss")
-        val viewAnswer = questionView?.answer
+        val viewAnswer = questionView?.getAnswer()
         x2UserAnswer.answer = viewAnswer
         // 1 only when the entered answer equals the loaded question's answer.
         x2UserAnswer.answerType =if (questionData?.answer.equals(x2UserAnswer.answer)) 1 else 0  // 答案正确:1 错误:0

@@ -139,7 +139,7 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
         findViewById<TextView>(R.id.tvReadStart).isEnabled = false
         // setCompoundDrawables draws with the drawable's own bounds, so setBounds must run first
         // or the arrow does not appear.
-        sheetPop.setShowOrDismissListener(object : AnswerSheetPop.OnSheetShowOrDismissListener {
+        sheetPop.showOrDismissListener = (object : AnswerSheetPop.OnSheetShowOrDismissListener {
             override fun onShow() {
                 val arrow2 = ContextCompat.getDrawable(
                     mContext!!,
@@ -293,7 +293,7 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
                     }
                 }
                 sheetPop.showData(mockAnswerMap)
-                sheetPop.setItemClick(object : AnswerSheetPop.OnSheetClickListener {
+                sheetPop.itemClick = (object : AnswerSheetPop.OnSheetClickListener {
                     override fun onClick(data: AnswerSheetData, position: Int) {
                         sheetPop.dismiss()
                         // Jumping is allowed back to an earlier question or to an entry marked
@@ -322,7 +322,7 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
                 saveAnswerMap!![questionIds[idIndex]]!!.itemType = 3
             }
             sheetPop.showData(saveAnswerMap!!)
-            sheetPop.setItemClick(object : AnswerSheetPop.OnSheetClickListener {
+            sheetPop.itemClick = (object : AnswerSheetPop.OnSheetClickListener {
                 override fun onClick(data: AnswerSheetData, position: Int) {
                     if (saveAnswerMap != null) {
                         // Leaving through the sheet: if the current question has no answer it goes
@@ -452,7 +452,7 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
     override fun showReadContent(data: PracticeReadQuestionData) {
         LogUtils.dTag(TAG, data.toString())
         // Overwritten from readData because saveAnswer sends this contentId as pid.
-        data.contentId = readData.contentId!!.toInt()
+        data.contentId = readData.contentId!!.toLong()
         setQuestionSortUI()
 
         // Disabled on every new question. The question fragment is handed this button next.

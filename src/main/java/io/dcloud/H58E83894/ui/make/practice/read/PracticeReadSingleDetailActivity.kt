@@ -188,7 +188,7 @@ class PracticeReadSingleDetailActivity : BaseActivity(), View.OnClickListener,Re
         frameList.add(ReadAndListenDetailFragment.instance(flag,questionId,0))
         // The limit equals the page count, so no question fragment is destroyed when paging.
         viewDetailPager.setOffscreenPageLimit(frameList.size)
-        val viewPagerAdapter =  ViewPagerAdapter(supportFragmentManager, frameList)
+        val viewPagerAdapter =  ViewPagerAdapter(supportFragmentManager, frameList.toList())
         viewDetailPager.adapter = viewPagerAdapter
 
 
@@ -254,7 +254,7 @@ class PracticeReadSingleDetailActivity : BaseActivity(), View.OnClickListener,Re
             .subscribe({
                 for((index,collectionData) in it.questionList.withIndex()){
                     // 循环查询当前试题的id,找到自己当前试题就到下一条为止
-                    if (collectionData.id == questionId && index < it.questionList.size - 1){
+                    if (collectionData.id == questionId.toLong() && index < it.questionList.size - 1){
                         toNext(it.questionList[index+1].pid,it.questionList[index+1].id.toInt())
                         break
                     }
@@ -394,7 +394,7 @@ class PracticeReadSingleDetailActivity : BaseActivity(), View.OnClickListener,Re
 
     }
 
-    override fun showTabData(data: MutableList<X2UserAnswer>) {
+    override fun showTabData(data: List<X2UserAnswer>) {
 
     }
 

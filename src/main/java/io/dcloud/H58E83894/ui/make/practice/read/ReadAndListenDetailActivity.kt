@@ -47,7 +47,7 @@ class ReadAndListenDetailActivity : BaseActivity(), ReadDetailConstruct.View {
         }
         tvReset.setOnClickListener {
             var bean = OrderPracticeBodyBean()
-            bean.setId(contentId)
+            bean.setId(contentId.toLong())
             bean.setQuestionType(flag)
             bean.setTitle(titleText)
             ReadAndListenHomeActivity.show(this, bean)
@@ -128,10 +128,9 @@ class ReadAndListenDetailActivity : BaseActivity(), ReadDetailConstruct.View {
 
         presenter.getQuestionIds(recordId)
         presenter.getContent(flag, contentId, recordId)
-        tabAdapter.onItemClickListener =
-            BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
+        tabAdapter.setOnItemClickListener { adapter, view, position ->
                 viewPager.setCurrentItem(position, true)
-                tabAdapter.setSelectIndex(position)
+                tabAdapter.selectIndex = position
             }
     }
 
@@ -170,7 +169,7 @@ class ReadAndListenDetailActivity : BaseActivity(), ReadDetailConstruct.View {
     override fun showTabData(data: List<X2UserAnswer>) {
         tabAdapter.setNewData(data)
         // The first tab is highlighted to match the pager, which starts on page 0.
-        tabAdapter.setSelectIndex(0)
+        tabAdapter.selectIndex = 0
         val titles = ArrayList<String>()
         val fragList = ArrayList<ReadAndListenDetailFragment>()
         data.forEach {
@@ -210,7 +209,7 @@ class ReadAndListenDetailActivity : BaseActivity(), ReadDetailConstruct.View {
     }
 
     fun setSelectTabIndex(index: Int) {
-        tabAdapter.setSelectIndex(index)
+        tabAdapter.selectIndex = index
         // The scroll is posted so it runs after the adapter has rebound the new selection.
         rvList.post {
             rvList.scrollToPosition(index)

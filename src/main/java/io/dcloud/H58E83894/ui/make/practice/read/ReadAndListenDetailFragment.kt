@@ -140,7 +140,7 @@ class ReadAndListenDetailFragment : BaseCoreFragment(), ReadDetailConstruct.View
         TODO("not implemented")
     }
 
-    override fun showTabData(data: MutableList<X2UserAnswer>) {
+    override fun showTabData(data: List<X2UserAnswer>) {
 
     }
 

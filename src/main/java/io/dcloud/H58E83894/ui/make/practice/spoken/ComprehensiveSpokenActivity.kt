@@ -152,7 +152,7 @@ class ComprehensiveSpokenActivity : BaseActivity(), View.OnClickListener {
         downStep.setOnClickListener(this)
 
         titleRightIv.setOnClickListener {
-            QuestionReportErrorActivity.show(this, mSpokenData.contentId)
+            QuestionReportErrorActivity.show(this, mSpokenData.contentId.toLong())
         }
         // Mock mode needs the full question list and token to submit answers and open the next
         // question.

@@ -125,7 +125,7 @@ class IndependentSpokenActivity : BaseActivity() {
             }
         })
         titleRightIv.setOnClickListener {
-            QuestionReportErrorActivity.show(this, mSpokenData.contentId)
+            QuestionReportErrorActivity.show(this, mSpokenData.contentId.toLong())
         }
     }
     
@@ -321,8 +321,8 @@ class IndependentSpokenActivity : BaseActivity() {
             // Mock chain: upload with the token set by getAllQuestion, then submit the returned
             // file name as the answer. On success the next question follows.
             HttpUtil.mockExamUpdateRecordFile(part, mSpokenData.token).flatMap(
-                object : Function<BaseResult<Any>, ObservableSource<Any>> {
-                    override fun apply(it: BaseResult<Any>): ObservableSource<Any> {
+                object : Function<BaseResult<Any>, ObservableSource<BaseResult<Any>>> {
+                    override fun apply(it: BaseResult<Any>): ObservableSource<BaseResult<Any>> {
                         return HttpUtil.mockExamSubAnswer(
                             mSpokenData.contentId,
                             it.file,

@@ -69,7 +69,7 @@ class AloneWrite185Activity : BaseActivity() {
         Flowable.create<MutableList<OrderPracticeBodyBean>>(FlowableOnSubscribe<MutableList<OrderPracticeBodyBean>> {
             try {
                 val options =DBQueryHelper.queryAloneWrite185List()
-                it.onNext(options)
+                it.onNext(options.toMutableList())
             }catch (e:java.lang.Exception){
                 e.printStackTrace()
                 it.onError(e)

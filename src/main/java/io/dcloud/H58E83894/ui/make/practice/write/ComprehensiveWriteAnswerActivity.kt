@@ -157,7 +157,7 @@ class ComprehensiveWriteAnswerActivity : BaseActivity() {
     }
 
     private fun showPop() {
-        writeAnswerTipPop.limitWord = 150
+        writeAnswerTipPop.setLimitWord(150)
         writeAnswerTipPop.showPop()
     }
 
@@ -254,7 +254,7 @@ class ComprehensiveWriteAnswerActivity : BaseActivity() {
     }
 
     fun showBackPop(){
-        quiteTipPop.setOnWriteQuiteListener(object : WriteAnswerQuiteTipPop.OnWriteQuiteListener{
+        quiteTipPop.onWriteQuiteListener = (object : WriteAnswerQuiteTipPop.OnWriteQuiteListener{
             override fun onSave() {
                 var questionWriteDeftData = QuestionWriteDeftData()
                 questionWriteDeftData.questionId = jumpData.questionId.toString()

@@ -211,7 +211,7 @@ class WriteWriteAnswerActivity : BaseActivity() {
      * 显示返回弹框
      */
     fun showBackPop() {
-        quiteTipPop.setOnWriteQuiteListener(object : WriteAnswerQuiteTipPop.OnWriteQuiteListener {
+        quiteTipPop.onWriteQuiteListener = (object : WriteAnswerQuiteTipPop.OnWriteQuiteListener {
             override fun onSave() {
                 val question = QuestionWriteDeftData()
                 question.questionId = jumpData.questionId.toString()

@@ -21,7 +21,7 @@ interface DiscussConstruct {
     }
 
     interface View : MyBaseView {
-        fun showDiscussData(data: List<QuestionDiscussBean>)
+        fun showDiscussData(data: MutableList<QuestionDiscussBean>)
         /**
          * The presenter calls this only when the server reports success, so isSuccess is true
          * here.

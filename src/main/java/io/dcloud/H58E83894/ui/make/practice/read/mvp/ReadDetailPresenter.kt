@@ -1,5 +1,6 @@
 package io.dcloud.H58E83894.ui.make.practice.read.mvp
 
+import io.dcloud.H58E83894.data.question.X2UserAnswer
 import io.dcloud.H58E83894.data.make.practice.datahelper.PracticeDataHelper
 import io.dcloud.H58E83894.data.make.practice.read.PracticeReadData
 import io.dcloud.H58E83894.data.make.practice.read.PracticeReadQuestionData
@@ -69,7 +70,7 @@ class ReadDetailPresenter : ReadDetailConstruct.Presenter() {
                     // branch or the error path.
                     when (it) {
                         is List<*> -> {
-                            mView?.showTabData(it)
+                            mView?.showTabData(it as List<X2UserAnswer>)
                             mView?.hideLoading()
                         }
                     }
