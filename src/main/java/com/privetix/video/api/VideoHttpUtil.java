@@ -1,0 +1,30 @@
+package com.privetix.video.api;
+
+import com.privetix.http.api.HostType;
+import com.privetix.http.api.RetrofitProvider;
+import com.privetix.http.data.BaseResult;
+import com.privetix.video.data.VideoPathData;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+/**
+ * Static wrapper over VideoApi on the live service host.
+ */
+public class VideoHttpUtil {
+
+    private static VideoApi getApi() {
+        return RetrofitProvider.remoteService(HostType.API_LIVE, VideoApi.class);
+    }
+
+    /**
+     * Resolves a recorded lesson id to its playable address.
+     *
+     * @param recordId 回放 id
+     * @param uid      用户uid
+     */
+    public static Observable<BaseResult<VideoPathData>> getLiveRecordPath(String recordId, int uid) {
+        return getApi().getLiveRecordPath(recordId, uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+    }
+}

@@ -1,0 +1,113 @@
+package io.dcloud.H58E83894.http.api;
+
+import com.privetix.http.data.BaseResult;
+
+import java.util.List;
+
+import io.dcloud.H58E83894.data.make.measure.ResultDetail;
+import io.dcloud.H58E83894.data.make.measure.language.AnswerResult;
+import io.dcloud.H58E83894.data.make.measure.language.MeasureAllData;
+import io.dcloud.H58E83894.data.make.measure.language.MeasureMainData;
+import io.dcloud.H58E83894.data.make.measure.level.LevelAnalysisListenData;
+import io.dcloud.H58E83894.data.make.measure.level.LevelAnswerCardData;
+import io.dcloud.H58E83894.data.make.measure.level.LevelListenQuestionData;
+import io.dcloud.H58E83894.data.make.measure.level.LevelListenTextData;
+import io.dcloud.H58E83894.data.make.measure.level.LevelMainData;
+import io.dcloud.H58E83894.data.make.measure.level.LevelReadQuestionData;
+import io.dcloud.H58E83894.data.make.measure.level.LevelReadTextData;
+import io.dcloud.H58E83894.data.make.measure.level.LevelReportData;
+import io.dcloud.H58E83894.data.make.measure.level.LevelWriteTextData;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import okhttp3.ResponseBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
+
+/**
+ * 测评服务 (HostType.TOEFL_URL_HOST)：语言能力测评和托福水平测试
+ */
+public interface MeasureApi {
+
+    @POST("toefl/measure/main")
+    Flowable<MeasureMainData> measureMain();
+
+    /**
+     * reset 为空时接着上次的进度出题，否则从头开始
+     */
+    @FormUrlEncoded
+    @POST("toefl/measure/another-word")
+    Flowable<MeasureAllData> getAnotherWordData(@Field("reset") String reset);
+
+    @POST("toefl/measure/choose-word")
+    Flowable<MeasureAllData> getChooseWordData();
+
+    @POST("toefl/measure/listen-word")
+    Flowable<MeasureAllData> getListenWordData();
+
+    @POST("toefl/measure/listen-skill")
+    Flowable<MeasureAllData> getListenSkillData();
+
+    @FormUrlEncoded
+    @POST("toefl/measure/answer")
+    Flowable<BaseResult> commitMeasureAnswer(@Field("topicId") String topicId, @Field("answer") String answer,
+                                             @Field("time") String time);
+
+    @POST("toefl/measure/commit")
+    Observable<BaseResult<Object>> commitMeasureForm();
+
+    @FormUrlEncoded
+    @POST("toefl/measure/result")
+    Flowable<AnswerResult> queryMeasureLanguageResult(@Field("testId") String testId);
+
+    @FormUrlEncoded
+    @POST("toefl/measure/answer-detail")
+    Flowable<ResultDetail> queryMeasureAnswerDetail(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("toefl/measure/record")
+    Observable<ResponseBody> getMeasureRecord(@Field("page") int page);
+
+    @POST("toefl/level/main")
+    Flowable<LevelMainData> getToeflLevel();
+
+    @FormUrlEncoded
+    @POST("toefl/level/listen")
+    Flowable<LevelListenTextData> getToeflLevelListen(@Field("pid") int pid);
+
+    @FormUrlEncoded
+    @POST("toefl/level/listen-question")
+    Flowable<LevelListenQuestionData> getToeflLevelListenQuestion(@Field("pid") String pid);
+
+    @POST("toefl/level/read")
+    Flowable<LevelReadTextData> getToeflLevelRead();
+
+    @FormUrlEncoded
+    @POST("toefl/level/read-question")
+    Flowable<LevelReadQuestionData> getToeflLevelReadQuestion(@Field("pid") int pid, @Field("id") int id);
+
+    @POST("toefl/level/write")
+    Flowable<BaseResult<LevelWriteTextData>> getToeflLevelWrite();
+
+    /**
+     * 听力、阅读、写作三处共用，各自按自己的含义填这五个值
+     */
+    @FormUrlEncoded
+    @POST("toefl/level/answer")
+    Flowable<BaseResult> commitAnswer(@Field("id") int id, @Field("pid") String pid, @Field("answer") String answer,
+                                      @Field("time") int time, @Field("right") int right);
+
+    @FormUrlEncoded
+    @POST("toefl/level/answer-card")
+    Flowable<List<LevelAnswerCardData>> answerCard(@Field("pid") int pid);
+
+    @FormUrlEncoded
+    @POST("toefl/level/analysis-listen")
+    Flowable<LevelAnalysisListenData> analysisListen(@Field("id") int id);
+
+    @POST("toefl/level/report")
+    Flowable<LevelReportData> levelReport();
+
+    @POST("toefl/level/user-exam-info")
+    Flowable<BaseResult> getUserExamInfo();
+}

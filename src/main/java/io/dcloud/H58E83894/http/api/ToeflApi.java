@@ -1,0 +1,129 @@
+package io.dcloud.H58E83894.http.api;
+
+import com.privetix.http.data.BaseResult;
+
+import java.util.List;
+
+import io.dcloud.H58E83894.data.AdvertisingData;
+import io.dcloud.H58E83894.data.KnowMaxListData;
+import io.dcloud.H58E83894.data.LeidouReData;
+import io.dcloud.H58E83894.data.ListenRecordData;
+import io.dcloud.H58E83894.data.PayData;
+import io.dcloud.H58E83894.data.circle.HighScoreDetailData;
+import io.dcloud.H58E83894.data.circle.HighScoreExampleData;
+import io.dcloud.H58E83894.data.db.InitData;
+import io.dcloud.H58E83894.data.db.LoadFileRecord;
+import io.dcloud.H58E83894.data.db.SyncRecordData;
+import io.dcloud.H58E83894.data.know.KnowTypeData;
+import io.dcloud.H58E83894.data.know.MyKnowListData;
+import io.dcloud.H58E83894.data.make.ListenSecTpoData;
+import io.dcloud.H58E83894.data.make.PracticeQuestionData;
+import io.dcloud.H58E83894.data.make.TodayData;
+import io.dcloud.H58E83894.data.user.UserNewData;
+import io.dcloud.H58E83894.jpush.PushData;
+import io.dcloud.H58E83894.ui.center.classschedule.ClassScheduleItem;
+import io.dcloud.H58E83894.ui.user.suggest.LgwUserSuggestModel;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import okhttp3.MultipartBody;
+import okhttp3.ResponseBody;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Streaming;
+import retrofit2.http.Url;
+
+/**
+ * 托福主站服务 (HostType.TOEFL_URL_HOST)：首页、个人中心、知识库、精听、题库同步等
+ */
+public interface ToeflApi {
+
+    @POST("toefl/app/advert")
+    Flowable<BaseResult<AdvertisingData>> getAd();
+
+    @POST("toefl/app/user-detail")
+    Observable<BaseResult<UserNewData>> getUserDetailInfo();
+
+    /**
+     * updateTime 之后有新题时 data 是更新包的相对路径，没有则为空
+     */
+    @FormUrlEncoded
+    @POST("toefl/app/sync-tiku")
+    Observable<InitData> syncTiKu(@Field("updateTime") String updateTime);
+
+    @Streaming
+    @GET
+    Observable<ResponseBody> updateTiKu(@Url String url);
+
+    @Multipart
+    @POST("toefl/app/record-upload")
+    Observable<BaseResult<SyncRecordData>> uploadFile(@Part MultipartBody.Part file);
+
+    @GET
+    Observable<LoadFileRecord> download(@Url String filePath);
+
+    @FormUrlEncoded
+    @POST("toefl/app/message")
+    Observable<BaseResult<List<PushData>>> getMsg(@Field("type") String type, @Field("page") String page);
+
+    @POST("toefl/app/schedule")
+    Observable<BaseResult<List<ClassScheduleItem>>> getStudentSchedule();
+
+    @POST("toefl/app/feedback-options")
+    Observable<BaseResult<List<LgwUserSuggestModel>>> lgwUserQuestion();
+
+    @FormUrlEncoded
+    @POST("toefl/app/feedback")
+    Observable<BaseResult<Object>> commitLgwUserFeedback(@Field("content") String content);
+
+    @FormUrlEncoded
+    @POST("toefl/app/question-report")
+    Observable<BaseResult> questionReport(@Field("id") String id, @Field("content") String content);
+
+    @POST("toefl/app/leidou")
+    Observable<LeidouReData> getLeidou();
+
+    /**
+     * 用雷豆购买知识库文章，余额不足时 code 为 0
+     */
+    @FormUrlEncoded
+    @POST("toefl/app/leidou-pay")
+    Observable<PayData> getLeidouPay(@Field("id") int id, @Field("price") int price);
+
+    @POST("toefl/app/today-task")
+    Flowable<TodayData> todayTask();
+
+    @FormUrlEncoded
+    @POST("toefl/app/fine-listen")
+    Flowable<PracticeQuestionData> fineListen(@Field("id") String id);
+
+    @FormUrlEncoded
+    @POST("toefl/app/fine-listen-record")
+    Observable<ListenRecordData> fineListenRecord(@Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("toefl/app/listen-classification")
+    Observable<ListenSecTpoData> listenClassification(@Field("id") String id, @Field("page") String page);
+
+    @FormUrlEncoded
+    @POST("toefl/app/high-score")
+    Flowable<BaseResult<List<HighScoreExampleData>>> getHighScoreExample(@Field("page") int page);
+
+    @FormUrlEncoded
+    @POST("toefl/app/high-score-detail")
+    Flowable<HighScoreDetailData> getHighScoreExampleDetail(@Field("id") int id);
+
+    @POST("toefl/know/base")
+    Flowable<KnowMaxListData> getKnowBase();
+
+    @FormUrlEncoded
+    @POST("toefl/know/type")
+    Flowable<KnowTypeData> getKnowType(@Field("categoryId") int categoryId);
+
+    @FormUrlEncoded
+    @POST("toefl/know/mine")
+    Flowable<MyKnowListData> getTypeMyKnowLists(@Field("id") int id, @Field("page") int page);
+}
