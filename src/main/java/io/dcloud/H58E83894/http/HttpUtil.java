@@ -788,12 +788,18 @@ public class HttpUtil {
         return onMain(wordApi().setOrderRecite(catId, type));
     }
 
-    public static Observable<BaseResult<ReciteWordData>> getWordInfoById(String wordId, int catId) {
-        return onMain(wordApi().getWordInfoById(wordId, catId));
+    /**
+     * 背词页取一个单词：先词包 id，再单词 id
+     */
+    public static Observable<BaseResult<ReciteWordData>> getWordInfoById(String catId, int wordId) {
+        return onMain(wordApi().getWordInfoById(catId, wordId));
     }
 
-    public static Observable<BaseResult> setReciteStatus(String wordId, int catId, int status) {
-        return onMain(wordApi().setReciteStatus(wordId, catId, status));
+    /**
+     * 提交一个单词的背词结果：先词包 id，再单词 id
+     */
+    public static Observable<BaseResult> setReciteStatus(String catId, int wordId, int status) {
+        return onMain(wordApi().setReciteStatus(catId, wordId, status));
     }
 
     public static Observable<BaseResult<Object>> setWordCollect(String wordId) {

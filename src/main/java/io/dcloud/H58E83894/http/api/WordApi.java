@@ -43,14 +43,14 @@ public interface WordApi {
 
     @FormUrlEncoded
     @POST("toefl/word/recite-word")
-    Observable<BaseResult<ReciteWordData>> getWordInfoById(@Field("wordId") String wordId, @Field("catId") int catId);
+    Observable<BaseResult<ReciteWordData>> getWordInfoById(@Field("catId") String catId, @Field("wordId") int wordId);
 
     /**
-     * status: 1 认识，2 模糊，3 不认识
+     * status 是背词页的结果：2 认识，3 不认识，4 提醒后认识；1 是详情页里的“斩”
      */
     @FormUrlEncoded
     @POST("toefl/word/recite-status")
-    Observable<BaseResult> setReciteStatus(@Field("wordId") String wordId, @Field("catId") int catId,
+    Observable<BaseResult> setReciteStatus(@Field("catId") String catId, @Field("wordId") int wordId,
                                            @Field("status") int status);
 
     /**
