@@ -714,8 +714,11 @@ public class HttpUtil {
         return onMain(communityApi().commentLike(id));
     }
 
-    public static Flowable<ZanResultBean> fileArticleCommentLike(String postId, String userId, String replyId) {
-        return onMain(communityApi().replyLike(postId, userId, replyId));
+    /**
+     * 资料帖回复点赞：帖子 id、回复 id、回复当前的赞数
+     */
+    public static Flowable<ZanResultBean> fileArticleCommentLike(String postId, String replyId, String fine) {
+        return onMain(communityApi().replyLike(postId, replyId, fine));
     }
 
     // ---------------------------------------------------------------- 订单

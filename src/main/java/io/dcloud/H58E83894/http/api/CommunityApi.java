@@ -37,8 +37,11 @@ public interface CommunityApi {
     @POST("toefl/bbs/post-like")
     Flowable<ZanResultBean> commentLike(@Field("id") String id);
 
+    /**
+     * 给帖子里的一条回复点赞；fine 是点赞前的赞数
+     */
     @FormUrlEncoded
     @POST("toefl/bbs/reply-like")
-    Flowable<ZanResultBean> replyLike(@Field("postId") String postId, @Field("userId") String userId,
-                                      @Field("replyId") String replyId);
+    Flowable<ZanResultBean> replyLike(@Field("postId") String postId, @Field("replyId") String replyId,
+                                      @Field("fine") String fine);
 }
