@@ -403,8 +403,11 @@ public class HttpUtil {
         return onMain(measureApi().getListenSkillData());
     }
 
-    public static Flowable<BaseResult> commitMeasureAnswer(String topicId, String answer, String time) {
-        return onMain(measureApi().commitMeasureAnswer(topicId, answer, time));
+    /**
+     * 能力测评的一道题：题目所在的部分、题目 id、选的答案
+     */
+    public static Flowable<BaseResult> commitMeasureAnswer(String catId, String id, String answer) {
+        return onMain(measureApi().commitMeasureAnswer(catId, id, answer));
     }
 
     /**

@@ -50,8 +50,8 @@ public interface MeasureApi {
 
     @FormUrlEncoded
     @POST("toefl/measure/answer")
-    Flowable<BaseResult> commitMeasureAnswer(@Field("topicId") String topicId, @Field("answer") String answer,
-                                             @Field("time") String time);
+    Flowable<BaseResult> commitMeasureAnswer(@Field("catId") String catId, @Field("id") String id,
+                                             @Field("answer") String answer);
 
     @POST("toefl/measure/commit")
     Observable<BaseResult<Object>> commitMeasureForm();
