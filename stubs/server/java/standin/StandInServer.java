@@ -54,9 +54,11 @@ public final class StandInServer {
         String statePath = System.getProperty("standin.state");
         store = new Store(statePath == null ? null : new File(statePath));
         seed = new Seed(Seed.locate());
+        store.seedUsers(seed);
         for (Area area : areas(store, seed)) {
             area.register(routes);
         }
+        routes.put("standin/certificate", r -> new Area.Raw("application/pkix-cert", Tls.certificate().getEncoded()));
         executor = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-http");
             t.setDaemon(true);
@@ -143,7 +145,29 @@ public final class StandInServer {
             field.set(null, old != null && old.endsWith("/") ? base + "/" : base);
         }
         ProxySelector.setDefault(new ExampleHostsSelector(ProxySelector.getDefault(), port));
-        Tls.trustStandIn();
+        Tls.trustStandIn(port() == port ? Tls.certificate() : fetchCertificate(port));
+    }
+
+    /** The certificate of a stand-in running in another process, from its plain-HTTP side. */
+    private static java.security.cert.X509Certificate fetchCertificate(int port) throws Exception {
+        java.net.HttpURLConnection connection = (java.net.HttpURLConnection)
+                new java.net.URL("http://127.0.0.1:" + port + "/standin/certificate").openConnection(Proxy.NO_PROXY);
+        try (java.io.InputStream in = connection.getInputStream()) {
+            return (java.security.cert.X509Certificate) java.security.cert.CertificateFactory.getInstance("X.509")
+                    .generateCertificate(in);
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /** Forgets everything the app sent since the start (accounts, answers, orders...). */
+    public static synchronized void reset() {
+        if (running != null) {
+            synchronized (running.store) {
+                running.store.reset();
+                running.store.seedUsers(running.seed);
+            }
+        }
     }
 
     /** Sends *.example hosts through the stand-in; everything else as before. */

@@ -82,6 +82,28 @@ final class Store {
         }
     }
 
+    synchronized void reset() {
+        state = new State();
+        checkCodes.clear();
+        save();
+    }
+
+    /** Adds the demo accounts of data/users.json that are not there yet (by phone). */
+    synchronized void seedUsers(Seed seed) {
+        for (JsonElement e : seed.array("users", "users")) {
+            JsonObject u = e.getAsJsonObject();
+            if (findAccount(J.str(u, "phone")) != null) {
+                continue;
+            }
+            User user = createUser(J.str(u, "phone"), J.str(u, "email"), J.str(u, "password"));
+            user.nickname = J.str(u, "nickname");
+            user.research = J.num(u, "research");
+            user.plan_date = J.str(u, "plan_date");
+            user.plan_score = J.str(u, "plan_score");
+        }
+        save();
+    }
+
     synchronized void save() {
         if (file == null) {
             return;

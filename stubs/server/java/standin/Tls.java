@@ -97,8 +97,7 @@ final class Tls {
      * Makes trust managers created from now on accept the stand-in's certificate. Clients built
      * before this call keep the trust they had.
      */
-    static synchronized void trustStandIn() throws Exception {
-        X509Certificate certificate = certificate();
+    static synchronized void trustStandIn(X509Certificate certificate) throws Exception {
         String previous = System.getProperty(PREVIOUS_ALGORITHM_PROPERTY);
         if (previous == null) {
             previous = TrustManagerFactory.getDefaultAlgorithm();
