@@ -119,9 +119,9 @@ final class CorrectArea extends Area {
     private Object detail(Req r) {
         JsonObject q = question(r.p("contentId"));
         if (q == null) {
-            return J.obj("code", 0, "message", "题目不存在", "content", "", "list", new JsonArray());
+            return J.obj("code", 0, "message", "题目不存在", "content", J.obj("speak", ""), "list", new JsonArray());
         }
-        return J.obj("code", 1, "content", J.str(q, "question"), "list", answers(J.str(q, "contentId")));
+        return J.obj("code", 1, "content", J.obj("speak", J.str(q, "question")), "list", answers(J.str(q, "contentId")));
     }
 
     /** Correction places left today: the free one unless used, plus bought ones. */

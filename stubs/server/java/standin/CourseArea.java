@@ -167,9 +167,11 @@ final class CourseArea extends Area {
         if (course == null) {
             return fail("课程不存在");
         }
-        JsonObject data = J.obj("id", J.str(course, "id"), "name", J.str(course, "name"),
-                "image", J.str(course, "image"), "price", J.str(course, "price"), "fit", J.str(course, "fit"),
-                "serve", J.str(course, "serve"), "notice", course.get("notice"), "system", course.get("system"),
+        JsonObject data = J.obj("id", J.str(course, "id"), "name", J.str(course, "name"), "title", J.str(course, "title"),
+                "originalPrice", J.str(course, "originalPrice"), "duration", J.str(course, "duration"),
+                "commencement", J.str(course, "commencement"),
+                "image", J.str(course, "image"), "price", J.str(course, "price"), "fit", course.get("fit"),
+                "serve", course.get("serve"), "notice", course.get("notice"), "system", course.get("system"),
                 "teachers", teachers(course));
         return ok(J.obj("id", J.str(course, "id"), "name", J.str(course, "name"), "title", J.str(course, "title"),
                 "image", J.str(course, "image"), "price", J.str(course, "price"),
@@ -204,9 +206,9 @@ final class CourseArea extends Area {
             out.add(J.obj("id", J.str(order, "orderId"), "orderNumber", J.str(order, "orderNumber"),
                     "contentName", J.str(order, "contentName"), "contentTag", J.str(order, "contentTag"),
                     "createTime", J.str(order, "createTime"), "price", J.str(order, "price"),
-                    "payable", J.str(order, "payable"), "image", J.str(order, "image"), "cate", "训练营",
+                    "payable", J.str(order, "payable"), "image", J.str(order, "image"), "cate", 1,
                     "courseType", "1", "status", J.str(order, "status"), "video", new JsonArray(),
-                    "livesdk", J.obj("livesdkid", ""), "datails", new JsonArray()));
+                    "livesdk", J.obj("id", "", "LIVESDKID", "", "classroom", "")));
         }
         return J.obj("code", 1, "message", "success", "data", J.page(out, r.i("page", 1), 10));
     }

@@ -292,7 +292,7 @@ final class LiveArea extends Area {
                 "start", Store.now(), "beats", 0));
         store.save();
         return ok(J.obj("recordId", J.str(record, "recordId"), "name", J.str(record, "name"),
-                "video", J.str(record, "video"), "chat", new JsonArray(), "playLogId", playLogId));
+                "video", J.str(record, "video"), "chat", "", "playLogId", playLogId));
     }
 
     private Object playLog(Req r) {

@@ -214,7 +214,7 @@ final class MeasureArea extends Area {
             }
         }
         return J.obj("code", 1, "message", "success", "values", question,
-                "exam", J.obj("type", J.str(question, "id"), "userResult", answer));
+                "exam", J.obj("testResult", J.str(question, "alternatives"), "userResult", answer));
     }
 
     /** Handed-in language tests, plus the level test once it is done. */
@@ -272,11 +272,12 @@ final class MeasureArea extends Area {
             id = first(listen);
             if (allAnswered(listen, answers)) {
                 cate = "write";
-                pid = "";
+                pid = "0";
                 id = J.str(levelSeed().getAsJsonObject("write"), "id");
             }
         }
-        return J.obj("code", 1, "exam_status", J.num(level, "status"), "cate", cate, "pid", pid, "id", id);
+        return J.obj("code", 1, "exam_status", J.num(level, "status"), "cate", cate,
+                "pid", Integer.parseInt(pid), "id", id.isEmpty() ? 0 : Integer.parseInt(id));
     }
 
     private static String first(JsonObject passage) {
@@ -301,6 +302,7 @@ final class MeasureArea extends Area {
                 "question", J.str(read, "question"), "startId", first(read));
     }
 
+    /** data is the passage, question the question (its options in questionContent). */
     private Object levelReadQuestion(Req r) {
         JsonObject read = levelSeed().getAsJsonObject("read");
         JsonArray qs = read.getAsJsonArray("questions");
@@ -308,7 +310,15 @@ final class MeasureArea extends Area {
         if (index < 0) {
             index = 0;
         }
-        return J.obj("code", 1, "data", qs.get(index), "question", J.str(read, "question"), "discuss", new JsonArray(),
+        JsonObject q = qs.get(index).getAsJsonObject();
+        JsonElement mine = level(r.user).getAsJsonObject("answers").get(J.str(q, "id"));
+        JsonObject question = J.obj("id", J.str(q, "id"), "pid", J.str(read, "id"), "content", "",
+                "question", J.str(q, "name"), "questionContent", J.str(q, "alternatives"),
+                "questionType", J.str(q, "questionCate"), "postionW", "", "postionD", "",
+                "answer", J.str(q, "answer"), "userAnswer", mine == null ? "" : J.str(mine.getAsJsonObject(), "answer"));
+        JsonObject passage = J.obj("id", J.str(read, "id"), "name", J.str(read, "name"),
+                "question", J.str(read, "question"), "startId", first(read));
+        return J.obj("code", 1, "data", passage, "question", question, "discuss", new JsonArray(),
                 "nextId", index + 1 < qs.size() ? J.str(qs.get(index + 1).getAsJsonObject(), "id") : "",
                 "questionNum", String.valueOf(index + 1), "articleTotle", qs.size());
     }

@@ -74,6 +74,29 @@ final class MockArea extends Area {
         return ids;
     }
 
+    /** "A\nB\nC" options as AnswerItem rows: sort A, B, C... */
+    private static JsonArray options(String text) {
+        JsonArray out = new JsonArray();
+        if (text == null || text.isEmpty()) {
+            return out;
+        }
+        String[] lines = text.split("\n");
+        for (int i = 0; i < lines.length; i++) {
+            out.add(J.obj("sort", String.valueOf((char) ('A' + i)), "content", lines[i].trim(), "isSelected", false));
+        }
+        return out;
+    }
+
+    /** A reading or listening question as MockQuestion. */
+    private static JsonObject mockQuestion(JsonObject q) {
+        return J.obj("id", J.str(q, "id"), "name", J.str(q, "name"), "title", J.str(q, "name"),
+                "question", J.str(q, "name"), "content", J.str(q, "insert"), "hint", J.str(q, "insert"),
+                "questionType", J.str(q, "questionType"), "questionCate", J.str(q, "questionCate"),
+                "questionSelect", options(J.str(q, "questionSelect")), "answer", J.str(q, "answer"),
+                "listeningFile", J.str(q, "listeningFile"), "postionD", J.str(q, "postionD"),
+                "postionW", J.str(q, "postionW"));
+    }
+
     // ---------------------------------------------------------------- records
 
     private JsonArray records(Store.User user) {
@@ -161,7 +184,7 @@ final class MockArea extends Area {
                 break;
             }
         }
-        return J.obj("type", J.str(targetPaper, "type"), "sid", J.str(record, "recordId"),
+        return J.obj("id", J.str(paper, "id"), "type", J.str(targetPaper, "type"), "sid", J.str(record, "recordId"),
                 "recordId", J.str(target, "recordId"), "qid", qid, "pid", J.str(targetPaper, "id"),
                 "num", String.valueOf(num), "totalNum", ids.size(), "questionId", J.num(paper, "id"),
                 "title", J.str(targetPaper, "name"), "questionTitle", J.str(paper, "name"),
@@ -263,7 +286,18 @@ final class MockArea extends Area {
             return fail("文章不存在");
         }
         JsonObject copy = article.deepCopy();
-        copy.addProperty("total", questionIds(paper(r.p("pid"))).size());
+        JsonArray text = new JsonArray();
+        JsonObject listen = J.find(seed.array("app", "fineListens"), "id", J.str(article, "id"));
+        if (listen != null) {
+            for (JsonElement e : listen.getAsJsonArray("sentence")) {
+                JsonObject sentence = e.getAsJsonObject();
+                text.add(J.obj("id", J.str(sentence, "id"), "article", J.str(sentence, "content"),
+                        "cnSentence", J.str(sentence, "cnSentence"), "start", J.str(sentence, "start_time"),
+                        "duration", J.str(sentence, "audio_time")));
+            }
+        }
+        copy.add("text", text);
+        copy.addProperty("total", String.valueOf(questionIds(paper(r.p("pid"))).size()));
         return ok(copy);
     }
 
@@ -281,7 +315,8 @@ final class MockArea extends Area {
         }
         JsonObject mine = record.getAsJsonObject("answers").has(J.str(q, "id"))
                 ? record.getAsJsonObject("answers").getAsJsonObject(J.str(q, "id")) : null;
-        return ok(J.obj("question", q, "myAnswer", J.obj("answer", mine == null ? "" : J.str(mine, "answer")),
+        return ok(J.obj("question", mockQuestion(q), "myAnswer", J.obj("answer", mine == null ? "" : J.str(mine, "answer"),
+                "answerType", mine == null ? "0" : J.num(mine, "right") == 1 ? "1" : "2"),
                 "achieve", String.valueOf(record.getAsJsonObject("answers").size()),
                 "num", String.valueOf(index + 1),
                 "nextId", index + 1 < ids.size() ? ids.get(index + 1) : "",
@@ -303,26 +338,32 @@ final class MockArea extends Area {
         }
         JsonArray list = new JsonArray();
         JsonArray titles = new JsonArray();
-        int n = 1;
         for (String id : questionIds(paper)) {
-            JsonObject q = questionSeed(id).deepCopy();
+            JsonObject seedQuestion = questionSeed(id);
             JsonArray answers = new JsonArray();
+            String myAnswer = "";
             if (record != null && record.getAsJsonObject("answers").has(id)) {
                 JsonObject a = record.getAsJsonObject("answers").getAsJsonObject(id);
-                answers.add(J.obj("answer", J.str(a, "answer"), "createTime", J.str(a, "time"),
-                        "elapsedTime", J.num(a, "useTime"), "contentId", id));
+                myAnswer = J.str(a, "answer");
+                answers.add(J.obj("answer", myAnswer, "createTime", J.str(a, "time"), "elapsedTime", J.num(a, "useTime")));
             }
-            JsonArray parses = new JsonArray();
+            JsonArray mine = new JsonArray();
             for (JsonElement p : store.sharedList("mockParses")) {
                 JsonObject parse = p.getAsJsonObject();
                 if (J.str(parse, "questionId").equals(id) && J.num(parse, "userId") == r.user.uid) {
-                    parses.add(parse);
+                    mine.add(parse);
                 }
             }
-            q.add("answerAll", answers);
-            q.add("myParse", parses);
-            list.add(q);
-            titles.add(J.obj("id", id, "title", "Question " + n++));
+            JsonObject question = J.obj("name", J.str(seedQuestion, "name"), "title", J.str(seedQuestion, "title"),
+                    "question", J.str(seedQuestion, "question"), "article", J.str(seedQuestion, "readContent"),
+                    "readdata", J.str(seedQuestion, "readContent"), "alternatives", "",
+                    "problemComplement", J.str(seedQuestion, "questionAudio"), "originalPrice", "",
+                    "listeningFile", J.str(seedQuestion, "listeningFile"), "file", "");
+            list.add(J.obj("id", id, "title", J.str(seedQuestion, "title"), "name", J.str(seedQuestion, "name"),
+                    "image", "", "question", question, "myAnswer", J.obj("answer", myAnswer), "answerAll", answers,
+                    "myParse", mine, "parse", parsesOf(id),
+                    "sid", record == null ? 0 : J.num(record, "recordId"), "questionType", J.str(paper, "type")));
+            titles.add(J.obj("title", J.str(seedQuestion, "name")));
         }
         return ok(J.obj("token", String.valueOf(store.nextId()), "recordId", record == null ? "" : J.str(record, "recordId"),
                 "questionList", list, "titleList", titles));
@@ -418,6 +459,18 @@ final class MockArea extends Area {
         return out;
     }
 
+    /** One row per passage: for each question answerType "1" right, "2" wrong, "0" not answered. */
+    private JsonArray rightWrong(JsonObject record) {
+        JsonArray data = new JsonArray();
+        for (JsonElement e : resultQuestions(record)) {
+            JsonObject row = e.getAsJsonObject();
+            data.add(J.obj("answerType", J.str(row, "myAnswer").isEmpty() ? "0" : J.num(row, "isRight") == 1 ? "1" : "2"));
+        }
+        JsonArray out = new JsonArray();
+        out.add(J.obj("title", J.str(paper(J.str(record, "paperId")), "name"), "data", data));
+        return out;
+    }
+
     private Object listenReadResult(Req r) {
         JsonObject record = resultRecord(r);
         if (record == null) {
@@ -425,7 +478,7 @@ final class MockArea extends Area {
         }
         int total = questionIds(paper(J.str(record, "paperId"))).size();
         return ok(J.obj("score", String.valueOf(correct(record)), "totalScore", String.valueOf(total),
-                "useTime", clock(useTime(record)), "questionData", resultQuestions(record)));
+                "useTime", clock(useTime(record)), "questionData", rightWrong(record)));
     }
 
     private Object resultDetail(Req r) {
@@ -443,13 +496,18 @@ final class MockArea extends Area {
             if (!r.p("id").isEmpty() && !r.p("id").equals(J.str(row, "id")) && !r.p("id").equals(J.str(record, "recordId"))) {
                 continue;
             }
-            titles.add(J.obj("id", J.str(row, "id"), "num", n, "title", String.valueOf(n), "isRight", J.num(row, "isRight")));
-            questions.add(J.obj("question", questionSeed(J.str(row, "id")),
-                    "myAnswer", J.obj("answer", J.str(row, "myAnswer")),
-                    "questionParse", parsesOf(J.str(row, "id"))));
+            titles.add(J.obj("id", J.str(row, "id"), "title", String.valueOf(n)));
+            JsonObject q = questionSeed(J.str(row, "id"));
+            questions.add(J.obj("id", J.str(row, "id"), "name", J.str(q, "name"),
+                    "question", J.obj("question", J.str(q, "name"), "answer", J.str(q, "answer"),
+                            "listeningFile", J.str(q, "listeningFile"), "questionSelect", options(J.str(q, "questionSelect"))),
+                    "myAnswer", J.obj("answer", J.str(row, "myAnswer"),
+                            "answerType", J.str(row, "myAnswer").isEmpty() ? "0" : J.num(row, "isRight") == 1 ? "1" : "2"),
+                    "parse", parsesOf(J.str(row, "id")), "myParse", new JsonArray()));
             n++;
         }
-        return ok(J.obj("article", article, "titleList", titles, "questionList", questions));
+        return ok(J.obj("article", article == null ? null : J.obj("question", J.str(article, "question"),
+                "article", J.str(article, "article")), "titleList", titles, "questionList", questions));
     }
 
     private JsonArray parsesOf(String questionId) {
@@ -490,9 +548,59 @@ final class MockArea extends Area {
                 "beat", (others == 0 ? 100 : beaten * 100 / others) + "%",
                 "analysis", rate >= 75 ? "本次正确率较高，继续保持。" : "本次正确率偏低，建议回看错题解析。",
                 "studySuggest", rate >= 75 ? "可以尝试更难的题目。" : "先按题型练习，再做整篇模考。",
-                "statistics", J.obj("radarCorrect", new JsonArray(), "radarTime", new JsonArray(), "site", new JsonArray(),
-                        "correct", rate, "useTime", seconds),
-                "questionData", questions, "topicData", new JsonArray()));
+                "statistics", statistics(questions),
+                "questionData", rightWrong(record), "topicData", topics(questions)));
+    }
+
+    /** Correct rate and average time per question type. */
+    private static JsonObject statistics(JsonArray questions) {
+        Map<String, int[]> byType = new java.util.LinkedHashMap<>();
+        for (JsonElement e : questions) {
+            JsonObject row = e.getAsJsonObject();
+            int[] t = byType.computeIfAbsent("题型" + J.str(row, "questionType"), k -> new int[3]);
+            t[0]++;
+            t[1] += J.num(row, "isRight");
+            t[2] += J.num(row, "useTime");
+        }
+        JsonArray radarCorrect = new JsonArray();
+        JsonArray radarCorrectValue = new JsonArray();
+        JsonArray radarTime = new JsonArray();
+        JsonArray radarTimeValue = new JsonArray();
+        JsonArray site = new JsonArray();
+        JsonArray siteSuggest = new JsonArray();
+        JsonObject lowest = null;
+        int lowestRate = 101;
+        for (Map.Entry<String, int[]> e : byType.entrySet()) {
+            int[] t = e.getValue();
+            int rate = t[1] * 100 / t[0];
+            int ave = t[2] / t[0];
+            JsonObject correct = J.obj("name", e.getKey(), "rate", rate + "%");
+            radarCorrect.add(correct);
+            radarCorrectValue.add(rate);
+            radarTime.add(J.obj("name", e.getKey(), "aveTime", ave + "s"));
+            radarTimeValue.add(ave);
+            String suggest = rate < 60 ? "多练习这类题目" : "保持";
+            site.add(J.obj("name", e.getKey(), "aveTime", ave + "s", "suggest", suggest));
+            if (rate < lowestRate) {
+                lowestRate = rate;
+                lowest = correct;
+            }
+            if (rate < 60) {
+                siteSuggest.add(e.getKey() + "：" + suggest);
+            }
+        }
+        return J.obj("radarCorrect", radarCorrect, "radarCorrectValue", radarCorrectValue, "radarTime", radarTime,
+                "radarTimeValue", radarTimeValue, "site", site, "lowest", lowest, "siteSuggest", siteSuggest);
+    }
+
+    private static JsonArray topics(JsonArray questions) {
+        int right = 0;
+        for (JsonElement e : questions) {
+            right += J.num(e.getAsJsonObject(), "isRight");
+        }
+        JsonArray out = new JsonArray();
+        out.add(J.obj("name", "全部", "total", questions.size(), "correct", right, "incorrect", questions.size() - right));
+        return out;
     }
 
     private Object allResult(Req r) {
@@ -507,8 +615,9 @@ final class MockArea extends Area {
                 JsonObject sec = section(r.user, record, s.getAsString());
                 JsonObject secPaper = paper(s.getAsString());
                 out.add(J.obj("title", J.str(secPaper, "name"), "type", J.str(secPaper, "type"),
-                        "recordId", J.str(sec, "recordId"), "score", String.valueOf(correct(sec)),
-                        "total", String.valueOf(questionIds(secPaper).size()), "status", J.str(sec, "status")));
+                        "recordId", J.str(sec, "recordId"), "correct", String.valueOf(correct(sec)),
+                        "total", String.valueOf(questionIds(secPaper).size()), "useTime", clock(useTime(sec)),
+                        "status", J.str(sec, "status")));
             }
         }
         return ok(out);
@@ -540,7 +649,7 @@ final class MockArea extends Area {
         if (content.length() < 20) {
             return fail("解析字数不低于20字！");
         }
-        store.sharedList("mockParses").add(J.obj("id", store.nextId(), "questionId", r.p("id"),
+        store.sharedList("mockParses").add(J.obj("id", store.nextId(), "questionId", r.p("id"), "contentId", r.p("id"),
                 "userId", r.user.uid, "userName", r.user.nickname.isEmpty() ? r.user.userName : r.user.nickname,
                 "discussContent", content, "createTime", Store.now(), "status", 0));
         store.save();
@@ -602,7 +711,7 @@ final class MockArea extends Area {
         all.add(J.obj("id", store.nextId(), "questionId", r.p("id"), "pid", pid, "replyId", r.i("replyId", 0),
                 "replyName", replyName, "userId", r.user.uid,
                 "userName", r.user.nickname.isEmpty() ? r.user.userName : r.user.nickname, "image", r.user.image,
-                "discussContent", content, "createTime", Store.now(), "liked", "0", "likedBy", new JsonArray()));
+                "discussContent", content, "createTime", System.currentTimeMillis(), "liked", "0", "likedBy", new JsonArray()));
         store.save();
         return J.obj("code", 1, "message", "评论成功", "data", null);
     }

@@ -22,6 +22,7 @@ final class ToeflArea extends Area {
     @Override
     void register(Map<String, Handler> routes) {
         routes.put("toefl/app/advert", r -> ok(seed.object("app", "advert")));
+        routes.put("toefl/app/version", r -> version());
         routes.put("toefl/app/user-detail", login(r -> ok(store.userJson(r.user))));
         routes.put("toefl/app/sync-tiku", this::syncTiku);
         routes.put("toefl/tiku/*", this::tikuPackage);
@@ -63,6 +64,16 @@ final class ToeflArea extends Area {
             bytes[at + 3] = (byte) 0x64;
         }
         return bytes;
+    }
+
+    /** The newest app version; the setting standin.newestVersion overrides the seed. */
+    private Object version() {
+        JsonObject version = seed.object("app", "version");
+        String configured = System.getProperty("standin.newestVersion");
+        if (configured != null) {
+            version.addProperty("version", configured);
+        }
+        return ok(version);
     }
 
     /**

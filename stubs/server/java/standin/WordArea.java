@@ -197,8 +197,23 @@ final class WordArea extends Area {
         }
         return J.obj("words", words, "wordsEnglish", J.str(w, "wordsEnglish"),
                 "sentence", w.get("sentence"), "lowSentence", new JsonArray(), "mnemonic", w.get("mnemonic"),
-                "similarWords", w.get("similarWords"), "wordsSimple", w.get("wordsSimple"),
-                "wordsOpposites", w.get("wordsOpposites"), "lastWords", null);
+                "similarWords", w.get("similarWords"), "wordsSimple", related(w, "wordsSimple", "近义词"),
+                "wordsOpposites", related(w, "wordsOpposites", "反义词"), "lastWords", null);
+    }
+
+    /** Synonyms or antonyms as one group of sentences (LowSentence): the related words themselves. */
+    private static JsonArray related(JsonObject w, String key, String type) {
+        JsonArray out = new JsonArray();
+        JsonArray words = w.getAsJsonArray(key);
+        if (words == null || words.size() == 0) {
+            return out;
+        }
+        JsonArray content = new JsonArray();
+        for (JsonElement e : words) {
+            content.add(J.obj("word", J.str(e.getAsJsonObject(), "word"), "english", J.str(e.getAsJsonObject(), "word"), "chinese", ""));
+        }
+        out.add(J.obj("type", type, "content", content));
+        return out;
     }
 
     /** ReciteWordData for reciting or browsing a word. */
@@ -346,7 +361,7 @@ final class WordArea extends Area {
             out.add(J.obj("id", J.str(p, "id"), "name", J.str(p, "name"), "image", J.str(p, "image"),
                     "totle", p.getAsJsonArray("wordIds").size()));
         }
-        return J.obj("code", 1, "message", "success", "packageX", out);
+        return J.obj("code", 1, "message", "success", "package", out);
     }
 
     private Object vocabList(Req r) {

@@ -1,7 +1,7 @@
 package com.privetix.video.api;
 
 import com.privetix.http.data.BaseResult;
-import com.privetix.video.data.VideoPathData;
+import io.dcloud.H58E83894.data.livecast.VideoPathData;
 
 import io.reactivex.Observable;
 
@@ -10,7 +10,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * The same play endpoint as LiveApi.getLiveRecordPath, returning the player's own VideoPathData.
+ * The play endpoint of LiveApi.getLiveRecordPath, which is visible in its own package only.
  */
 interface VideoApi {
 

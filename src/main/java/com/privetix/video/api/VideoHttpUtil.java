@@ -3,7 +3,7 @@ package com.privetix.video.api;
 import com.privetix.http.api.HostType;
 import com.privetix.http.api.RetrofitProvider;
 import com.privetix.http.data.BaseResult;
-import com.privetix.video.data.VideoPathData;
+import io.dcloud.H58E83894.data.livecast.VideoPathData;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;

@@ -6,6 +6,7 @@ import com.privetix.http.api.HostType;
 import com.privetix.http.api.RetrofitProvider;
 import com.privetix.http.data.BaseResult;
 import com.privetix.http.net.exception.ApiException;
+import com.privetix.tencentlive.data.LiveEvaluateBean;
 
 import java.io.File;
 import java.util.List;
@@ -99,7 +100,6 @@ import io.dcloud.H58E83894.http.api.WordApi;
 import io.dcloud.H58E83894.jpush.PushData;
 import io.dcloud.H58E83894.ui.center.classschedule.ClassScheduleItem;
 import io.dcloud.H58E83894.ui.live.data.CommIdData;
-import io.dcloud.H58E83894.ui.live.data.LiveEvaluateBean;
 import io.dcloud.H58E83894.ui.live.data.LiveEvaluateParam;
 import io.dcloud.H58E83894.ui.live.data.LiveReportData;
 import io.dcloud.H58E83894.ui.live.data.LiveUserSig;
@@ -181,19 +181,20 @@ public class HttpUtil {
      * 登录、注册成功时 data 是用户信息加 token：用户和 token 存进 Account 后只把用户交给调用方；
      * 失败时带着服务器的 code 和 message 报错
      */
-    private static Observable<UserNewData> saveLogin(Observable<BaseResult<JsonObject>> response,
+    private static Observable<UserNewData> saveLogin(Observable<BaseResult<JsonElement>> response,
                                                      String account, String password) {
         return response.flatMap(result -> {
-            if (!result.isSuccess() || result.getData() == null) {
+            if (!result.isSuccess() || result.getData() == null || !result.getData().isJsonObject()) {
                 return Observable.<UserNewData>error(new ApiException(result.getCode(), result.getMessage()));
             }
-            JsonObject data = result.getData();
+            JsonObject data = result.getData().getAsJsonObject();
             JsonElement token = data.get("token");
+            String tokenText = token == null || token.isJsonNull() ? "" : token.getAsString();
             UserNewData user = Factory.getGson().fromJson(data, UserNewData.class);
             if (password == null) {
-                Account.login(token == null ? "" : token.getAsString(), account);
+                Account.login(tokenText, account);
             } else {
-                Account.loginPhone(account, password, token == null ? "" : token.getAsString());
+                Account.loginPhone(account, password, tokenText);
             }
             Account.login(user);
             return Observable.just(user);
@@ -285,6 +286,13 @@ public class HttpUtil {
 
     public static Flowable<BaseResult<AdvertisingData>> getAd() {
         return onMain(toeflApi().getAd());
+    }
+
+    /**
+     * 最新的应用版本：data 里 version 是版本号，content 是更新说明
+     */
+    public static Observable<BaseResult<JsonElement>> getNewestVersion() {
+        return onMain(toeflApi().getNewestVersion());
     }
 
     public static Observable<InitData> syncTiKu(String updateTime) {

@@ -1,10 +1,10 @@
 package io.dcloud.H58E83894.http.api;
 
 import com.privetix.http.data.BaseResult;
+import com.privetix.tencentlive.data.LiveEvaluateBean;
 
 import io.dcloud.H58E83894.data.livecast.VideoPathData;
 import io.dcloud.H58E83894.ui.live.data.CommIdData;
-import io.dcloud.H58E83894.ui.live.data.LiveEvaluateBean;
 import io.dcloud.H58E83894.ui.live.data.LiveReportData;
 import io.dcloud.H58E83894.ui.live.data.LiveUserSig;
 import io.reactivex.Observable;
@@ -17,7 +17,7 @@ import retrofit2.http.POST;
 
 /**
  * 直播课堂服务 (HostType.API_LIVE)，与 com.privetix.tencentlive.api.LiveApi 是同一组接口，
- * 返回直播页面 (ui.live) 用的数据类
+ * 返回直播页面 (ui.live) 用的数据类；LiveApi 只在本包可见
  */
 public interface LiveRoomApi {
 

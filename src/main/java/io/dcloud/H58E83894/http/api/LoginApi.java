@@ -1,5 +1,6 @@
 package io.dcloud.H58E83894.http.api;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.privetix.http.data.BaseResult;
 
@@ -13,7 +14,7 @@ import retrofit2.http.POST;
 
 /**
  * 登录注册服务 (HostType.LOGIN_REGIST_HOST)。登录和注册返回的 data 是用户信息加上 token，
- * 所以按 JsonObject 取回，由 HttpUtil 拆开。
+ * 所以按 JSON 取回，由 HttpUtil 拆开；失败时 data 为 null。
  */
 public interface LoginApi {
 
@@ -45,7 +46,7 @@ public interface LoginApi {
 
     @FormUrlEncoded
     @POST("toefl/app/login")
-    Observable<BaseResult<JsonObject>> loginAccount(@Field("account") String account, @Field("password") String password);
+    Observable<BaseResult<JsonElement>> loginAccount(@Field("account") String account, @Field("password") String password);
 
     @FormUrlEncoded
     @POST("toefl/app/login")
@@ -53,14 +54,14 @@ public interface LoginApi {
 
     @FormUrlEncoded
     @POST("toefl/app/login-sms")
-    Observable<BaseResult<JsonObject>> loginSms(@Field("phone") String phone, @Field("code") String code);
+    Observable<BaseResult<JsonElement>> loginSms(@Field("phone") String phone, @Field("code") String code);
 
     /**
      * type 1 手机注册：password 一栏带的是短信验证码；type 2 邮箱注册：code 一栏带邮箱验证码
      */
     @FormUrlEncoded
     @POST("toefl/app/register")
-    Observable<BaseResult<JsonObject>> register(@Field("type") String type, @Field("account") String account,
+    Observable<BaseResult<JsonElement>> register(@Field("type") String type, @Field("account") String account,
                                                 @Field("password") String password, @Field("code") String code);
 
     @FormUrlEncoded

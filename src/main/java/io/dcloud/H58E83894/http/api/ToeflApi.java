@@ -1,5 +1,6 @@
 package io.dcloud.H58E83894.http.api;
 
+import com.google.gson.JsonElement;
 import com.privetix.http.data.BaseResult;
 
 import java.util.List;
@@ -43,6 +44,9 @@ public interface ToeflApi {
 
     @POST("toefl/app/advert")
     Flowable<BaseResult<AdvertisingData>> getAd();
+
+    @POST("toefl/app/version")
+    Observable<BaseResult<JsonElement>> getNewestVersion();
 
     @POST("toefl/app/user-detail")
     Observable<BaseResult<UserNewData>> getUserDetailInfo();
