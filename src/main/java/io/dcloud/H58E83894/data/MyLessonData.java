@@ -6,7 +6,6 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.dcloud.H58E83894.data.livecast.LiveSdk;
 
 /**
  * 我的课程列表
@@ -36,7 +35,7 @@ public class MyLessonData {
         private String endTime2;
         private String price;
         private String payable;
-        private LiveSdk livesdk;
+        private Livesdk livesdk;
         private List<DatailsBean> video;
 
         public DataBean() {
@@ -53,7 +52,7 @@ public class MyLessonData {
             endTime2 = in.readString();
             price = in.readString();
             payable = in.readString();
-            livesdk = (LiveSdk) in.readSerializable();
+            livesdk = (Livesdk) in.readSerializable();
             // Read back as written by writeToParcel: null stays null.
             if (in.readInt() == 1) {
                 video = new ArrayList<>();
@@ -137,12 +136,24 @@ public class MyLessonData {
             return payable;
         }
 
-        public LiveSdk getLivesdk() {
+        public Livesdk getLivesdk() {
             return livesdk;
         }
 
         public List<DatailsBean> getVideo() {
             return video;
+        }
+
+        /**
+         * 课程的直播间
+         */
+        public static class Livesdk implements java.io.Serializable {
+
+            private String livesdkid;
+
+            public String getLivesdkid() {
+                return livesdkid;
+            }
         }
 
         /**

@@ -4,7 +4,7 @@ package io.dcloud.H58E83894.data;
  * 下单结果：content 为交给支付宝的订单串
  */
 public class PayDatas {
-    private String orderId;
+    private int orderId;
 
 
     private int code;
@@ -23,7 +23,7 @@ public class PayDatas {
         return content;
     }
 
-    public String getOrderId() {
+    public int getOrderId() {
         return orderId;
     }
 }

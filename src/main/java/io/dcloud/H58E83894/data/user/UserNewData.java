@@ -1,5 +1,7 @@
 package io.dcloud.H58E83894.data.user;
 
+import java.util.List;
+
 /**
  * 登录用户的资料
  */
