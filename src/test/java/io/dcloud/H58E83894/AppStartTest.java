@@ -1,0 +1,38 @@
+package io.dcloud.H58E83894;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import io.dcloud.H58E83894.db.DBManager;
+import io.dcloud.H58E83894.db.greendao.DaoSession;
+import io.dcloud.H58E83894.factory.persistence.Account;
+import io.dcloud.H58E83894.utils.SharedPref;
+
+public class AppStartTest extends AppTest {
+
+    /** S1: the start copies the question bank, opens it, loads the account and syncs new questions. */
+    @Test
+    public void applicationStartsWithQuestionBankAndAccount() {
+        Application application = RuntimeEnvironment.getApplication();
+        assertTrue(application instanceof ToeflApplication);
+        assertSame(application, ToeflApplication.app);
+
+        assertEquals(1, SharedPref.getLocalDBVersion());
+        DaoSession session = DBManager.Companion.getInstance(application).getDaoSession(application);
+        assertTrue(session.getX2ContentDao().count() > 0);
+
+        assertFalse(Account.isLogin());
+        assertEquals("-1", Account.getToken());
+
+        waitFor("the question bank update", () -> session.getX2ContentDao().load(40203L) != null);
+        assertNotNull(SharedPref.getDateBaseUpdateTime());
+    }
+}

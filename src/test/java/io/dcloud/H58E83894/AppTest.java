@@ -1,0 +1,56 @@
+package io.dcloud.H58E83894;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.function.BooleanSupplier;
+
+import standin.StandInServer;
+
+/**
+ * Base of the app's tests: the app runs under Robolectric from its manifest, against the stand-in
+ * server, which starts once for the whole run and forgets what earlier tests sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+
+    private static boolean pointed;
+
+    @BeforeClass
+    public static void startStandIn() throws Exception {
+        int port = StandInServer.start(0);
+        if (!pointed) {
+            StandInServer.pointAppAt(port, AppTest.class.getClassLoader());
+            pointed = true;
+        }
+    }
+
+    @Before
+    public void resetStandIn() {
+        StandInServer.reset();
+    }
+
+    /** Runs the main looper until the condition holds (requests run on other threads). */
+    public static void waitFor(String what, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                fail("timed out waiting for " + what);
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
