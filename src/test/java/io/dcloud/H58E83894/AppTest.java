@@ -12,6 +12,10 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import io.dcloud.H58E83894.factory.persistence.Account;
+import io.dcloud.H58E83894.factory.presenter.LoginHelper;
+import io.dcloud.H58E83894.factory.data.DataSource;
+
 import standin.StandInServer;
 
 /**
@@ -35,6 +39,24 @@ public abstract class AppTest {
     @Before
     public void resetStandIn() {
         StandInServer.reset();
+    }
+
+    /** The stand-in's seeded account. */
+    public static final String DEMO_ACCOUNT = "13800000000";
+    public static final String DEMO_PASSWORD = "toefl123";
+
+    /** Logs the seeded account in through the app's own login helper. */
+    public static void loginDemoUser() {
+        LoginHelper.loginAccount(DEMO_ACCOUNT, DEMO_PASSWORD, new DataSource.Callback<Object>() {
+            @Override
+            public void onDataLoaded(Object o) {
+            }
+
+            @Override
+            public void onDataNotAvailable(int code) {
+            }
+        });
+        waitFor("the login", Account::isLogin);
     }
 
     /** Runs the main looper until the condition holds (requests run on other threads). */
