@@ -117,8 +117,13 @@ final class CourseArea extends Area {
         boolean free = "0".equals(J.str(camp, "price")) || J.str(camp, "price").contains("免费");
         boolean bought = r.user != null && (free && joined(r.user, id) || OrderArea.hasPaidOrder(store, r.user, id));
         return ok(J.obj("data", lesson(camp, r.user), "signin", signin, "teacher", teachers(camp),
-                "count", count + J.num(camp, "viewCount") / 10, "isSignin", checkIns.has(Store.today()) ? 1 : 0,
+                "count", count + J.num(camp, "viewCount") / 10, "isSignin", open(camp) ? 1 : 0,
                 "isBuy", bought ? 1 : 0));
+    }
+
+    /** Sign-up stays open until the camp's last day is over. */
+    private static boolean open(JsonObject camp) {
+        return J.num(camp, "startOffset") + Math.max(1, J.num(camp, "days")) - 1 >= 0;
     }
 
     /**

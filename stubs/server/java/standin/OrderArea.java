@@ -48,11 +48,7 @@ final class OrderArea extends Area {
     }
 
     private Object addressList(Req r) {
-        JsonArray list = addresses(r.user);
-        if (list.size() == 0) {
-            return J.obj("code", 1, "message", null);
-        }
-        return J.obj("code", 1, "message", J.obj("canDelete", 1, "consignee", list));
+        return J.obj("code", 1, "message", J.obj("canDelete", 1, "consignee", addresses(r.user)));
     }
 
     private String check(Req r) {
@@ -125,12 +121,18 @@ final class OrderArea extends Area {
         return J.obj("code", 1, "message", "提交成功", "data", null);
     }
 
+    /** A camp or a course that can be ordered, by id. */
+    private JsonObject goods(String id) {
+        JsonObject camp = new CourseArea(store, seed).camp(id);
+        return camp != null ? camp : J.find(seed.array("courses", "courses"), "id", id.trim());
+    }
+
     /**
-     * What the order form needs for a camp: its price and the user's 雷豆 balance, as a
+     * What the order form needs for a camp or course: its price and the user's 雷豆 balance, as a
      * PHP-serialized array (the app unserializes it into OrderBean).
      */
     private Object needCommit(Req r) {
-        JsonObject camp = new CourseArea(store, seed).camp(r.p("id"));
+        JsonObject camp = goods(r.p("id"));
         if (camp == null) {
             return fail("课程不存在");
         }
@@ -169,7 +171,7 @@ final class OrderArea extends Area {
             return fail("订单信息不完整");
         }
         String contentId = between(orderData, "s:2:\"id\";", ";");
-        JsonObject camp = new CourseArea(store, seed).camp(contentId);
+        JsonObject camp = goods(contentId);
         if (camp == null) {
             return fail("课程不存在");
         }

@@ -1,0 +1,333 @@
+package io.dcloud.H58E83894.ui.make.triancamp;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.Intent;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import io.dcloud.H58E83894.AppTest;
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.data.MyLessonData;
+import io.dcloud.H58E83894.data.camp.AddressParams;
+import io.dcloud.H58E83894.data.prelesson.LessonData;
+import io.dcloud.H58E83894.http.HttpUtil;
+import io.dcloud.H58E83894.ui.common.DealActivity;
+import io.dcloud.H58E83894.ui.make.triancamp.address.AddAddressActivity;
+import io.dcloud.H58E83894.ui.make.triancamp.address.AddressListActivity;
+import io.dcloud.H58E83894.ui.make.triancamp.buy.ChoicePayWayActivity;
+import io.dcloud.H58E83894.ui.make.triancamp.buy.CommitOrderActivity;
+import io.dcloud.H58E83894.ui.make.triancamp.detail.CampDetailActivity;
+import io.dcloud.H58E83894.ui.prelesson.TeacherDetailActivity;
+import io.dcloud.H58E83894.ui.toeflcircle.share.ReportResultActivity;
+import io.dcloud.H58E83894.ui.user.LoginActivity;
+
+/**
+ * Training camps: the camp list, a camp's page, the order, the payment and the shipping addresses.
+ * The helpers at the bottom are shared by the other job tests of the course, live and circle areas.
+ */
+public class CampJobsTest extends AppTest {
+
+    @Before
+    public void tapsAnswer() throws Exception {
+        enableTaps();
+    }
+
+    @Test
+    public void b1_browseCampsAndOpenOne() {
+        loginDemoUser();
+        CampMoreActivity more = Robolectric.buildActivity(CampMoreActivity.class).setup().get();
+        RecyclerView list = more.findViewById(R.id.recycler_view);
+        waitFor("the camps", () -> list.getAdapter().getItemCount() == 3);
+        assertEquals("老师：林老师", text(row(list, 0), R.id.tv_teacher));
+
+        click(row(list, 0));
+        CampDetailActivity detail = open(CampDetailActivity.class);
+        waitFor("the camp", () -> text(detail, R.id.tv_title).length() > 0);
+        assertEquals("托福暑期训练营", text(detail, R.id.tv_title));
+        assertEquals("林老师", text(detail, R.id.tv_camp_teacher));
+    }
+
+    /** A guest is sent to login; the sign-up button follows the camp's dates. */
+    @Test
+    public void b1_campButtonsFollowTheCampState() {
+        CampMoreActivity more = Robolectric.buildActivity(CampMoreActivity.class).setup().get();
+        RecyclerView list = more.findViewById(R.id.recycler_view);
+        waitFor("the camps", () -> list.getAdapter().getItemCount() == 3);
+        click(row(list, 0));
+        next(LoginActivity.class);
+
+        loginDemoUser();
+        click(row(list, 1).findViewById(R.id.tv_signUp));
+        LessonData booked = next(CommitOrderActivity.class).getParcelableExtra(Intent.EXTRA_TEXT);
+        assertEquals("8102", booked.getId());
+        click(row(list, 2).findViewById(R.id.tv_signUp));
+        next(DealActivity.class);
+    }
+
+    @Test
+    public void b2_readIntroAndTeachersThenSignUpByWeChat() {
+        loginDemoUser();
+        CampDetailActivity detail = campDetail("8101");
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        android.webkit.WebView intro = page(pager, 0).findViewById(R.id.generalView);
+        assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("每天一篇阅读"));
+
+        pager.setCurrentItem(1);
+        RecyclerView teachers = page(pager, 1).findViewById(R.id.rv_list);
+        assertEquals(2, teachers.getAdapter().getItemCount());
+        assertEquals("林老师", text(row(teachers, 0), R.id.tv_name));
+        click(row(teachers, 0));
+        next(TeacherDetailActivity.class);
+
+        click(detail.findViewById(R.id.tv_buy));
+        PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing());
+        click(tip.getContentView().findViewById(R.id.tv_go_weixin));
+        ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("toefl_helper", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        Intent weChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm", weChat.getComponent().getPackageName());
+    }
+
+    @Test
+    public void b3_orderACampWithLeidouAndAddress() {
+        loginDemoUser();
+        addAddress();
+        CommitOrderActivity order = commitOrder("8102");
+        assertEquals("张三", text(order, R.id.tv_name));
+        ((EditText) order.findViewById(R.id.tv_leidou_edit)).setText("100");
+        assertEquals("￥1998.00", text(order, R.id.tv_final_price));
+
+        click(order.findViewById(R.id.tv_commit));
+        Intent pay = nextAfter("the order", ChoicePayWayActivity.class);
+        assertEquals("1998.00", pay.getStringExtra(Intent.EXTRA_INDEX));
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("暂未开通", myLessonTime("托福冲刺营"));
+    }
+
+    /** No address: commit stays off; leidou beyond the balance is cut back to it. */
+    @Test
+    public void b3_orderNeedsAnAddressAndCapsLeidou() {
+        loginDemoUser();
+        CommitOrderActivity order = commitOrder("8102");
+        waitFor("the address check", () -> !order.findViewById(R.id.tv_commit).isEnabled());
+        assertEquals(View.VISIBLE, order.findViewById(R.id.iv_info_tip).getVisibility());
+        click(order.findViewById(R.id.tv_edit));
+        next(AddAddressActivity.class);
+
+        EditText leidou = order.findViewById(R.id.tv_leidou_edit);
+        leidou.setText("500");
+        assertEquals("您没有这么多雷豆哦", ShadowToast.getTextOfLatestToast());
+        assertEquals("100", leidou.getText().toString());
+        assertEquals("￥1998.00", text(order, R.id.tv_final_price));
+    }
+
+    @Test
+    public void b4_payWithAlipayStaysUnpaid() {
+        loginDemoUser();
+        addAddress();
+        CommitOrderActivity order = commitOrder("8102");
+        click(order.findViewById(R.id.tv_commit));
+        Intent toPay = nextAfter("the order", ChoicePayWayActivity.class);
+        ChoicePayWayActivity pay = Robolectric.buildActivity(ChoicePayWayActivity.class, toPay).setup().get();
+
+        click(pay.findViewById(R.id.ly_pay_weixin));
+        click(pay.findViewById(R.id.tv_pay));
+        assertEquals("微信支付暂未开通！", ShadowToast.getTextOfLatestToast());
+
+        click(pay.findViewById(R.id.ly_pay_ali));
+        click(pay.findViewById(R.id.tv_pay));
+        ReportResultActivity result = Robolectric.buildActivity(ReportResultActivity.class,
+                nextAfter("the payment", ReportResultActivity.class)).setup().get();
+        assertEquals("付款失败", text(result, R.id.tv_pay_result));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.tv_repay).getVisibility());
+        assertFalse(pay.isFinishing());
+        assertEquals("暂未开通", myLessonTime("托福冲刺营"));
+    }
+
+    @Test
+    public void b5_addEditAndDeleteAnAddress() {
+        loginDemoUser();
+        ActivityController<AddressListActivity> screen = Robolectric.buildActivity(AddressListActivity.class).setup();
+        AddressListActivity list = screen.get();
+        RecyclerView rows = list.findViewById(R.id.rv_list);
+
+        click(list.findViewById(R.id.ly_add));
+        AddAddressActivity add = open(AddAddressActivity.class);
+        ((EditText) add.findViewById(R.id.et_name)).setText("张三");
+        ((EditText) add.findViewById(R.id.et_phone)).setText("13900000000");
+        ((EditText) add.findViewById(R.id.et_detailed_address)).setText("学院路1号");
+        click(add.findViewById(R.id.ly_address));
+        PopupWindow picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        click(picker.getContentView().findViewById(R.id.tv_confirm));
+        assertEquals("北京市北京市东城区", text(add, R.id.tv_address));
+        click(add.findViewById(R.id.tv_save));
+        waitFor("the save", add::isFinishing);
+        assertEquals("地址保存成功！", ShadowToast.getTextOfLatestToast());
+
+        screen.pause().resume();
+        waitFor("the saved address", () -> rows.getAdapter().getItemCount() == 1);
+        assertEquals("张三", text(row(rows, 0), R.id.tv_name));
+        assertEquals(View.GONE, list.findViewById(R.id.ly_null_tip).getVisibility());
+
+        click(row(rows, 0).findViewById(R.id.tv_edit));
+        AddAddressActivity edit = open(AddAddressActivity.class);
+        assertEquals("学院路1号", text(edit, R.id.et_detailed_address));
+        ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
+        click(edit.findViewById(R.id.tv_save));
+        waitFor("the edit", edit::isFinishing);
+        screen.pause().resume();
+        waitFor("the edited address", () -> text(row(rows, 0), R.id.tv_name).equals("李四"));
+
+        click(row(rows, 0).findViewById(R.id.tv_delete));
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.base_tip_right));
+        waitFor("the delete", () -> rows.getAdapter().getItemCount() == 0);
+        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    private static CampDetailActivity campDetail(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampDetailActivity.class);
+        intent.putExtra(Intent.EXTRA_TEXT, id);
+        CampDetailActivity detail = Robolectric.buildActivity(CampDetailActivity.class, intent).setup().get();
+        waitFor("the camp", () -> text(detail, R.id.tv_title).length() > 0);
+        layout(detail);
+        return detail;
+    }
+
+    /** The order screen as the camp list's sign-up button opens it for a camp open for booking. */
+    private static CommitOrderActivity commitOrder(String campId) {
+        LessonData camp = new LessonData();
+        camp.setId(campId);
+        camp.setName("托福冲刺营");
+        camp.setPrice("1999");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class);
+        intent.putExtra(Intent.EXTRA_TEXT, camp);
+        CommitOrderActivity order = Robolectric.buildActivity(CommitOrderActivity.class, intent).setup().get();
+        waitFor("the leidou balance", () -> text(order, R.id.tv_leidou_num).equals("100枚"));
+        return order;
+    }
+
+    /** Saves a shipping address through the address screen's own request. */
+    private static void addAddress() {
+        AddressParams params = new AddressParams();
+        params.setName("张三");
+        params.setPhone("13900000000");
+        params.setProvince("北京市");
+        params.setCity("北京市");
+        params.setArea("海淀区");
+        params.setAddress("学院路1号");
+        boolean[] done = {false};
+        HttpUtil.addAddress(params).subscribe(r -> done[0] = true, e -> done[0] = true);
+        waitFor("the address", () -> done[0]);
+    }
+
+    /** What "my lessons" says of a lesson's validity: an unpaid order is not opened. */
+    private static String myLessonTime(String name) {
+        java.util.List<MyLessonData.DataBean> lessons = new java.util.ArrayList<>();
+        boolean[] done = {false};
+        HttpUtil.lessonList(1).subscribe(r -> {
+            lessons.addAll(r.getData());
+            done[0] = true;
+        }, e -> done[0] = true);
+        waitFor("my lessons", () -> done[0]);
+        for (MyLessonData.DataBean lesson : lessons) {
+            if (name.equals(lesson.getContentName())) {
+                return TextUtils.isEmpty(lesson.getEndTime2()) && lesson.getCate() == 1 ? "暂未开通" : lesson.getEndTime2();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * ButterKnife drops a tap that follows another before the main looper ran; an earlier test
+     * may have left that guard shut when its looper was cleared.
+     */
+    public static void enableTaps() throws Exception {
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
+    /** Taps a view as the user does, and lets the main looper run after it. */
+    public static void click(View view) {
+        view.performClick();
+        waitFor("the tap", () -> true);
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    public static String text(View view, int id) {
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    /** Measures and lays out the whole screen, so pagers make their pages and lists their rows. */
+    public static void layout(Activity activity) {
+        View root = activity.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        waitFor("the layout", () -> true);
+    }
+
+    /** The view of a pager's page: the fragment its adapter gives for the position. */
+    public static View page(ViewPager pager, int position) {
+        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    /** The row of a list at a position, laid out tall enough to hold every row. */
+    public static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 20000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    /** The next screen the app started, which must be the given one. */
+    public static Intent next(Class<? extends Activity> screen) {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started, expected " + screen.getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Waits for a request to start the given screen, skipping none. */
+    public static Intent nextAfter(String what, Class<? extends Activity> screen) {
+        Intent[] started = {null};
+        waitFor(what, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** Opens the next screen the app started, which must be the given one. */
+    public static <T extends Activity> T open(Class<T> screen) {
+        return Robolectric.buildActivity(screen, next(screen)).setup().get();
+    }
+}

@@ -1,0 +1,158 @@
+package io.dcloud.H58E83894.ui.prelesson;
+
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.click;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.enableTaps;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.layout;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.next;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.nextAfter;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.open;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.page;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.row;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.youth.banner.Banner;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import io.dcloud.H58E83894.AppTest;
+import io.dcloud.H58E83894.MainActivity;
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.data.prelesson.LessonData;
+import io.dcloud.H58E83894.ui.common.DealActivity;
+import io.dcloud.H58E83894.ui.make.triancamp.buy.ChoicePayWayActivity;
+import io.dcloud.H58E83894.ui.make.triancamp.buy.CommitOrderActivity;
+import io.dcloud.H58E83894.ui.make.triancamp.detail.CampDetailActivity;
+import io.dcloud.H58E83894.ui.prelesson.detail.UpdateCourseDetailActivity;
+import io.dcloud.H58E83894.ui.user.LoginActivity;
+
+/** The courses tab: score-raising courses, all courses, a course, public classes, camps, teachers. */
+public class CourseJobsTest extends AppTest {
+
+    @Before
+    public void tapsAnswer() throws Exception {
+        enableTaps();
+    }
+
+    @Test
+    public void r1_browseScoreRaisingCoursesAndBanners() {
+        View tab = coursesTab();
+        RecyclerView courses = tab.findViewById(R.id.class_raise_rv);
+        waitFor("the courses", () -> courses.getAdapter().getItemCount() == 3);
+        assertEquals("听力提分课", text(row(courses, 0), R.id.tv_title));
+        Banner banner = tab.findViewById(R.id.banner);
+        assertTrue(banner.getChildCount() > 0);
+
+        click(row(courses, 0));
+        assertEquals("8301", next(UpdateCourseDetailActivity.class).getStringExtra(Intent.EXTRA_INDEX));
+        click(tab.findViewById(R.id.tv_show_more));
+        next(UpdateCourseMoreActivity.class);
+    }
+
+    @Test
+    public void r2_browseAllCoursesByCategory() {
+        UpdateCourseMoreActivity more = Robolectric.buildActivity(UpdateCourseMoreActivity.class).setup().get();
+        ViewPager pager = more.findViewById(R.id.viewpager);
+        waitFor("the categories", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
+        layout(more);
+        RecyclerView listening = page(pager, 0).findViewById(R.id.recycler_view);
+        waitFor("the courses", () -> listening.getAdapter().getItemCount() > 1);
+        // the first row is the list's spacer header
+        assertEquals("听力提分课", text(row(listening, 1), R.id.tv_title));
+        click(row(listening, 1));
+        assertEquals("8301", next(UpdateCourseDetailActivity.class).getStringExtra(Intent.EXTRA_INDEX));
+    }
+
+    @Test
+    public void r3_viewACourseAndBuyIt() {
+        loginDemoUser();
+        UpdateCourseDetailActivity detail = courseDetail("8301");
+        assertEquals("听力提分课", text(detail, R.id.tv_prelesson_title));
+        assertEquals("原价1680", text(detail, R.id.tv_person_num));
+        RecyclerView content = detail.findViewById(R.id.contentRecyclerView);
+        assertEquals(5, content.getAdapter().getItemCount());
+
+        click(detail.findViewById(R.id.tv_buy));
+        CommitOrderActivity order = open(CommitOrderActivity.class);
+        waitFor("the order form", () -> text(order, R.id.tv_leidou_num).equals("100枚"));
+        assertEquals("听力提分课", text(order, R.id.tv_lesson_name));
+    }
+
+    /** Consult-only courses go to consulting; a guest is sent to login before buying. */
+    @Test
+    public void r3_consultOnlyCourseAndGuestBuy() {
+        UpdateCourseDetailActivity consult = courseDetail("8303");
+        assertEquals(View.INVISIBLE, consult.findViewById(R.id.tv_price_txt).getVisibility());
+        click(consult.findViewById(R.id.tv_buy));
+        next(DealActivity.class);
+
+        UpdateCourseDetailActivity paid = courseDetail("8301");
+        click(paid.findViewById(R.id.tv_buy));
+        next(LoginActivity.class);
+        assertEquals("请先登录哦！", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void r4_browsePublicClassesAndCamps() {
+        loginDemoUser();
+        View tab = coursesTab();
+        ViewPager pages = tab.findViewById(R.id.viewpager);
+        RecyclerView publicClasses = page(pages, 1).findViewById(R.id.recycler_view);
+        RecyclerView camps = page(pages, 2).findViewById(R.id.recycler_view);
+        waitFor("the classes", () -> publicClasses.getAdapter().getItemCount() == 2 && camps.getAdapter().getItemCount() == 3);
+        assertEquals("如何制定三个月备考计划", text(row(publicClasses, 0), R.id.tv_title));
+        assertEquals("免费", text(row(publicClasses, 0), R.id.tv_money));
+
+        click(row(camps, 1));
+        assertEquals("8102", next(CampDetailActivity.class).getStringExtra(Intent.EXTRA_TEXT));
+    }
+
+    @Test
+    public void r5_browseTeachersAndAProfile() {
+        View tab = coursesTab();
+        ViewPager pages = tab.findViewById(R.id.viewpager);
+        RecyclerView teachers = page(pages, 3).findViewById(R.id.recycler_view);
+        waitFor("the teachers", () -> teachers.getAdapter().getItemCount() == 3);
+        assertEquals("周老师", text(row(teachers, 1), R.id.tv_name));
+
+        click(row(teachers, 1));
+        TeacherDetailActivity teacher = open(TeacherDetailActivity.class);
+        assertEquals("周老师", text(teacher, R.id.tv_name));
+        assertEquals("2890人已约课", text(teacher, R.id.tv_count));
+        click(teacher.findViewById(R.id.ly_appointment));
+        next(DealActivity.class);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** The main screen with the courses tab (课程) selected. */
+    private static View coursesTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.navigation_course_act);
+        layout(main);
+        ViewPager body = main.findViewById(R.id.viewBody);
+        waitFor("the courses tab", () -> page(body, 1) != null);
+        layout(main);
+        return page(body, 1);
+    }
+
+    private static UpdateCourseDetailActivity courseDetail(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateCourseDetailActivity.class);
+        intent.putExtra(Intent.EXTRA_INDEX, id);
+        UpdateCourseDetailActivity detail = Robolectric.buildActivity(UpdateCourseDetailActivity.class, intent).setup().get();
+        waitFor("the course", () -> text(detail, R.id.tv_prelesson_title).length() > 0);
+        return detail;
+    }
+}
