@@ -22,7 +22,7 @@ final class CommunityArea extends Area {
         routes.put("toefl/bbs/materials", this::materials);
         routes.put("toefl/bbs/post", this::post);
         routes.put("toefl/bbs/reply", login(this::reply));
-        routes.put("toefl/bbs/post-like", this::postLike);
+        routes.put("toefl/bbs/comment-like", this::commentLike);
         routes.put("toefl/bbs/reply-like", this::replyLike);
         routes.put("toefl/file/*", r -> new Raw("application/octet-stream",
                 ("stand-in file " + r.path + "\n").getBytes(StandardCharsets.UTF_8)));
@@ -73,10 +73,13 @@ final class CommunityArea extends Area {
         return out;
     }
 
+    /** A reply as the app reads it: its likes counted, its time in epoch seconds. */
     private static JsonObject withLikes(JsonObject reply, JsonObject likes) {
         JsonElement extra = likes.get(J.str(reply, "id"));
         int count = J.num(reply, "fine") + (extra == null ? 0 : extra.getAsJsonArray().size());
         reply.addProperty("fine", String.valueOf(count));
+        String time = J.str(reply, "createTime");
+        reply.addProperty("createTime", String.valueOf(Store.seconds(time.length() == 16 ? time + ":00" : time)));
         return reply;
     }
 
@@ -118,22 +121,26 @@ final class CommunityArea extends Area {
         return J.obj("code", 1, "message", "回复成功", "data", null);
     }
 
-    /** Likes a post; code 2 when logged out, code 0 when this user liked it already. */
-    private Object postLike(Req r) {
+    /** Likes a comment by its id; code 2 when logged out, code 0 when this user liked it already. */
+    private Object commentLike(Req r) {
         if (r.user == null) {
             return J.obj("code", 2, "message", "请先登录");
         }
-        JsonObject post = post(r.p("id"));
-        if (post == null) {
-            return J.obj("code", 0, "message", "帖子不存在");
+        JsonObject reply = null;
+        for (JsonElement e : seed.array("community", "posts")) {
+            JsonObject found = J.find(replies(J.str(e.getAsJsonObject(), "id")), "id", r.p("id"));
+            reply = found != null ? found : reply;
         }
-        JsonArray users = likers(store.sharedObject("postLikes"), J.str(post, "id"));
+        if (reply == null) {
+            return J.obj("code", 0, "message", "评论不存在");
+        }
+        JsonArray users = likers(store.sharedObject("replyLikes"), J.str(reply, "id"));
         if (contains(users, r.user.uid)) {
             return J.obj("code", 0, "message", "已经赞过了");
         }
         users.add(r.user.uid);
         store.save();
-        return J.obj("code", 1, "message", "点赞成功", "num", String.valueOf(J.num(post, "fine") + users.size()));
+        return J.obj("code", 1, "message", "点赞成功", "num", String.valueOf(J.num(reply, "fine") + 1));
     }
 
     private Object replyLike(Req r) {

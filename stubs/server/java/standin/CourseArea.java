@@ -199,10 +199,34 @@ final class CourseArea extends Area {
         return J.obj("code", 1, "message", "success", "list", list, "data", J.page(courses, r.i("page", 1), 10));
     }
 
-    /** The user's course orders, newest first; none of them is ever paid here. */
+    /**
+     * The user's lessons: the camps joined (with the camp's live room and recordings), then the
+     * course orders, newest first; none of the orders is ever paid here, so none is opened.
+     */
     private Object mine(Req r) {
-        JsonArray orders = store.mineList(r.user, "orders");
         JsonArray out = new JsonArray();
+        for (JsonElement e : store.mineList(r.user, "campSignUps")) {
+            JsonObject camp = camp(J.str(e.getAsJsonObject(), "id"));
+            if (camp == null) {
+                continue;
+            }
+            Calendar end = dayFromToday(J.num(camp, "startOffset") + Math.max(1, J.num(camp, "days")) - 1);
+            JsonArray videos = new JsonArray();
+            if (camp.has("records")) {
+                for (JsonElement id : camp.getAsJsonArray("records")) {
+                    JsonObject record = J.find(seed.array("live", "records"), "recordId", id.getAsString());
+                    if (record != null) {
+                        videos.add(J.obj("name", J.str(record, "name"), "sdk", J.str(record, "recordId"), "pwd", "", "sdkType", 3));
+                    }
+                }
+            }
+            out.add(J.obj("id", J.str(camp, "id"), "orderNumber", "", "contentName", J.str(camp, "name"),
+                    "contentTag", J.str(camp, "title"), "createTime", String.valueOf(Store.seconds(J.str(e.getAsJsonObject(), "time"))),
+                    "endTime2", String.valueOf(end.getTimeInMillis() / 1000), "price", J.str(camp, "price"),
+                    "payable", "0", "image", J.str(camp, "image"), "cate", 2, "courseType", "训练营",
+                    "video", videos, "livesdk", J.obj("livesdkid", J.str(camp, "room"))));
+        }
+        JsonArray orders = store.mineList(r.user, "orders");
         for (int i = orders.size() - 1; i >= 0; i--) {
             JsonObject order = orders.get(i).getAsJsonObject();
             if (!"course".equals(J.str(order, "kind"))) {
@@ -210,10 +234,10 @@ final class CourseArea extends Area {
             }
             out.add(J.obj("id", J.str(order, "orderId"), "orderNumber", J.str(order, "orderNumber"),
                     "contentName", J.str(order, "contentName"), "contentTag", J.str(order, "contentTag"),
-                    "createTime", J.str(order, "createTime"), "price", J.str(order, "price"),
+                    "createTime", String.valueOf(Store.seconds(J.str(order, "createTime"))), "price", J.str(order, "price"),
                     "payable", J.str(order, "payable"), "image", J.str(order, "image"), "cate", 1,
-                    "courseType", "1", "status", J.str(order, "status"), "video", new JsonArray(),
-                    "livesdk", J.obj("id", "", "LIVESDKID", "", "classroom", "")));
+                    "courseType", "课程", "status", J.str(order, "status"), "video", new JsonArray(),
+                    "livesdk", J.obj("livesdkid", "")));
         }
         return J.obj("code", 1, "message", "success", "data", J.page(out, r.i("page", 1), 10));
     }

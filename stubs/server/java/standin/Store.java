@@ -100,6 +100,11 @@ final class Store {
             user.research = J.num(u, "research");
             user.plan_date = J.str(u, "plan_date");
             user.plan_score = J.str(u, "plan_score");
+            if (u.has("camps")) {
+                for (JsonElement camp : u.getAsJsonArray("camps")) {
+                    mineList(user, "campSignUps").add(J.obj("id", camp.getAsString(), "time", now()));
+                }
+            }
         }
         save();
     }
@@ -134,6 +139,15 @@ final class Store {
 
     static String now() {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+    }
+
+    /** Epoch seconds of a time written by now(); 0 when it can't be read. */
+    static long seconds(String time) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).parse(time).getTime() / 1000;
+        } catch (java.text.ParseException | RuntimeException e) {
+            return 0;
+        }
     }
 
     static String today() {

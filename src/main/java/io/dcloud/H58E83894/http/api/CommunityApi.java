@@ -33,8 +33,11 @@ public interface CommunityApi {
     @POST("toefl/bbs/reply")
     Flowable<BaseResult> reply(@Field("id") String id, @Field("content") String content);
 
+    /**
+     * 给一条评论点赞，id 是评论的 id
+     */
     @FormUrlEncoded
-    @POST("toefl/bbs/post-like")
+    @POST("toefl/bbs/comment-like")
     Flowable<ZanResultBean> commentLike(@Field("id") String id);
 
     /**

@@ -9,6 +9,7 @@ import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.open;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.page;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.row;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.text;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -25,7 +26,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.MainActivity;
@@ -101,7 +101,7 @@ public class CourseJobsTest extends AppTest {
         UpdateCourseDetailActivity paid = courseDetail("8301");
         click(paid.findViewById(R.id.tv_buy));
         next(LoginActivity.class);
-        assertEquals("请先登录哦！", ShadowToast.getTextOfLatestToast());
+        assertEquals("请先登录哦！", toast());
     }
 
     @Test

@@ -52,6 +52,7 @@ class MyClassScheduleActivity : BaseActivity() {
 
         // Opening the live room uses the clicked row's room id and studentWord, plus the signed-in
         // account's uid, userName and nickname.
+        mAdapter.addChildClickViewIds(R.id.class_time, R.id.class_name, R.id.class_password)
         mAdapter.setOnItemChildClickListener { adapter, view, position ->
             LiveRoomActivity.launcherLiveActivity(this,Account.getUid().toString(),Account.getUser().userName,Account.getUser().nickname,mAdapter.getItem(position).classModel.room.id,mAdapter.getItem(position).classModel.room.studentWord)
         }

@@ -278,6 +278,19 @@ public class CampJobsTest extends AppTest {
         waitFor("the tap", () -> true);
     }
 
+    /** The text of the latest toast, whether shown by the app's helper or by ToastUtils' own view. */
+    public static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
+            return ShadowToast.getTextOfLatestToast();
+        }
+        View view = toast.getView();
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString();
+        }
+        return view == null ? null : text(view, android.R.id.message);
+    }
+
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

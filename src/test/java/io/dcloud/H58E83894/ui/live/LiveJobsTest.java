@@ -1,0 +1,141 @@
+package io.dcloud.H58E83894.ui.live;
+
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.click;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.enableTaps;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.layout;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.nextAfter;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.page;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.row;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.privetix.tencentlive.ui.LiveRoomActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.shadows.util.DataSource;
+
+import java.time.Duration;
+
+import io.dcloud.H58E83894.AppTest;
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.ui.center.classschedule.MyClassScheduleActivity;
+import io.dcloud.H58E83894.ui.center.lesson.MyLessonActivity;
+import io.dcloud.H58E83894.ui.live.vod.LgwVodPlayListActivity;
+
+/**
+ * Live classes of the camp the demo account joined: entering the room from my courses and from
+ * the class schedule (the classroom host is the TICManager stand-in), the classroom, and the
+ * recorded lessons.
+ */
+public class LiveJobsTest extends AppTest {
+
+    @Before
+    public void tapsAnswer() throws Exception {
+        enableTaps();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("DEBUGCRASH " + t); e.printStackTrace(System.out); });
+    }
+
+    @Test
+    public void v1_joinLiveClassFromMyCourses() {
+        loginDemoUser();
+        LiveRoomActivity room = enterRoom();
+        assertEquals("进入课堂成功", ShadowToast.getTextOfLatestToast());
+        ViewPager tabs = room.findViewById(R.id.view_pager);
+        assertEquals(4, tabs.getAdapter().getCount());
+        assertEquals("互动区", tabs.getAdapter().getPageTitle(0));
+    }
+
+    @Test
+    public void v1_joinLiveClassFromTheSchedule() {
+        loginDemoUser();
+        MyClassScheduleActivity schedule = Robolectric.buildActivity(MyClassScheduleActivity.class).setup().get();
+        RecyclerView days = schedule.findViewById(R.id.recycler);
+        waitFor("the schedule", () -> days.getAdapter().getItemCount() == 4);
+        assertEquals("阅读入门", text(row(days, 1), R.id.class_name));
+        click(row(days, 1).findViewById(R.id.class_name));
+        Intent enter = nextAfter("the room", LiveRoomActivity.class);
+        assertEquals(5101, enter.getIntExtra("USER_ROOM", 0));
+    }
+
+    @Test
+    public void v2_chatRaiseHandAndLeaveTheClassroom() {
+        loginDemoUser();
+        LiveRoomActivity room = enterRoom();
+        ViewPager tabs = room.findViewById(R.id.view_pager);
+        View chat = page(tabs, 0);
+        click(chat.findViewById(R.id.llSmallComment));
+        ((EditText) room.findViewById(R.id.et_live_input)).setText("老师好");
+        click(room.findViewById(R.id.tv_live_send));
+        RecyclerView messages = chat.findViewById(R.id.chatRv);
+        waitFor("the message", () -> messages.getAdapter().getItemCount() == 1);
+
+        click(chat.findViewById(R.id.llContactTeacher));
+        assertEquals("等待老师确认中....", text(chat, R.id.tvMicStatus));
+
+        room.onBackPressed();
+        waitFor("leaving", room::isFinishing);
+        assertEquals("退出课堂成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void v3_watchRecordedLessonsAndKeepThePosition() {
+        loginDemoUser();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://toefl.edu-portal.example/toefl/video/r5101.mp4"),
+                new ShadowMediaPlayer.MediaInfo(60000, 0));
+        RecyclerView lessons = myLessons();
+        click(row(lessons, 0).findViewById(R.id.tv_video));
+        ActivityController<VodListActivity> listScreen = Robolectric.buildActivity(VodListActivity.class,
+                nextAfter("the recordings", VodListActivity.class)).setup();
+        RecyclerView videos = listScreen.get().findViewById(R.id.recyclerVideo);
+        assertEquals(2, videos.getAdapter().getItemCount());
+        assertEquals("未看", text(row(videos, 0), R.id.tv_type));
+
+        click(row(videos, 0));
+        ActivityController<LgwVodPlayListActivity> player = Robolectric.buildActivity(LgwVodPlayListActivity.class,
+                nextAfter("the player", LgwVodPlayListActivity.class)).setup();
+        waitFor("the video", () -> ((com.privetix.video.LGVideoView) player.get().findViewById(R.id.ijkVideoView)).isPlaying());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        player.pause().stop().destroy();
+
+        listScreen.pause().resume();
+        assertEquals("已看", text(row(videos, 0), R.id.tv_type));
+        assertEquals("未看", text(row(videos, 1), R.id.tv_type));
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** My courses, with the camp the demo account joined first. */
+    private static RecyclerView myLessons() {
+        MyLessonActivity mine = Robolectric.buildActivity(MyLessonActivity.class).setup().get();
+        layout(mine);
+        RecyclerView lessons = mine.findViewById(R.id.recycler_view);
+        waitFor("my courses", () -> lessons.getAdapter().getItemCount() > 0);
+        assertEquals("托福暑期训练营", text(row(lessons, 0), R.id.lesson_title));
+        return lessons;
+    }
+
+    /** Enters the camp's live room from my courses, as far as the room shows. */
+    private static LiveRoomActivity enterRoom() {
+        click(row(myLessons(), 0).findViewById(R.id.tv_class_room));
+        Intent enter = nextAfter("the room", LiveRoomActivity.class);
+        assertEquals(5101, enter.getIntExtra("USER_ROOM", 0));
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, enter).setup().get();
+        waitFor("the classroom", () -> ((ViewPager) room.findViewById(R.id.view_pager)).getAdapter() != null);
+        layout(room);
+        return room;
+    }
+}

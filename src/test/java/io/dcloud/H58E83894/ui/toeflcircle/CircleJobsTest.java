@@ -1,0 +1,230 @@
+package io.dcloud.H58E83894.ui.toeflcircle;
+
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.click;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.enableTaps;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.layout;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.next;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.open;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.page;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.row;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.RadioButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import io.dcloud.H58E83894.AppTest;
+import io.dcloud.H58E83894.MainActivity;
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.ui.center.leidou.recharge.RechargeActivity;
+import io.dcloud.H58E83894.ui.toeflcircle.commoncommunity.CommunitysDetailActivity;
+import io.dcloud.H58E83894.ui.toeflcircle.download.DownloadRichTextActivity;
+import io.dcloud.H58E83894.ui.toeflcircle.highstory.HighScoreExampleDetailActivity;
+import io.dcloud.H58E83894.ui.toeflcircle.knowledge.KnowDetailActivity;
+import io.dcloud.H58E83894.ui.toeflcircle.knowledge.KnowPrefectureActivity;
+import io.dcloud.H58E83894.ui.toeflcircle.knowledge.PricePayLessonActivity;
+import io.dcloud.H58E83894.ui.toeflcircle.load.DownloadListActivity;
+import io.dcloud.H58E83894.ui.toeflcircle.share.ReportActivity;
+import io.dcloud.H58E83894.ui.toeflcircle.share.ReportResultActivity;
+import io.dcloud.H58E83894.ui.toeflcircle.share.ShareActivity;
+
+/** The TOEFL circle tab: the recommended pages, high scores, posts, materials, knowledge, share, report. */
+public class CircleJobsTest extends AppTest {
+
+    @Before
+    public void tapsAnswer() throws Exception {
+        enableTaps();
+    }
+
+    @Test
+    public void q1_browseTheRecommendedFeed() {
+        ViewPager recommended = circlePager(0);
+        RecyclerView news = list(recommended, 0);
+        waitFor("the exam news", () -> news.getAdapter().getItemCount() > 0);
+        assertEquals("托福考试报名流程", text(row(news, 0), R.id.tv_title));
+        click(row(news, 0));
+        CommunitysDetailActivity post = open(CommunitysDetailActivity.class);
+        waitFor("the post", () -> text(post, R.id.conn_detail_title).equals("托福考试报名流程"));
+    }
+
+    @Test
+    public void q2_readHighScoreCases() {
+        RecyclerView cases = list(circlePager(1), 0);
+        waitFor("the cases", () -> cases.getAdapter().getItemCount() == 3);
+        assertEquals("从68到105：三个月的托福逆袭", text(row(cases, 0), R.id.tv_name));
+        assertEquals("105分", text(row(cases, 0), R.id.tv_score));
+        click(row(cases, 0));
+        HighScoreExampleDetailActivity detail = open(HighScoreExampleDetailActivity.class);
+        waitFor("the case", () -> text(detail, R.id.tv_name).equals("姓名：小雨"));
+        assertEquals("29", text(detail, R.id.tv_read));
+        RecyclerView others = detail.findViewById(R.id.recyclerView);
+        assertEquals(2, others.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void q3_readAnExperiencePostAndComment() {
+        loginDemoUser();
+        RecyclerView posts = list(circlePager(1), 1);
+        waitFor("the posts", () -> posts.getAdapter().getItemCount() == 1);
+        click(row(posts, 0));
+        CommunitysDetailActivity post = open(CommunitysDetailActivity.class);
+        waitFor("the post", () -> text(post, R.id.comm_reply_count).equals("1"));
+        assertEquals("TPO阅读题分析汇总", text(post, R.id.conn_detail_title));
+
+        ((EditText) post.findViewById(R.id.remark_new_me_content_et)).setText("感谢分享");
+        click(post.findViewById(R.id.tv));
+        waitFor("the comment", () -> text(post, R.id.comm_reply_count).equals("2"));
+
+        RecyclerView comments = post.findViewById(R.id.comm_detail_recycler);
+        click(row(comments, 0).findViewById(R.id.tv_like));
+        waitFor("the like", () -> text(row(comments, 0), R.id.tv_like).equals("6"));
+    }
+
+    @Test
+    public void q5_unlockAKnowledgeLessonWithLeidou() {
+        loginDemoUser();
+        View knowledge = page(circlePager(0), 3);
+        waitFor("the sections", () -> text(knowledge, R.id.tv_hear_num).equals("2知识点"));
+        click(knowledge.findViewById(R.id.cv_hear));
+        ActivityController<KnowPrefectureActivity> section = Robolectric.buildActivity(KnowPrefectureActivity.class,
+                next(KnowPrefectureActivity.class)).setup();
+        RecyclerView lessons = section.get().findViewById(R.id.recyclerView);
+        waitFor("the lessons", () -> lessons.getAdapter().getItemCount() == 2);
+        assertEquals("20雷豆", text(row(lessons, 0), R.id.tv_price));
+
+        click(row(lessons, 0));
+        PricePayLessonActivity pay = open(PricePayLessonActivity.class);
+        waitFor("the balance", () -> text(pay, R.id.tv_leidou_num).equals("您当前的雷豆总数：100"));
+        click(pay.findViewById(R.id.pay_lesosn_sure));
+        waitFor("the purchase", pay::isFinishing);
+        waitFor("the bought lesson", () -> text(row(lessons, 0), R.id.tv_price).equals("已购买"));
+
+        click(row(lessons, 0));
+        KnowDetailActivity lesson = open(KnowDetailActivity.class);
+        assertEquals("听力笔记的符号系统", text(lesson, R.id.diff_detail_title_tv));
+        PricePayLessonActivity again = Robolectric.buildActivity(PricePayLessonActivity.class, pay.getIntent()).setup().get();
+        waitFor("the balance", () -> text(again, R.id.tv_leidou_num).equals("您当前的雷豆总数：80"));
+    }
+
+    /** Not enough leidou: the lesson offers a recharge instead of the purchase. */
+    @Test
+    public void q5_tooFewLeidouLeadsToRecharge() {
+        loginDemoUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PricePayLessonActivity.class);
+        intent.putExtra(Intent.EXTRA_TEXT, "200");
+        intent.putExtra(Intent.EXTRA_TITLE, "7102");
+        PricePayLessonActivity pay = Robolectric.buildActivity(PricePayLessonActivity.class, intent).setup().get();
+        waitFor("the balance", () -> text(pay, R.id.pay_lesosn_sure).equals("充值雷豆"));
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_leidou_less).getVisibility());
+        click(pay.findViewById(R.id.pay_lesosn_sure));
+        next(RechargeActivity.class);
+    }
+
+    @Test
+    public void q6_downloadMaterialsAfterReplying() {
+        loginDemoUser();
+        RecyclerView materials = list(circlePager(0), 2);
+        waitFor("the materials", () -> materials.getAdapter().getItemCount() == 2);
+        click(row(materials, 1));
+        DownloadRichTextActivity post = open(DownloadRichTextActivity.class);
+        waitFor("the post", () -> text(post, R.id.conn_detail_title).equals("托福高频词汇表下载"));
+        assertEquals(View.VISIBLE, post.findViewById(R.id.ly_reply_tip).getVisibility());
+
+        EditText reply = post.findViewById(R.id.remark_new_me_content_et);
+        reply.setText("求资料");
+        reply.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
+        waitFor("the files", () -> post.findViewById(R.id.ly_already_reply).getVisibility() == View.VISIBLE);
+        RecyclerView files = post.findViewById(R.id.rcv_file);
+        assertEquals(2, files.getAdapter().getItemCount());
+        click(row(files, 0).findViewById(R.id.tv_download));
+        Intent download = next(DownloadListActivity.class);
+        assertTrue(String.valueOf(download.getExtras()), String.valueOf(download.getExtras()).contains("toefl_words_2000.pdf"));
+
+        RecyclerView comments = post.findViewById(R.id.comm_detail_recycler);
+        click(row(comments, 0).findViewById(R.id.tv_like));
+        waitFor("the like", () -> text(row(comments, 0), R.id.tv_like).equals("4"));
+    }
+
+    @Test
+    public void q7_shareAPostToWeChat() {
+        loginDemoUser();
+        DownloadRichTextActivity post = materialPost("3004");
+        click(post.findViewById(R.id.iv_share));
+        ShareActivity share = open(ShareActivity.class);
+        click(share.findViewById(R.id.iv_wx));
+        Intent chooser = startedChooser();
+        Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("share-data-download?id=3004"));
+        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(share).getResultCode());
+        assertTrue(share.isFinishing());
+    }
+
+    @Test
+    public void q8_reportAPostAndSeeTheResult() {
+        loginDemoUser();
+        DownloadRichTextActivity post = materialPost("3004");
+        click(post.findViewById(R.id.tv_report));
+        ReportActivity report = open(ReportActivity.class);
+        click(report.findViewById(R.id.report_commit));
+        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        ((RadioButton) report.findViewById(R.id.report_reason_ad)).setChecked(true);
+        click(report.findViewById(R.id.report_commit));
+        ReportResultActivity result = Robolectric.buildActivity(ReportResultActivity.class,
+                io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.nextAfter("the report", ReportResultActivity.class)).setup().get();
+        assertEquals("提交成功", text(result, R.id.tv_pay_result));
+        click(result.findViewById(R.id.tv_back_main));
+        next(MainActivity.class);
+    }
+
+    // ------------------------------------------------------------------ helpers
+
+    /** A page of the circle tab (推荐 0, 高分经验 1): its inner pager of lists. */
+    private static ViewPager circlePager(int position) {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.navigation_question_answer);
+        layout(main);
+        ViewPager body = main.findViewById(R.id.viewBody);
+        waitFor("the circle tab", () -> page(body, 2) != null);
+        ViewPager circle = page(body, 2).findViewById(R.id.viewpager);
+        circle.setCurrentItem(position);
+        layout(main);
+        ViewPager inner = page(circle, position).findViewById(R.id.reco_viewpager);
+        layout(main);
+        return inner;
+    }
+
+    private static RecyclerView list(ViewPager pager, int position) {
+        return page(pager, position).findViewById(R.id.recycler_view);
+    }
+
+    private static DownloadRichTextActivity materialPost(String id) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DownloadRichTextActivity.class);
+        intent.putExtra(Intent.EXTRA_INDEX, id);
+        DownloadRichTextActivity post = Robolectric.buildActivity(DownloadRichTextActivity.class, intent).setup().get();
+        waitFor("the post", () -> text(post, R.id.conn_detail_title).length() > 0);
+        return post;
+    }
+
+    private static Intent startedChooser() {
+        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, intent.getAction());
+        return intent;
+    }
+}
