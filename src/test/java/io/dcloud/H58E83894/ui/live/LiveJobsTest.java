@@ -7,6 +7,7 @@ import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.nextAfter;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.page;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.row;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.text;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -23,6 +24,7 @@ import com.privetix.tencentlive.ui.LiveRoomActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -32,6 +34,9 @@ import java.time.Duration;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.data.camp.OrderParams;
+import io.dcloud.H58E83894.factory.persistence.Account;
+import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.center.classschedule.MyClassScheduleActivity;
 import io.dcloud.H58E83894.ui.center.lesson.MyLessonActivity;
 import io.dcloud.H58E83894.ui.live.vod.LgwVodPlayListActivity;
@@ -46,7 +51,6 @@ public class LiveJobsTest extends AppTest {
     @Before
     public void tapsAnswer() throws Exception {
         enableTaps();
-        Thread.setDefaultUncaughtExceptionHandler((t, e) -> { System.out.println("DEBUGCRASH " + t); e.printStackTrace(System.out); });
     }
 
     @Test
@@ -69,6 +73,21 @@ public class LiveJobsTest extends AppTest {
         click(row(days, 1).findViewById(R.id.class_name));
         Intent enter = nextAfter("the room", LiveRoomActivity.class);
         assertEquals(5101, enter.getIntExtra("USER_ROOM", 0));
+    }
+
+    /** An ordered course that is not opened has no live room and no recordings to offer. */
+    @Test
+    public void v1_lessonWithoutRoomOrRecordings() {
+        loginDemoUser();
+        orderCourse("8301");
+        RecyclerView lessons = myLessons();
+        assertEquals("听力提分课", text(row(lessons, 1), R.id.lesson_title));
+        assertEquals("暂未开通", text(row(lessons, 1), R.id.lesson_time));
+        click(row(lessons, 1).findViewById(R.id.tv_class_room));
+        assertEquals("暂无直播", toast());
+        click(row(lessons, 1).findViewById(R.id.tv_video));
+        assertEquals("暂无录播", toast());
+        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
@@ -117,6 +136,23 @@ public class LiveJobsTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
+
+    /** Orders a course with the requests of the order screen; the order stays unpaid. */
+    private static void orderCourse(String id) {
+        String[] data = {null};
+        HttpUtil.queryNeedCommitOrder(Integer.parseInt(id)).subscribe(r -> data[0] = r.getData(), e -> data[0] = "");
+        waitFor("the order form", () -> data[0] != null);
+        OrderParams params = new OrderParams();
+        params.setUid(String.valueOf(Account.getUid()));
+        params.setConsigneeId("1");
+        params.setOrderData(data[0]);
+        params.setPayType(1);
+        params.setType(false);
+        params.setIntegral("0");
+        boolean[] done = {false};
+        HttpUtil.commitOrder(params).subscribe(r -> done[0] = true, e -> done[0] = true);
+        waitFor("the order", () -> done[0]);
+    }
 
     /** My courses, with the camp the demo account joined first. */
     private static RecyclerView myLessons() {

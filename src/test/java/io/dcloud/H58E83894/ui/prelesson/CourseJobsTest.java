@@ -11,7 +11,6 @@ import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.row;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.text;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.toast;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
@@ -52,8 +51,12 @@ public class CourseJobsTest extends AppTest {
         RecyclerView courses = tab.findViewById(R.id.class_raise_rv);
         waitFor("the courses", () -> courses.getAdapter().getItemCount() == 3);
         assertEquals("听力提分课", text(row(courses, 0), R.id.tv_title));
-        Banner banner = tab.findViewById(R.id.banner);
-        assertTrue(banner.getChildCount() > 0);
+        ViewPager banner = (ViewPager) ((Banner) tab.findViewById(R.id.banner)).getChildAt(0);
+        assertEquals(2, banner.getAdapter().getCount());
+        click((View) banner.getAdapter().instantiateItem(banner, 1));
+        assertEquals("8301", next(UpdateCourseDetailActivity.class).getStringExtra(Intent.EXTRA_INDEX));
+        click((View) banner.getAdapter().instantiateItem(banner, 0));
+        next(DealActivity.class);
 
         click(row(courses, 0));
         assertEquals("8301", next(UpdateCourseDetailActivity.class).getStringExtra(Intent.EXTRA_INDEX));

@@ -10,7 +10,9 @@ import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.row;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.KeyEvent;
@@ -44,6 +46,7 @@ import io.dcloud.H58E83894.ui.toeflcircle.load.DownloadListActivity;
 import io.dcloud.H58E83894.ui.toeflcircle.share.ReportActivity;
 import io.dcloud.H58E83894.ui.toeflcircle.share.ReportResultActivity;
 import io.dcloud.H58E83894.ui.toeflcircle.share.ShareActivity;
+import io.dcloud.H58E83894.ui.user.LoginActivity;
 
 /** The TOEFL circle tab: the recommended pages, high scores, posts, materials, knowledge, share, report. */
 public class CircleJobsTest extends AppTest {
@@ -95,6 +98,23 @@ public class CircleJobsTest extends AppTest {
         RecyclerView comments = post.findViewById(R.id.comm_detail_recycler);
         click(row(comments, 0).findViewById(R.id.tv_like));
         waitFor("the like", () -> text(row(comments, 0), R.id.tv_like).equals("6"));
+    }
+
+    /** A guest can read a post, but commenting, sharing and reporting ask for a login first. */
+    @Test
+    public void q3_aGuestIsAskedToLogIn() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommunitysDetailActivity.class);
+        intent.putExtra(Intent.EXTRA_INDEX, "3003");
+        CommunitysDetailActivity post = Robolectric.buildActivity(CommunitysDetailActivity.class, intent).setup().get();
+        waitFor("the post", () -> text(post, R.id.comm_reply_count).equals("1"));
+        ((EditText) post.findViewById(R.id.remark_new_me_content_et)).setText("感谢分享");
+        click(post.findViewById(R.id.tv));
+        assertEquals(post.getString(R.string.str_no_login_tip), ShadowToast.getTextOfLatestToast());
+        click(post.findViewById(R.id.iv_share));
+        next(LoginActivity.class);
+        click(post.findViewById(R.id.tv_report));
+        next(LoginActivity.class);
+        assertEquals("1", text(post, R.id.comm_reply_count));
     }
 
     @Test
@@ -154,8 +174,10 @@ public class CircleJobsTest extends AppTest {
         RecyclerView files = post.findViewById(R.id.rcv_file);
         assertEquals(2, files.getAdapter().getItemCount());
         click(row(files, 0).findViewById(R.id.tv_download));
-        Intent download = next(DownloadListActivity.class);
-        assertTrue(String.valueOf(download.getExtras()), String.valueOf(download.getExtras()).contains("toefl_words_2000.pdf"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        DownloadListActivity file = open(DownloadListActivity.class);
+        waitFor("the download", () -> text(file, R.id.tv_progress).equals("下载完成"));
+        assertEquals("托福高频词2000.pdf", text(file, R.id.tv_file_name));
 
         RecyclerView comments = post.findViewById(R.id.comm_detail_recycler);
         click(row(comments, 0).findViewById(R.id.tv_like));
@@ -172,7 +194,7 @@ public class CircleJobsTest extends AppTest {
         Intent chooser = startedChooser();
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("share-data-download?id=3004"));
-        assertEquals(Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(share).getResultCode());
+        assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
         assertTrue(share.isFinishing());
     }
 
@@ -223,7 +245,7 @@ public class CircleJobsTest extends AppTest {
     }
 
     private static Intent startedChooser() {
-        Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, intent.getAction());
         return intent;
     }
