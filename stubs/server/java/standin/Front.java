@@ -10,6 +10,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -26,6 +28,7 @@ final class Front {
     private final int backendPort;
     private final SSLContext tls;
     private volatile boolean running = true;
+    private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
 
     Front(int port, int backendPort, SSLContext tls) throws IOException {
         this.serverSocket = new ServerSocket();
@@ -48,12 +51,17 @@ final class Front {
             serverSocket.close();
         } catch (IOException ignored) {
         }
+        // A stopped server drops the connections it kept open, as a real one going down does.
+        for (Socket client : clients) {
+            closeQuietly(client);
+        }
     }
 
     private void accept() {
         while (running) {
             try {
                 Socket client = serverSocket.accept();
+                clients.add(client);
                 Thread thread = new Thread(() -> serve(client), "standin-conn");
                 thread.setDaemon(true);
                 thread.start();
@@ -88,6 +96,8 @@ final class Front {
             }
         } catch (IOException e) {
             closeQuietly(client);
+        } finally {
+            clients.remove(client);
         }
     }
 

@@ -12,6 +12,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.function.BooleanSupplier;
 
+import io.dcloud.H58E83894.db.DBManager;
 import io.dcloud.H58E83894.factory.persistence.Account;
 import io.dcloud.H58E83894.factory.presenter.LoginHelper;
 import io.dcloud.H58E83894.factory.data.DataSource;
@@ -39,6 +40,9 @@ public abstract class AppTest {
     @Before
     public void resetStandIn() {
         StandInServer.reset();
+        // Each test runs a new application with new files; the bank's connection of an earlier
+        // test would still point at that test's database.
+        DBManager.Companion.setInstance(null);
     }
 
     /** The stand-in's seeded account. */
