@@ -3,7 +3,9 @@ package io.dcloud.H58E83894.ui.common.update;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.google.gson.JsonObject;
 
+import io.dcloud.H58E83894.http.HttpUtil;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
@@ -18,6 +20,14 @@ public class SimpleUpdateApk {
     }
 
     public void checkVersionUpdate() {
+        mCompositeDisposable.add(HttpUtil.getNewestVersion().subscribe(result -> {
+            if (result.isSuccess()) {
+                JsonObject data = result.getData().getAsJsonObject();
+                showUpdateIfNewer(data.get("version").getAsString(), data.get("content").getAsString());
+            }
+        }, throwable -> {
+            // 检查失败时不提示，下次启动再查
+        }));
     }
 
     /**
