@@ -7,6 +7,7 @@ import com.rentarex.www.gre.ui.privacy.PrivateProtocolPop;
 
 import io.dcloud.H58E83894.base.BaseActivity;
 import io.dcloud.H58E83894.ui.privacy.DialogClickListener;
+import io.dcloud.H58E83894.utils.AppGoopCommentHelp;
 import io.dcloud.H58E83894.utils.SharedPref;
 
 /**
@@ -20,6 +21,8 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         pushData = getIntent().getStringExtra("pushData");
+        // 记一次启动，够次数时首页请用户评分
+        AppGoopCommentHelp.addShowGoodMark();
         if (SharedPref.getIsAgreeProtocol()) {
             toMain();
         } else {
