@@ -24,6 +24,7 @@ final class ToeflArea extends Area {
         routes.put("toefl/app/advert", r -> ok(seed.object("app", "advert")));
         routes.put("toefl/app/version", r -> version());
         routes.put("toefl/app/user-detail", login(r -> ok(store.userJson(r.user))));
+        routes.put("toefl/app/research", login(this::research));
         routes.put("toefl/app/sync-tiku", this::syncTiku);
         routes.put("toefl/tiku/*", this::tikuPackage);
         routes.put("toefl/app/record-upload", login(this::recordUpload));
@@ -64,6 +65,18 @@ final class ToeflArea extends Area {
             bytes[at + 3] = (byte) 0x64;
         }
         return bytes;
+    }
+
+    /** The study profile: exam date and target score; the user then counts as having filled it in. */
+    private Object research(Req r) {
+        if (r.p("planDate").trim().isEmpty() || r.p("planScore").trim().isEmpty()) {
+            return fail("请填写考试日期和目标分数");
+        }
+        r.user.plan_date = r.p("planDate").trim();
+        r.user.plan_score = r.p("planScore").trim();
+        r.user.research = 1;
+        store.save();
+        return J.obj("code", 1, "message", "保存成功", "data", null);
     }
 
     /** The newest app version; the setting standin.newestVersion overrides the seed. */

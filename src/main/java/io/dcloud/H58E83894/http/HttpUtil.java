@@ -282,6 +282,16 @@ public class HttpUtil {
                 : Observable.<UserNewData>error(new ApiException(result.getCode(), result.getMessage()))));
     }
 
+    /**
+     * 保存备考信息
+     *
+     * @param planDate  考试日期 yyyy-MM-dd
+     * @param planScore 目标分数
+     */
+    public static Observable<BaseResult> saveResearch(String planDate, String planScore) {
+        return onMain(toeflApi().saveResearch(planDate, planScore));
+    }
+
     // ---------------------------------------------------------------- 首页、个人中心
 
     public static Flowable<BaseResult<AdvertisingData>> getAd() {

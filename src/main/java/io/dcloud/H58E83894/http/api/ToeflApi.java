@@ -51,6 +51,10 @@ public interface ToeflApi {
     @POST("toefl/app/user-detail")
     Observable<BaseResult<UserNewData>> getUserDetailInfo();
 
+    @FormUrlEncoded
+    @POST("toefl/app/research")
+    Observable<BaseResult> saveResearch(@Field("planDate") String planDate, @Field("planScore") String planScore);
+
     /**
      * updateTime 之后有新题时 data 是更新包的相对路径，没有则为空
      */

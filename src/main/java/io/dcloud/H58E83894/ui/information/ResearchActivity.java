@@ -11,17 +11,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.privetix.http.data.BaseResult;
+
 import io.dcloud.H58E83894.MainActivity;
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseActivity;
+import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.weiget.ScoreCalendarView;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
 /**
- * 备考信息：选择考试日期、填写目标分数
+ * 备考信息：选择考试日期、填写目标分数，保存到服务器后进入首页
  */
 public class ResearchActivity extends BaseActivity {
 
@@ -136,7 +140,24 @@ public class ResearchActivity extends BaseActivity {
             toastShort("考试日期不能早于今天");
             return;
         }
-        forword(MainActivity.class);
-        finish();
+        showLoading();
+        HttpUtil.saveResearch(getExamDate(), String.valueOf(target)).subscribe(new Consumer<BaseResult>() {
+            @Override
+            public void accept(BaseResult baseResult) throws Exception {
+                hideLoading();
+                if (baseResult.isSuccess()) {
+                    forword(MainActivity.class);
+                    finish();
+                } else {
+                    toastShort(baseResult.getMessage());
+                }
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                hideLoading();
+                toastShort(throwable.getMessage());
+            }
+        });
     }
 }
