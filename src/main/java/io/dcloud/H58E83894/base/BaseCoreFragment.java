@@ -111,8 +111,6 @@ public abstract class BaseCoreFragment
             @Override
             public void onDataNotAvailable(int strRes) {
                 hideLoading();
-                // strRes is a string resource id, resolved here against the current context.
-                showToast(getContext().getResources().getString(strRes));
             }
 
             @Override

@@ -128,9 +128,12 @@ public class Account {
      */
     public static void setPassword(String password) {
         UserNewData users = getUser();
-        users.setUserPass(password);
         Account.password = password;
-        saveUser(users);
+        // A guest who resets a forgotten password has no stored user yet.
+        if (users != null) {
+            users.setUserPass(password);
+            saveUser(users);
+        }
         save();
     }
 
@@ -149,8 +152,10 @@ public class Account {
         save();
 
         UserNewData users = getUser();
-        users.setPhone(account);
-        saveUser(users);
+        if (users != null) {
+            users.setPhone(account);
+            saveUser(users);
+        }
     }
 
     public static void setPhoto(String photo) {
