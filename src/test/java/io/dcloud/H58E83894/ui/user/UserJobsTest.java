@@ -1,0 +1,328 @@
+package io.dcloud.H58E83894.ui.user;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import io.dcloud.H58E83894.AppTest;
+import io.dcloud.H58E83894.MainActivity;
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.StartJobsTest;
+import io.dcloud.H58E83894.factory.data.DataSource;
+import io.dcloud.H58E83894.factory.persistence.Account;
+import io.dcloud.H58E83894.factory.presenter.LoginHelper;
+import io.dcloud.H58E83894.factory.presenter.RegisterHelper;
+import io.dcloud.H58E83894.ui.information.ResearchActivity;
+import io.dcloud.H58E83894.ui.user.modify.ModifyNickActivity;
+import io.dcloud.H58E83894.utils.SharedPref;
+
+import standin.StandInServer;
+
+/** Jobs of logging in and registering (U1-U7). */
+public class UserJobsTest extends AppTest {
+
+    private static final String NEW_PHONE = "13912345678";
+
+    private static Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void assertStarted(Class<?> screen, Intent intent) {
+        assertNotNull("expected " + screen.getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+    }
+
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    private static View in(Fragment fragment, int id) {
+        return fragment.requireView().findViewById(id);
+    }
+
+    private static void type(View field, String text) {
+        ((EditText) field).setText(text);
+    }
+
+    private static String toast() {
+        return StartJobsTest.toast();
+    }
+
+    private static void click(View view) {
+        StartJobsTest.click(view);
+    }
+
+    /** A guest taps "设置目标" on the home tab and is sent to the login screen. */
+    private static LoginActivity openLoginFromHome() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        click(main.findViewById(R.id.tv_set_target));
+        Intent login = nextStarted();
+        assertStarted(LoginActivity.class, login);
+        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+    }
+
+    /** Registers a new phone account through the app's helpers, with the code the stand-in sent. */
+    private static void registerNewUser() {
+        LoginHelper.getCode(NEW_PHONE, "1", null);
+        waitFor("the SMS code", () -> StandInServer.lastCode(NEW_PHONE) != null);
+        RegisterHelper.register(NEW_PHONE, StandInServer.lastCode(NEW_PHONE), new DataSource.Callback<Object>() {
+            @Override
+            public void onDataLoaded(Object o) {
+            }
+
+            @Override
+            public void onDataNotAvailable(int type) {
+            }
+        });
+        waitFor("the registration", Account::isLogin);
+    }
+
+    @Test
+    public void u1_logInWithAccountAndPassword() {
+        LoginActivity login = openLoginFromHome();
+        LoginByAccountFragment form = fragment(login, LoginByAccountFragment.class);
+        type(in(form, R.id.et_login_account), DEMO_ACCOUNT);
+        type(in(form, R.id.et_login_pwd), DEMO_PASSWORD);
+        ((CheckBox) in(form, R.id.checkbox)).setChecked(true);
+        click(in(form, R.id.tv_now_login));
+
+        waitFor("the main screen", () -> login.isFinishing());
+        assertTrue(Account.isLogin());
+        assertEquals(DEMO_ACCOUNT, Account.getAccount());
+        assertTrue(SharedPref.getIsAgreeProtocol());
+        assertStarted(MainActivity.class, nextStarted());
+    }
+
+    @Test
+    public void u1_loginRefusesWrongPasswordAndUncheckedProtocol() {
+        LoginActivity login = openLoginFromHome();
+        LoginByAccountFragment form = fragment(login, LoginByAccountFragment.class);
+        type(in(form, R.id.et_login_account), DEMO_ACCOUNT);
+        type(in(form, R.id.et_login_pwd), DEMO_PASSWORD);
+        click(in(form, R.id.tv_now_login));
+        assertEquals("请先阅读并同意隐私政策", toast());
+
+        ((CheckBox) in(form, R.id.checkbox)).setChecked(true);
+        type(in(form, R.id.et_login_pwd), "wrong-password");
+        click(in(form, R.id.tv_now_login));
+        waitFor("the refusal", () -> "密码错误".equals(toast()));
+        assertFalse(Account.isLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void u2_logInWithPhoneAndSmsCode() {
+        LoginActivity login = openLoginFromHome();
+        ((ViewPager) login.findViewById(R.id.vp_login)).setCurrentItem(1);
+        LoginByPhoneFragment form = fragment(login, LoginByPhoneFragment.class);
+        type(in(form, R.id.et_login_phone), DEMO_ACCOUNT);
+        click(in(form, R.id.tv_get_code));
+        waitFor("the SMS code", () -> StandInServer.lastCode(DEMO_ACCOUNT) != null);
+
+        type(in(form, R.id.et_login_code), StandInServer.lastCode(DEMO_ACCOUNT));
+        ((CheckBox) in(form, R.id.checkbox)).setChecked(true);
+        click(in(form, R.id.tv_now_login));
+        waitFor("the main screen", () -> login.isFinishing());
+        assertTrue(Account.isLogin());
+        assertStarted(MainActivity.class, nextStarted());
+    }
+
+    @Test
+    public void u2_wrongSmsCodeIsRefused() {
+        LoginActivity login = openLoginFromHome();
+        LoginByPhoneFragment form = fragment(login, LoginByPhoneFragment.class);
+        type(in(form, R.id.et_login_phone), DEMO_ACCOUNT);
+        click(in(form, R.id.tv_get_code));
+        waitFor("the SMS code", () -> StandInServer.lastCode(DEMO_ACCOUNT) != null);
+        String wrong = StandInServer.lastCode(DEMO_ACCOUNT).equals("000000") ? "111111" : "000000";
+        type(in(form, R.id.et_login_code), wrong);
+        ((CheckBox) in(form, R.id.checkbox)).setChecked(true);
+        click(in(form, R.id.tv_now_login));
+
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertFalse(Account.isLogin());
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void u3_registerWithPhoneAndCode() {
+        LoginActivity login = openLoginFromHome();
+        click(in(fragment(login, LoginByAccountFragment.class), R.id.tv_to_register));
+        Intent toRegister = nextStarted();
+        assertStarted(RegisterActivity.class, toRegister);
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
+        type(register.findViewById(R.id.et_register_phone), NEW_PHONE);
+        ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
+        click(register.findViewById(R.id.tv_get_code));
+        waitFor("the code step", () -> fragment(register, RegisterVerifyCodeFragment.class) != null);
+
+        RegisterVerifyCodeFragment step = fragment(register, RegisterVerifyCodeFragment.class);
+        type(firstEditText((ViewGroup) in(step, R.id.codeEdit)), StandInServer.lastCode(NEW_PHONE));
+        assertTrue(in(step, R.id.btnRegister).isEnabled());
+        click(in(step, R.id.btnRegister));
+
+        waitFor("the registration", () -> register.isFinishing());
+        assertTrue(Account.isLogin());
+        assertEquals(NEW_PHONE, Account.getAccount());
+        assertTrue("the materials offer follows", SharedPref.getIsShowRegisterRewardDialog());
+        assertStarted(ModifyNickActivity.class, nextStarted());
+    }
+
+    @Test
+    public void u3_registeredPhoneIsSentToLogin() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register.findViewById(R.id.et_register_phone), DEMO_ACCOUNT);
+        ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
+        click(register.findViewById(R.id.tv_get_code));
+        waitFor("the already-registered tip", () -> fragment(register, AlreadyRegisterTipDialog.class) != null);
+        assertNull(fragment(register, RegisterVerifyCodeFragment.class));
+        assertFalse(Account.isLogin());
+    }
+
+    private static EditText firstEditText(ViewGroup group) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child instanceof EditText) {
+                return (EditText) child;
+            }
+            if (child instanceof ViewGroup && firstEditText((ViewGroup) child) != null) {
+                return firstEditText((ViewGroup) child);
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void u4_resetAForgottenPassword() {
+        LoginActivity login = openLoginFromHome();
+        click(in(fragment(login, LoginByAccountFragment.class), R.id.tv_forgot_pwd));
+        Intent toReset = nextStarted();
+        assertStarted(ForgetPswActivity.class, toReset);
+        ForgetPswActivity reset = Robolectric.buildActivity(ForgetPswActivity.class, toReset).setup().get();
+        assertEquals("忘记密码", ((TextView) reset.findViewById(R.id.title)).getText().toString());
+
+        type(reset.findViewById(R.id.etAccount), DEMO_ACCOUNT);
+        click(reset.findViewById(R.id.tvGetCode));
+        waitFor("the SMS code", () -> StandInServer.lastCode(DEMO_ACCOUNT) != null);
+        type(reset.findViewById(R.id.etCode), StandInServer.lastCode(DEMO_ACCOUNT));
+        type(reset.findViewById(R.id.etPassword), "newpass99");
+        type(reset.findViewById(R.id.etPasswordSure), "newpass99");
+        click(reset.findViewById(R.id.btnRegister));
+
+        waitFor("the reset", () -> reset.isFinishing());
+        assertEquals("重置密码成功，请重新登录！", toast());
+        assertEquals("newpass99", Account.getPassword());
+        // the new password logs in on the server, the old one no more
+        LoginHelper.loginAccount(DEMO_ACCOUNT, DEMO_PASSWORD, ignore());
+        waitFor("the old password refused", () -> "密码错误".equals(toast()));
+        LoginHelper.loginAccount(DEMO_ACCOUNT, "newpass99", ignore());
+        waitFor("the new password", Account::isLogin);
+    }
+
+    @Test
+    public void u4_resetRefusesMismatchAndWrongCode() {
+        ForgetPswActivity reset = Robolectric.buildActivity(ForgetPswActivity.class,
+                new Intent().putExtra("title", "忘记密码")).setup().get();
+        type(reset.findViewById(R.id.etAccount), DEMO_ACCOUNT);
+        type(reset.findViewById(R.id.etCode), "123456");
+        type(reset.findViewById(R.id.etPassword), "newpass99");
+        type(reset.findViewById(R.id.etPasswordSure), "newpass98");
+        click(reset.findViewById(R.id.btnRegister));
+        assertEquals(reset.getString(R.string.str_second_input_pwd_different_tip), toast());
+
+        type(reset.findViewById(R.id.etPasswordSure), "newpass99");
+        click(reset.findViewById(R.id.btnRegister));
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertFalse(reset.isFinishing());
+    }
+
+    private static DataSource.Callback<Object> ignore() {
+        return new DataSource.Callback<Object>() {
+            @Override
+            public void onDataLoaded(Object o) {
+            }
+
+            @Override
+            public void onDataNotAvailable(int type) {
+            }
+        };
+    }
+
+    @Test
+    public void u6_setANicknameAfterTheFirstLogin() {
+        registerNewUser();
+        ModifyNickActivity nick = Robolectric.buildActivity(ModifyNickActivity.class).setup().get();
+        type(nick.findViewById(R.id.act_set_nick_name_tv), "小托");
+        click(nick.findViewById(R.id.act_set_nick_confirm_btn));
+
+        waitFor("the next step", () -> nick.isFinishing());
+        assertEquals("小托", Account.getUser().getNickname());
+        assertStarted(ResearchActivity.class, nextStarted());
+    }
+
+    @Test
+    public void u6_nicknameMustFitAndBeFree() {
+        registerNewUser();
+        ModifyNickActivity nick = Robolectric.buildActivity(ModifyNickActivity.class).setup().get();
+        type(nick.findViewById(R.id.act_set_nick_name_tv), "托");
+        click(nick.findViewById(R.id.act_set_nick_confirm_btn));
+        assertEquals("昵称过短，最短两位", toast());
+
+        type(nick.findViewById(R.id.act_set_nick_name_tv), "托福学员");
+        click(nick.findViewById(R.id.act_set_nick_confirm_btn));
+        waitFor("the refusal", () -> "昵称已被使用".equals(toast()));
+        assertFalse(nick.isFinishing());
+    }
+
+    @Test
+    public void u7_fillInTheStudyProfile() {
+        registerNewUser();
+        ResearchActivity research = Robolectric.buildActivity(ResearchActivity.class).setup().get();
+        type(research.findViewById(R.id.et_target_score), "105");
+        click(research.findViewById(R.id.tv_complete));
+        waitFor("the main screen", () -> research.isFinishing());
+
+        Intent toMain = nextStarted();
+        assertStarted(MainActivity.class, toMain);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
+        TextView score = main.findViewById(R.id.tv_target_score);
+        waitFor("the target on the home tab", () -> "105".equals(score.getText().toString()));
+        assertEquals(View.GONE, main.findViewById(R.id.tv_set_target).getVisibility());
+    }
+
+    @Test
+    public void u7_targetScoreMustBeGiven() {
+        registerNewUser();
+        ResearchActivity research = Robolectric.buildActivity(ResearchActivity.class).setup().get();
+        click(research.findViewById(R.id.tv_complete));
+        assertEquals("请填写目标分数", toast());
+        type(research.findViewById(R.id.et_target_score), "130");
+        click(research.findViewById(R.id.tv_complete));
+        assertEquals("目标分数应在1-120之间", toast());
+        assertFalse(research.isFinishing());
+    }
+}
