@@ -12,7 +12,9 @@ import java.util.Map;
 /**
  * Teacher correction of speaking recordings and essays (kind "spoken" or "write"): a question per
  * day, one free correction place per kind and day, more places bought with 200 雷豆, uploads, and
- * the lists of answers. New answers wait for a teacher (status 0). Seed: data/correct.json.
+ * the lists of answers. New answers wait for a teacher (status 1, 点评中); corrected ones have
+ * status 2 with a score and comment. Speaking answers are audio, essays a photo (a path on the
+ * server). Seed: data/correct.json.
  */
 final class CorrectArea extends Area {
 
@@ -146,7 +148,8 @@ final class CorrectArea extends Area {
         String kind = kind(r);
         int price = Math.max(0, r.i("price", 200));
         if (!store.spend(r.user, price, kind.equals("write") ? "购买写作批改" : "购买口语批改")) {
-            return J.obj("code", 0, "message", "雷豆不足，请先充值");
+            // code 3: not enough 雷豆, the app offers to recharge
+            return J.obj("code", 3, "message", "雷豆不足，请先充值");
         }
         JsonObject places = store.mine(r.user, "correctPlaces");
         places.addProperty(kind + "Bought", J.num(places, kind + "Bought") + 1);
@@ -161,7 +164,7 @@ final class CorrectArea extends Area {
         }
         String kind = kind(r);
         String id = String.valueOf(store.nextId());
-        String name = id + (kind.equals("write") ? ".txt" : ".mp3");
+        String name = id + (kind.equals("write") ? ".png" : ".mp3");
         store.sharedObject("correctFiles").addProperty(name, java.util.Base64.getEncoder().encodeToString(upload.bytes));
         store.save();
         return J.obj("code", 1, "message", "上传成功", "data", null, "file", "toefl/correct/file/" + name);
@@ -174,7 +177,7 @@ final class CorrectArea extends Area {
             return fail("文件不存在");
         }
         byte[] bytes = java.util.Base64.getDecoder().decode(data.getAsString());
-        return new Raw(name.endsWith(".txt") ? "text/plain; charset=utf-8" : "audio/mpeg", bytes);
+        return new Raw(name.endsWith(".png") ? "image/png" : "audio/mpeg", bytes);
     }
 
     /** Submits an uploaded answer to a question; uses up one correction place. */
@@ -199,12 +202,10 @@ final class CorrectArea extends Area {
         } else {
             places.addProperty(kind + "Bought", J.num(places, kind + "Bought") - 1);
         }
-        String answer = kind.equals("write")
-                ? new String(java.util.Base64.getDecoder().decode(data.getAsString()), java.nio.charset.StandardCharsets.UTF_8)
-                : "https://toefl.edu-portal.example/" + file;
+        String answer = kind.equals("write") ? file : "https://toefl.edu-portal.example/" + file;
         String author = r.user.nickname.isEmpty() ? r.user.userName : r.user.nickname;
         store.sharedList("correctAnswers").add(J.obj("contentId", J.str(q, "contentId"), "uid", String.valueOf(r.user.uid),
-                "author", author, "image", r.user.image, "answer", answer, "status", 0, "score", "",
+                "author", author, "image", r.user.image, "answer", answer, "status", 1, "score", "",
                 "teacher", "", "comment", "", "createTime", Store.now()));
         store.studied(r.user, kind.equals("write") ? "write" : "speak");
         store.save();

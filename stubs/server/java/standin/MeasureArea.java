@@ -91,6 +91,7 @@ final class MeasureArea extends Area {
         String current = J.str(measure, "current");
         JsonObject open = current.isEmpty() ? null : tests(r.user).getAsJsonObject(current);
         JsonObject done = latestDone(r.user);
+        // continueType: the part to go on with, 1 to 4 in list order (the first one not finished)
         int continueType = 0;
         JsonArray lister = new JsonArray();
         int index = 0;
@@ -103,16 +104,18 @@ final class MeasureArea extends Area {
                     answered++;
                 }
             }
-            if (open != null && answered > 0 && answered < J.num(s, "num")) {
-                continueType = index;
-            } else if (open != null && answered >= J.num(s, "num") && continueType == index) {
+            if (open != null && continueType == 0 && answered < J.num(s, "num")) {
                 continueType = index + 1;
             }
             lister.add(J.obj("id", J.str(s, "id"), "name", J.str(s, "name"), "num", J.num(s, "num"),
                     "time", J.num(s, "time"), "fraction", J.num(s, "fraction")));
             index++;
         }
-        int status = open != null ? 1 : done != null ? 2 : 0;
+        if (open != null && continueType == 0) {
+            continueType = index;
+        }
+        // exam_status: 0 never taken, 1 handed in (a result to see), 2 begun and not handed in
+        int status = open != null ? 2 : done != null ? 1 : 0;
         return J.obj("code", 1, "continueType", continueType, "exam_status", status,
                 "exam_id", open != null ? J.str(open, "testId") : done != null ? J.str(done, "testId") : "",
                 "newtest", open == null ? 1 : 0, "lister", lister);
@@ -258,26 +261,42 @@ final class MeasureArea extends Area {
         return level;
     }
 
+    /**
+     * Where the level test stands: exam_status 0 never taken, 1 done (the report exists), 2 begun;
+     * cate is the part to go on with (listening, then reading, then writing) and pid / id its
+     * passage and first unanswered question.
+     */
     private Object levelMain(Req r) {
         JsonObject level = level(r.user);
         JsonObject answers = level.getAsJsonObject("answers");
-        JsonObject read = levelSeed().getAsJsonObject("read");
-        String cate = "read";
-        String pid = J.str(read, "id");
-        String id = first(read);
-        if (allAnswered(read, answers)) {
-            cate = "listen";
-            JsonObject listen = levelSeed().getAsJsonArray("listen").get(0).getAsJsonObject();
-            pid = J.str(listen, "id");
-            id = first(listen);
-            if (allAnswered(listen, answers)) {
-                cate = "write";
+        JsonObject listen = levelSeed().getAsJsonArray("listen").get(0).getAsJsonObject();
+        String cate = "listening";
+        String pid = J.str(listen, "id");
+        String id = firstOpen(listen, answers);
+        if (allAnswered(listen, answers)) {
+            JsonObject read = levelSeed().getAsJsonObject("read");
+            cate = "reading";
+            pid = J.str(read, "id");
+            id = firstOpen(read, answers);
+            if (allAnswered(read, answers)) {
+                cate = "writing";
                 pid = "0";
                 id = J.str(levelSeed().getAsJsonObject("write"), "id");
             }
         }
-        return J.obj("code", 1, "exam_status", J.num(level, "status"), "cate", cate,
+        String state = J.str(level, "status");
+        int status = "2".equals(state) ? 1 : "1".equals(state) ? 2 : 0;
+        return J.obj("code", 1, "exam_status", status, "cate", cate,
                 "pid", Integer.parseInt(pid), "id", id.isEmpty() ? 0 : Integer.parseInt(id));
+    }
+
+    private static String firstOpen(JsonObject passage, JsonObject answers) {
+        for (JsonElement q : passage.getAsJsonArray("questions")) {
+            if (!answers.has(J.str(q.getAsJsonObject(), "id"))) {
+                return J.str(q.getAsJsonObject(), "id");
+            }
+        }
+        return first(passage);
     }
 
     private static String first(JsonObject passage) {

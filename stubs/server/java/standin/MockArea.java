@@ -207,11 +207,25 @@ final class MockArea extends Area {
             int total = questionIds(paper).size();
             int done = last == null ? 0 : last.getAsJsonObject("answers").size();
             String recordId = last == null ? "" : J.str(last, "recordId");
+            // A full mock is a row with start / continue / details buttons (item type 0); its
+            // progress counts the sections done.
+            boolean all = "all".equals(type);
+            if (all) {
+                total = paper.getAsJsonArray("sections").size();
+                done = 0;
+                if (last != null) {
+                    for (JsonElement s : paper.getAsJsonArray("sections")) {
+                        if ("2".equals(J.str(section(r.user, last, s.getAsString()), "status"))) {
+                            done++;
+                        }
+                    }
+                }
+            }
             children.add(J.obj("id", J.str(paper, "id"), "cid", recordId, "name", J.str(paper, "name"),
-                    "title", J.str(paper, "name"), "type", type, "complete", complete, "itemType", 1,
-                    "num", String.valueOf(total), "doValue", done + "/" + total,
-                    "rate", last == null || total == 0 ? "0%" : correct(last) * 100 / total + "%",
-                    "qid", total == 0 ? "" : questionIds(paper).get(0), "sid", recordId, "recordId", recordId,
+                    "title", J.str(paper, "name"), "type", type, "complete", complete, "itemType", all ? 0 : 1,
+                    "num", String.valueOf(total), "doValue", String.valueOf(done),
+                    "rate", last == null || total == 0 || all ? "0" : String.valueOf(correct(last) * 100 / total),
+                    "qid", questionIds(paper).isEmpty() ? "" : questionIds(paper).get(0), "sid", recordId, "recordId", recordId,
                     "testData", J.obj("id", recordId.isEmpty() ? J.str(paper, "id") : recordId, "name", J.str(paper, "name"))));
         }
         JsonArray pages = new JsonArray();

@@ -116,6 +116,18 @@ public final class StandInServer {
         return running == null ? null : running.store.lastCode(account);
     }
 
+    /** Adds 雷豆 to an account, as a recharge done outside the app would (tests set up balances with it). */
+    public static void grantLeidou(String account, int amount) {
+        Store store;
+        synchronized (StandInServer.class) {
+            store = running.store;
+        }
+        synchronized (store) {
+            store.findAccount(account).integral += amount;
+            store.save();
+        }
+    }
+
     /**
      * Points the app at the stand-in on this port, before the app builds its first HTTP client:
      * <ul>

@@ -257,13 +257,27 @@ final class ToeflArea extends Area {
         return null;
     }
 
+    /**
+     * Today's four tasks: core words, a grammar point with questions, and two listening passages
+     * (their audio and sentences from the intensive-listening seed). The seed's days take turns.
+     */
     private Object todayTask(Req r) {
-        JsonObject days = store.mine(r.user, "studyDays");
-        JsonElement today = days.get(Store.today());
-        return J.obj("code", 1, "message", "success",
-                "complete_num", store.todayDone(r.user),
-                "tasks", today == null ? new JsonArray() : today,
-                "taskDays", store.studyDays(r.user));
+        JsonArray days = seed.array("today", "days");
+        int day = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR) % days.size();
+        JsonObject task = days.get(day).getAsJsonObject();
+        return J.obj("code", 1, "message", "success", "data", J.obj("core", task.get("core"),
+                "grammar", task.get("grammar"), "paper", todayListen(J.str(task, "paper")),
+                "practice", todayListen(J.str(task, "practice"))));
+    }
+
+    private JsonObject todayListen(String id) {
+        JsonObject item = J.find(seed.array("app", "fineListens"), "id", id);
+        if (item == null) {
+            return null;
+        }
+        return J.obj("id", id, "title", J.str(item, "name"), "description", J.str(item, "catName") + " " + J.str(item, "title"),
+                "image", "/toefl/image/listen_" + id + ".png",
+                "audio", J.str(item.getAsJsonObject("audio"), "filePath"), "sentences", item.get("sentence"));
     }
 
     private Object fineListen(Req r) {

@@ -1,0 +1,344 @@
+package io.dcloud.H58E83894.ui.make.mockexam;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+import io.dcloud.H58E83894.AppTest;
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.data.make.mockexam.MockExamType;
+import io.dcloud.H58E83894.data.make.practice.StartMockResult;
+import io.dcloud.H58E83894.http.HttpUtil;
+import io.dcloud.H58E83894.ui.make.mockexam.speak.MockSWExerciseResultActivity;
+import io.dcloud.H58E83894.ui.make.mockexam.speak.MockSpokenWriteExerciseActivity;
+import io.dcloud.H58E83894.ui.make.practice.MockExamStartActivity;
+import io.dcloud.H58E83894.ui.make.practice.listen.MockListenResultActivity;
+import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
+import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadIndexActivity;
+import io.dcloud.H58E83894.ui.make.practice.write.WriteWriteAnswerActivity;
+import io.reactivex.Observable;
+
+/**
+ * Mock exams (jobs M1–M6). The static helpers drive screens the way a user does and are shared
+ * by the other job tests of the make tab.
+ */
+public class MockJobsTest extends AppTest {
+
+    @Before
+    public void audioPlays() {
+        audioOfOneSecond();
+    }
+
+    /** M1: the user picks 听力套题 and sees its papers, then opens one. */
+    @Test
+    public void m1_chooseMockTypeAndPaper() {
+        loginDemoUser();
+        MockExamActivity types = start(MockExamActivity.class, null);
+        clickRow(types.findViewById(R.id.recycler), 0);
+        MockMenuActivity menu = follow(MockMenuActivity.class);
+        assertEquals("听力套题", text(menu, R.id.tv_title));
+        RecyclerView papers = menuPage(menu);
+        assertTrue(texts(papers).contains("TPO1 听力 Lecture 1"));
+
+        clickRow(papers, 0);
+        MockExamStartActivity paper = follow(MockExamStartActivity.class);
+        assertEquals("TPO1 听力 Lecture 1", text(paper, R.id.know_type_title));
+    }
+
+    /** M2: a reading section from its start screen to the report of right answers. */
+    @Test
+    public void m2_takeReadingMockSection() {
+        loginDemoUser();
+        MockListenResultActivity result = takeReadingSection();
+        waitFor("the score", () -> text(result, R.id.correctRate).contains("/"));
+        assertEquals("4", text(result, R.id.correctRate).split("/")[1]);
+
+        // The start screen now lists the finished session.
+        MockExamStartActivity again = start(MockExamStartActivity.class, readingStart());
+        waitFor("the record list", () -> again.findViewById(R.id.mockRecordingLL).getVisibility() == View.VISIBLE);
+    }
+
+    /** M3: the directions of a full mock lead into its first section; a writing mock is written and handed in. */
+    @Test
+    public void m3_directionsAndWritingMock() {
+        loginDemoUser();
+        MockMenuActivity full = start(MockMenuActivity.class, new Intent().putExtra("type", "all"));
+        RecyclerView rows = menuPage(full);
+        clickChild(rows, 0, R.id.tv_begin_or_restart);
+        QuestionDescriptionActivity directions = follow(QuestionDescriptionActivity.class);
+        assertEquals("Reading Section Directions", text(directions, R.id.tv_content_title));
+        directions.findViewById(R.id.tv_continue).performClick();
+        PracticeReadIndexActivity firstSection = follow(PracticeReadIndexActivity.class);
+        assertTrue(firstSection.getMockData().getAllMock());
+
+        MockMenuActivity writing = start(MockMenuActivity.class, new Intent().putExtra("type", "writing"));
+        clickRow(menuPage(writing), 0);
+        MockSpokenWriteExerciseActivity exercise = follow(MockSpokenWriteExerciseActivity.class);
+        waitFor("the questions", () -> exercise.findViewById(R.id.tv_start_practice) != null);
+        exercise.findViewById(R.id.tv_start_practice).performClick();
+        WriteWriteAnswerActivity answer = follow(WriteWriteAnswerActivity.class);
+        for (int i = 0; i < 2; i++) {
+            waitFor("question " + (i + 1), () -> true);
+            ((EditText) answer.findViewById(R.id.et_content)).setText(essay());
+            answer.findViewById(R.id.tv_commit).performClick();
+            if (i == 0) {
+                waitFor("the second question", () -> text(answer, R.id.tv_commit).equals("提交"));
+            }
+        }
+        waitFor("the writing mock to end", answer::isFinishing);
+        resume(exercise);
+        MockSWExerciseResultActivity report = follow(MockSWExerciseResultActivity.class);
+        assertEquals("写作分析报告", text(report, R.id.tv_title));
+    }
+
+    /** M4: from the section report to the analysis report and each question with its answer. */
+    @Test
+    public void m4_mockReportAndAnswers() {
+        loginDemoUser();
+        MockListenResultActivity result = takeReadingSection();
+        waitFor("the score", () -> text(result, R.id.correctRate).contains("/"));
+
+        result.findViewById(R.id.viewReport).performClick();
+        MockAnalysisReportActivity report = follow(MockAnalysisReportActivity.class);
+        waitFor("the analysis", () -> texts(report.getWindow().getDecorView()).contains("正确率"));
+
+        result.findViewById(R.id.viewDetail).performClick();
+        MockResultDetailActivity detail = follow(MockResultDetailActivity.class);
+        waitFor("the questions", () -> texts(detail.getWindow().getDecorView()).contains("According to paragraph 1"));
+    }
+
+    /** M5: the writing report, and the answers handed in shown again for review. */
+    @Test
+    public void m5_writingResultAndReview() {
+        loginDemoUser();
+        StartMockResult mock = await(HttpUtil.startMock(50100, "writing")).getData();
+        await(HttpUtil.mockExamSubAnswer(50101, "My first essay.", "writing", 60,
+                Integer.parseInt(mock.getRecordId()), 1, 0, 0));
+        await(HttpUtil.mockExamSubAnswer(50102, "My second essay.", "writing", 60,
+                Integer.parseInt(mock.getRecordId()), 2, 0, 1));
+
+        MockSpokenWriteExerciseActivity exercise = start(MockSpokenWriteExerciseActivity.class, new Intent()
+                .putExtra("title", "TPO1 写作").putExtra("questionType", "writing").putExtra("examType", "examNotStart")
+                .putExtra("recordId", Integer.parseInt(mock.getRecordId())).putExtra("mid", 50100)
+                .putExtra("sid", Integer.parseInt(mock.getSid())));
+        MockSWExerciseResultActivity report = follow(MockSWExerciseResultActivity.class);
+        assertEquals("写作分析报告", text(report, R.id.tv_title));
+        assertTrue(exercise.isFinishing());
+
+        MockSpokenWriteExerciseActivity review = start(MockSpokenWriteExerciseActivity.class, new Intent()
+                .putExtra("title", "TPO1 写作").putExtra("mainTitle", "TPO1 写作").putExtra("questionType", "writing")
+                .putExtra("mid", 50100).putExtra("sid", Integer.parseInt(mock.getSid()))
+                .putExtra("isAllMock", true).putExtra("isResult", true));
+        waitFor("my answer", () -> texts(review.getWindow().getDecorView()).contains("My first essay."));
+    }
+
+    /** M6: every section of a full mock, and a section's report from there. */
+    @Test
+    public void m6_allSectionsOfFullMock() {
+        loginDemoUser();
+        StartMockResult mock = await(HttpUtil.startMock(9101, "all")).getData();
+        MockExamAllMakeDetailsActivity all = start(MockExamAllMakeDetailsActivity.class, new Intent()
+                .putExtra("sid", Integer.parseInt(mock.getSid())).putExtra("mainTitle", "TPO1 全套模考"));
+        RecyclerView sections = all.findViewById(R.id.recycler);
+        waitFor("the sections", () -> sections.getAdapter().getItemCount() == 4);
+        clickRow(sections, 0);
+        MockListenResultActivity section = follow(MockListenResultActivity.class);
+        waitFor("the section's score", () -> text(section, R.id.correctRate).equals("0/4"));
+    }
+
+    // ---------------------------------------------------------------- shared steps
+
+    private static Intent readingStart() {
+        return new Intent().putExtra("id", 20100).putExtra("cid", "").putExtra("name", "TPO1 阅读 Passage 1")
+                .putExtra("type", MockExamType.getEnumByStr("read"));
+    }
+
+    /** Starts the reading paper from its start screen and answers every question with its first choice(s). */
+    private static MockListenResultActivity takeReadingSection() {
+        MockExamStartActivity paper = start(MockExamStartActivity.class, readingStart());
+        waitFor("the records", () -> true);
+        paper.findViewById(R.id.startDo).performClick();
+        SingleMockIndexActivity directions = follow(SingleMockIndexActivity.class);
+        directions.findViewById(R.id.tv_continue).performClick();
+        PracticeReadIndexActivity passage = follow(PracticeReadIndexActivity.class);
+        waitFor("the passage", () -> passage.getArticleData() != null);
+        passage.findViewById(R.id.tvCommit).performClick();
+        PracticeReadActivity questions = follow(PracticeReadActivity.class);
+        for (int n = 1; n <= 4; n++) {
+            String num = String.valueOf(n);
+            waitFor("question " + n, () -> questions.getMockQuestionDetailData() != null
+                    && num.equals(questions.getMockQuestionDetailData().getNum()));
+            TextView next = questions.findViewById(R.id.tvReadStart);
+            chooseUntilEnabled(questions.findViewById(R.id.llQuestionParent), next);
+            next.performClick();
+        }
+        return follow(MockListenResultActivity.class);
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** Audio sources play for one second under Robolectric's media player. */
+    public static void audioOfOneSecond() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
+        Intent i = intent == null ? new Intent() : intent;
+        i.setClass(RuntimeEnvironment.getApplication(), screen);
+        T activity = Robolectric.buildActivity(screen, i).setup().get();
+        waitFor(screen.getSimpleName(), () -> true);
+        return activity;
+    }
+
+    /** Waits until the app starts the screen, then opens it with the app's intent. */
+    public static <T extends Activity> T follow(Class<T> screen) {
+        AtomicReference<Intent> found = new AtomicReference<>();
+        waitFor(screen.getSimpleName() + " to start", () -> {
+            Intent next;
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
+                    found.set(next);
+                    return true;
+                }
+            }
+            return false;
+        });
+        T activity = Robolectric.buildActivity(screen, found.get()).setup().get();
+        waitFor(screen.getSimpleName(), () -> true);
+        return activity;
+    }
+
+    /** Pauses and resumes a screen, as returning to it does. */
+    public static void resume(Activity activity) {
+        shadowOf(activity).callOnPause();
+        shadowOf(activity).callOnResume();
+        waitFor("the resumed screen", () -> true);
+    }
+
+    /** A request's answer, delivered on the main thread as the app receives it. */
+    public static <T> T await(Observable<T> request) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        request.subscribe(answer::set, answer::set);
+        waitFor("the answer", () -> answer.get() != null);
+        if (answer.get() instanceof Throwable) {
+            throw new AssertionError((Throwable) answer.get());
+        }
+        @SuppressWarnings("unchecked") T value = (T) answer.get();
+        return value;
+    }
+
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Every visible text below the view, one per line. */
+    public static String texts(View view) {
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    /** Lays the list out and taps its row. */
+    public static void clickRow(RecyclerView list, int position) {
+        row(list, position).performClick();
+        waitFor("the tap", () -> true);
+    }
+
+    public static void clickChild(RecyclerView list, int position, int id) {
+        row(list, position).findViewById(id).performClick();
+        waitFor("the tap", () -> true);
+    }
+
+    public static View row(RecyclerView list, int position) {
+        waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        View root = list.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            holder = list.findViewHolderForAdapterPosition(position);
+        }
+        assertNotNull("row " + position + " is not shown", holder);
+        return holder.itemView;
+    }
+
+    /** Taps the choices below the view in turn until the next button becomes usable. */
+    public static void chooseUntilEnabled(View choices, View next) {
+        RecyclerView list = firstList(choices);
+        assertNotNull("no choices shown", list);
+        for (int i = 0; !next.isEnabled(); i++) {
+            if (i >= list.getAdapter().getItemCount()) {
+                fail("no choice enables the next button");
+            }
+            clickRow(list, i);
+        }
+    }
+
+    public static RecyclerView firstList(View view) {
+        if (view instanceof RecyclerView) {
+            return (RecyclerView) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static RecyclerView menuPage(MockMenuActivity menu) {
+        waitFor("the papers", () -> !menu.getFragments().isEmpty()
+                && ((Fragment) menu.getFragments().get(0)).getView() != null);
+        return ((Fragment) menu.getFragments().get(0)).getView().findViewById(R.id.recyclerView);
+    }
+
+    private static String essay() {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < 320; i++) {
+            out.append("word ");
+        }
+        return out.toString().trim();
+    }
+}

@@ -1,0 +1,103 @@
+package io.dcloud.H58E83894.ui.make.todaytask;
+
+import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.audioOfOneSecond;
+import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.clickRow;
+import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.follow;
+import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.start;
+import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+
+import io.dcloud.H58E83894.AppTest;
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.ui.make.todaytask.core.CoreDetailActivity;
+import io.dcloud.H58E83894.ui.make.todaytask.core.CoreTestActivity;
+import io.dcloud.H58E83894.ui.make.todaytask.grammar.GrammarGuideActivity;
+import io.dcloud.H58E83894.ui.make.todaytask.grammar.GrammarTestActivity;
+import io.dcloud.H58E83894.ui.make.todaytask.paper.ListenActivity;
+import io.dcloud.H58E83894.ui.make.todaytask.paper.ListenTestActivity;
+import io.dcloud.H58E83894.ui.make.todaytask.practice.ListenPracticeActivity;
+
+/** Today's four tasks (job T1). */
+public class TodayTaskJobsTest extends AppTest {
+
+    /** T1: words, grammar, listening test and intensive listening, each done and ticked off. */
+    @Test
+    public void t1_doTodaysFourTasks() {
+        audioOfOneSecond();
+        loginDemoUser();
+        TodayTaskActivity today = start(TodayTaskActivity.class, null);
+        waitFor("today's tasks", () -> !text(today, R.id.tv_today_progress).isEmpty());
+        assertEquals("今日已完成 0/4", text(today, R.id.tv_today_progress));
+
+        // Core words: pick the first option of each word, read its detail, go on.
+        today.findViewById(R.id.ly_task_core).performClick();
+        CoreTestActivity core = follow(CoreTestActivity.class);
+        assertEquals("abundant", text(core, R.id.core_word_tv));
+        for (int i = 0; i < 3; i++) {
+            clickRow(core.findViewById(R.id.core_recycler), 0);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
+            CoreDetailActivity detail = follow(CoreDetailActivity.class);
+            detail.findViewById(R.id.next_question).performClick();
+            giveBack(core, detail);
+        }
+        giveBack(today, core);
+        assertEquals("已完成", text(today, R.id.tv_task_core_status));
+
+        // Grammar: read the point, answer both questions.
+        today.findViewById(R.id.ly_task_grammar).performClick();
+        GrammarGuideActivity guide = follow(GrammarGuideActivity.class);
+        assertEquals("定语从句", text(guide, R.id.tv_title));
+        guide.findViewById(R.id.grammar_start_practice_tv).performClick();
+        GrammarTestActivity grammar = follow(GrammarTestActivity.class);
+        for (int i = 0; i < 2; i++) {
+            clickRow(grammar.findViewById(R.id.answer_recycler), 1);
+            grammar.findViewById(R.id.commit_answer_btn).performClick();
+        }
+        assertEquals("练习完成，答对1/2题", ShadowToast.getTextOfLatestToast());
+        giveBack(guide, grammar);
+        giveBack(today, guide);
+
+        // Listening: hear the passage, then check it sentence by sentence.
+        today.findViewById(R.id.ly_task_paper).performClick();
+        ListenActivity paper = follow(ListenActivity.class);
+        assertEquals("How Bees Find Their Way Home", text(paper, R.id.tv_title));
+        paper.findViewById(R.id.listen_start_btn).performClick();
+        ListenTestActivity sentences = follow(ListenTestActivity.class);
+        for (int i = 0; i < 4; i++) {
+            assertTrue(text(sentences, R.id.listen_en_tv).length() > 0);
+            sentences.findViewById(R.id.listen_next_btn).performClick();
+        }
+        giveBack(paper, sentences);
+        giveBack(today, paper);
+
+        // Intensive listening.
+        today.findViewById(R.id.ly_task_practice).performClick();
+        ListenPracticeActivity practice = follow(ListenPracticeActivity.class);
+        assertEquals("Renewing a Library Book", text(practice, R.id.tv_title));
+        practice.findViewById(R.id.next_question_fine_listen).performClick();
+        giveBack(today, practice);
+
+        assertEquals("今日已完成 4/4", text(today, R.id.tv_today_progress));
+    }
+
+    /** A finished screen hands its result back to the one that opened it. */
+    private static void giveBack(Activity opener, Activity finished) {
+        waitFor(finished.getClass().getSimpleName() + " to finish", finished::isFinishing);
+        ShadowActivity shadow = shadowOf(finished);
+        shadowOf(opener).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
+        waitFor("the result", () -> true);
+    }
+}
