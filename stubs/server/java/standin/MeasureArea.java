@@ -421,8 +421,11 @@ final class MeasureArea extends Area {
                 JsonObject article = J.obj("id", J.str(passage, "id"), "name", J.str(passage, "name"),
                         "image", J.str(passage, "image"), "file", J.str(passage, "file"), "text", J.str(passage, "text"),
                         "startId", first(passage));
+                // discuss: the teachers' analysis, the first entry is shown
+                String analysis = J.str(question, "analysis").isEmpty()
+                        ? "本题考查细节理解，正确答案为 " + J.str(question, "answer") + "。" : J.str(question, "analysis");
                 return J.obj("code", 1, "question", J.obj("answer", mine, "son", question, "article", article,
-                        "discuss", new JsonArray()));
+                        "discuss", J.arr(J.obj("discussContent", analysis))));
             }
         }
         return J.obj("code", 0, "question", null);

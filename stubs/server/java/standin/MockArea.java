@@ -335,7 +335,7 @@ final class MockArea extends Area {
                 "num", String.valueOf(index + 1),
                 "nextId", index + 1 < ids.size() ? ids.get(index + 1) : "",
                 "prevId", index > 0 ? ids.get(index - 1) : "",
-                "nextPid", "", "nextPassage", "", "questionIds", status));
+                "nextPid", "", "nextPassage", "0", "questionIds", status));
     }
 
     /** A speaking or writing session: its questions, what the user answered and analysed. */
@@ -372,7 +372,7 @@ final class MockArea extends Area {
                     "question", J.str(seedQuestion, "question"), "article", J.str(seedQuestion, "readContent"),
                     "readdata", J.str(seedQuestion, "readContent"), "alternatives", "",
                     "problemComplement", J.str(seedQuestion, "questionAudio"), "originalPrice", "",
-                    "listeningFile", J.str(seedQuestion, "listeningFile"), "file", "");
+                    "listeningFile", J.str(seedQuestion, "listeningFile"), "file", J.str(seedQuestion, "listeningFile"));
             list.add(J.obj("id", id, "title", J.str(seedQuestion, "title"), "name", J.str(seedQuestion, "name"),
                     "image", "", "question", question, "myAnswer", J.obj("answer", myAnswer), "answerAll", answers,
                     "myParse", mine, "parse", parsesOf(id),
@@ -634,7 +634,10 @@ final class MockArea extends Area {
                         "status", J.str(sec, "status")));
             }
         }
-        return ok(out);
+        // newId: the full mock's paper, which the sections' screens start again from
+        JsonObject result = ok(out);
+        result.addProperty("newId", J.str(paper, "id"));
+        return result;
     }
 
     /** The user's sessions; type "1" means still open, "2" finished. */

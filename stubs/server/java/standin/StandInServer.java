@@ -116,6 +116,20 @@ public final class StandInServer {
         return running == null ? null : running.store.lastCode(account);
     }
 
+    /**
+     * Runs the action while the stand-in answers no request (they wait until it ends), as a
+     * network slower than the screen's first frame would.
+     */
+    public static void holding(Runnable action) {
+        Store store;
+        synchronized (StandInServer.class) {
+            store = running.store;
+        }
+        synchronized (store) {
+            action.run();
+        }
+    }
+
     /** Adds 雷豆 to an account, as a recharge done outside the app would (tests set up balances with it). */
     public static void grantLeidou(String account, int amount) {
         Store store;

@@ -6,7 +6,9 @@ import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.clickRow;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.firstList;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.follow;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.start;
+import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.tap;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.texts;
+import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -21,10 +23,13 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zlw.main.recorderlib.RecordManager;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -36,7 +41,6 @@ import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.center.leidou.recharge.RechargeActivity;
 import io.dcloud.H58E83894.ui.make.lexicalResource.fragment.SpokenSeeAllFragment;
 import io.dcloud.H58E83894.ui.make.lexicalResource.fragment.WriteSeeAllFragment;
-import io.dcloud.H58E83894.utils.FileUtil;
 import standin.StandInServer;
 
 /** Speaking and writing correction paid with 雷豆 (jobs K1–K4). */
@@ -55,7 +59,7 @@ public class CorrectionJobsTest extends AppTest {
     public void k1_recordTodaysSpeakingAndSubmit() throws IOException {
         SpokenCorrectFragment today = spokenToday();
         recordAndSubmit(today);
-        waitFor("my recording", () -> texts(today.getView()).contains("我的录音"));
+        until("my recording", () -> texts(today.getView()).contains("我的录音"));
         assertTrue(texts(today.getView()).contains("点评中"));
     }
 
@@ -64,16 +68,16 @@ public class CorrectionJobsTest extends AppTest {
     public void k1_placesCostLeidouAndNeverOverspend() throws IOException {
         SpokenCorrectFragment today = spokenToday();
         recordAndSubmit(today);
-        waitFor("my recording", () -> texts(today.getView()).contains("我的录音"));
+        until("my recording", () -> texts(today.getView()).contains("我的录音"));
 
         StandInServer.grantLeidou(DEMO_ACCOUNT, 150);
-        today.getView().findViewById(R.id.recordAnswer).performClick();
+        tap(today.getView().findViewById(R.id.recordAnswer));
         confirmPayment(today);
-        waitFor("the bought place", () -> "购买口语点评名额成功".equals(ShadowToast.getTextOfLatestToast()));
+        until("the bought place", () -> "购买口语点评名额成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("50", await(HttpUtil.getLeidou()).getIntegral());
         recordAndSubmit(today);
 
-        today.getView().findViewById(R.id.recordAnswer).performClick();
+        tap(today.getView().findViewById(R.id.recordAnswer));
         confirmPayment(today);
         follow(RechargeActivity.class);
         assertEquals("50", await(HttpUtil.getLeidou()).getIntegral());
@@ -85,10 +89,10 @@ public class CorrectionJobsTest extends AppTest {
         SpokenCorrectActivity screen = start(SpokenCorrectActivity.class, null);
         SpokenSeeAllFragment all = find(screen, SpokenSeeAllFragment.class);
         RecyclerView list = firstList(all.getView());
-        waitFor("the past tasks", () -> list.getAdapter().getItemCount() == 2);
+        until("the past tasks", () -> list.getAdapter().getItemCount() == 2);
         clickRow(list, 0);
         SpokenDetailActivity detail = follow(SpokenDetailActivity.class);
-        waitFor("the task's answers", () -> texts(detail.getWindow().getDecorView()).contains("网友录音"));
+        until("the task's answers", () -> texts(detail.getWindow().getDecorView()).contains("网友录音"));
         assertEquals("Describe a book that changed the way you think.",
                 ((TextView) detail.findViewById(R.id.today_speak_title)).getText().toString());
     }
@@ -98,15 +102,15 @@ public class CorrectionJobsTest extends AppTest {
     public void k3_writeTodaysEssayAndSubmit() throws IOException {
         WriteCorrectActivity screen = start(WriteCorrectActivity.class, null);
         WriteCorrectFragment today = find(screen, WriteCorrectFragment.class);
-        waitFor("today's question", () -> text(today, R.id.today_speak_title).startsWith("Do you agree"));
-        today.getView().findViewById(R.id.record_answer).performClick();
-        waitFor("the writing view", () -> today.getView().findViewById(R.id.writeView).getVisibility() == View.VISIBLE);
+        until("today's question", () -> text(today, R.id.today_speak_title).startsWith("Do you agree"));
+        tap(today.getView().findViewById(R.id.record_answer));
+        until("the writing view", () -> today.getView().findViewById(R.id.writeView).getVisibility() == View.VISIBLE);
 
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "essay.png");
         write(photo);
         today.writeView.setImageView(photo.getPath());
-        today.getView().findViewById(R.id.tv_submit).performClick();
-        waitFor("my essay", () -> texts(today.getView()).contains("我的作文"));
+        tap(today.getView().findViewById(R.id.tv_submit));
+        until("my essay", () -> texts(today.getView()).contains("我的作文"));
     }
 
     /** K4: everyone's past writing tasks, and one task's essays. */
@@ -115,10 +119,10 @@ public class CorrectionJobsTest extends AppTest {
         WriteCorrectActivity screen = start(WriteCorrectActivity.class, null);
         WriteSeeAllFragment all = find(screen, WriteSeeAllFragment.class);
         RecyclerView list = firstList(all.getView());
-        waitFor("the past tasks", () -> list.getAdapter().getItemCount() == 2);
+        until("the past tasks", () -> list.getAdapter().getItemCount() == 2);
         clickRow(list, 0);
         WriteDetailActivity detail = follow(WriteDetailActivity.class);
-        waitFor("the task's essays", () -> texts(detail.getWindow().getDecorView()).contains("网友作文"));
+        until("the task's essays", () -> texts(detail.getWindow().getDecorView()).contains("网友作文"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("25分"));
     }
 
@@ -127,34 +131,30 @@ public class CorrectionJobsTest extends AppTest {
     private SpokenCorrectFragment spokenToday() {
         SpokenCorrectActivity screen = start(SpokenCorrectActivity.class, null);
         SpokenCorrectFragment today = find(screen, SpokenCorrectFragment.class);
-        waitFor("today's question", () -> text(today, R.id.today_speak_title).startsWith("Some people prefer"));
+        until("today's question", () -> text(today, R.id.today_speak_title).startsWith("Some people prefer"));
         return today;
     }
 
     /** Taps record, stops, and uploads what the microphone gave. */
     private static void recordAndSubmit(SpokenCorrectFragment today) throws IOException {
         View root = today.getView();
-        root.findViewById(R.id.recordAnswer).performClick();
-        waitFor("the recorder", () -> root.findViewById(R.id.recordView).getVisibility() == View.VISIBLE);
-        root.findViewById(R.id.tvStopRecord).performClick();
-        waitFor("the recording", () -> root.findViewById(R.id.tv_upload).isShown());
-        File[] files = new File(FileUtil.getRecordPath(RuntimeEnvironment.getApplication())).listFiles();
-        for (File f : files) {
-            if (f.length() == 0) {
-                write(f);
-            }
-        }
-        root.findViewById(R.id.tv_upload).performClick();
-        waitFor("the list again", () -> root.findViewById(R.id.recordAnswer).getVisibility() == View.VISIBLE);
+        tap(root.findViewById(R.id.recordAnswer));
+        until("the recorder", () -> root.findViewById(R.id.recordView).getVisibility() == View.VISIBLE);
+        tap(root.findViewById(R.id.tvStopRecord));
+        until("the recording", () -> root.findViewById(R.id.tv_upload).isShown());
+        // The microphone: Robolectric's recorder writes nothing, so the test fills the file it was given.
+        write((File) ReflectionHelpers.getField(RecordManager.getInstance(), "recordFile"));
+        tap(root.findViewById(R.id.tv_upload));
+        until("the list again", () -> root.findViewById(R.id.recordAnswer).getVisibility() == View.VISIBLE);
     }
 
     private static void confirmPayment(Fragment fragment) {
-        waitFor("the payment prompt", () -> find(fragment.getChildFragmentManager(), PayCouponPop.class) != null
+        until("the payment prompt", () -> find(fragment.getChildFragmentManager(), PayCouponPop.class) != null
                 && find(fragment.getChildFragmentManager(), PayCouponPop.class).getView() != null);
         PayCouponPop pop = find(fragment.getChildFragmentManager(), PayCouponPop.class);
         assertEquals("确认支付200雷豆么?", ((TextView) pop.getView().findViewById(R.id.pay_tip)).getText().toString());
-        pop.getView().findViewById(R.id.pay_right).performClick();
-        waitFor("the payment", () -> true);
+        tap(pop.getView().findViewById(R.id.pay_right));
+        until("the payment", () -> true);
     }
 
     private static String text(Fragment fragment, int id) {
@@ -168,7 +168,7 @@ public class CorrectionJobsTest extends AppTest {
     }
 
     private static <T extends Fragment> T find(Activity activity, Class<T> type) {
-        waitFor(type.getSimpleName(), () -> find(((FragmentActivity) activity).getSupportFragmentManager(), type) != null
+        until(type.getSimpleName(), () -> find(((FragmentActivity) activity).getSupportFragmentManager(), type) != null
                 && find(((FragmentActivity) activity).getSupportFragmentManager(), type).getView() != null);
         return find(((FragmentActivity) activity).getSupportFragmentManager(), type);
     }

@@ -6,6 +6,8 @@ import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.clickRow;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.firstList;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.follow;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.start;
+import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.tap;
+import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.until;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.text;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.texts;
 import static org.junit.Assert.assertEquals;
@@ -68,13 +70,13 @@ public class MeasureJobsTest extends AppTest {
         Fragment part = find(result, MeasureLanguageResultFragment.class);
         clickRow(firstList(part.getView()), 0);
         MeasureUserAnswerDetailActivity detail = follow(MeasureUserAnswerDetailActivity.class);
-        waitFor("the answer", () -> texts(detail.getWindow().getDecorView()).contains("abundant"));
+        until("the answer", () -> texts(detail.getWindow().getDecorView()).contains("abundant"));
 
         // The measure screen now offers the result of the finished test.
         MeasureActivity measure = start(MeasureActivity.class, null);
         Fragment language = find(measure, LanguageMeasureFragment.class);
-        waitFor("the finished state", () -> "查看结果".equals(shown(language, R.id.tvResult)));
-        language.getView().findViewById(R.id.tvResult).performClick();
+        until("the finished state", () -> "查看结果".equals(shown(language, R.id.tvResult)));
+        tap(language.getView().findViewById(R.id.tvResult));
         follow(MeasureLanguageResultActivity.class);
     }
 
@@ -82,7 +84,7 @@ public class MeasureJobsTest extends AppTest {
     @Test
     public void l3_takeToeflLevelTest() {
         LevelReportActivity report = takeLevelTest();
-        waitFor("the scores", () -> texts(report.getWindow().getDecorView()).contains("阅读"));
+        until("the scores", () -> texts(report.getWindow().getDecorView()).contains("阅读"));
     }
 
     /** L4: the level report's listening items, analysed one by one. */
@@ -92,11 +94,11 @@ public class MeasureJobsTest extends AppTest {
         LevelReportFragment listening = find(report, LevelReportFragment.class);
         clickRow(firstList(listening.getView()), 0);
         AnalysisListenActivity analysis = follow(AnalysisListenActivity.class);
-        waitFor("the question", () -> texts(analysis.getWindow().getDecorView()).contains("Why does the student go to the library desk?"));
+        until("the question", () -> texts(analysis.getWindow().getDecorView()).contains("Why does the student go to the library desk?"));
 
         MeasureActivity measure = start(MeasureActivity.class, null);
         Fragment toefl = find(measure, ToeflMeasureFragment.class);
-        waitFor("the finished state", () -> "查看结果".equals(shown(toefl, R.id.tvResult)));
+        until("the finished state", () -> "查看结果".equals(shown(toefl, R.id.tvResult)));
     }
 
     // ---------------------------------------------------------------- steps
@@ -104,46 +106,46 @@ public class MeasureJobsTest extends AppTest {
     private static MeasureLanguageResultActivity takeLanguageTest() {
         MeasureActivity measure = start(MeasureActivity.class, null);
         Fragment language = find(measure, LanguageMeasureFragment.class);
-        waitFor("the test state", () -> shown(language, R.id.startOrGoOn).length() > 0);
-        language.getView().findViewById(R.id.startOrGoOn).performClick();
+        until("the test state", () -> shown(language, R.id.startOrGoOn).length() > 0);
+        tap(language.getView().findViewById(R.id.startOrGoOn));
         answerAll(follow(ChooseCloseWordActivity.class), 3);
         answerAll(follow(ChooseWord2SpaceActivity.class), 3);
         answerAll(follow(ListenWordActivity.class), 2);
         answerAll(follow(ListenSkillActivity.class), 2);
         MeasureLanguageResultActivity result = follow(MeasureLanguageResultActivity.class);
-        waitFor("the grade", () -> text(result, R.id.tv_score_des).contains("答对了"));
+        until("the grade", () -> text(result, R.id.tv_score_des).contains("答对了"));
         return result;
     }
 
     private static LevelReportActivity takeLevelTest() {
         MeasureActivity measure = start(MeasureActivity.class, null);
         Fragment toefl = find(measure, ToeflMeasureFragment.class);
-        waitFor("the test state", () -> shown(toefl, R.id.startOrGoOn).length() > 0);
-        toefl.getView().findViewById(R.id.startOrGoOn).performClick();
+        until("the test state", () -> shown(toefl, R.id.startOrGoOn).length() > 0);
+        tap(toefl.getView().findViewById(R.id.startOrGoOn));
 
         LevelListenTextActivity passage = follow(LevelListenTextActivity.class);
-        waitFor("the recording", () -> passage.findViewById(R.id.iv_play).isEnabled());
-        passage.findViewById(R.id.iv_play).performClick();
+        until("the recording", () -> passage.findViewById(R.id.iv_play).isEnabled());
+        tap(passage.findViewById(R.id.iv_play));
         played();
-        waitFor("the start button", () -> passage.findViewById(R.id.tv_start).isEnabled());
-        passage.findViewById(R.id.tv_start).performClick();
+        until("the start button", () -> passage.findViewById(R.id.tv_start).isEnabled());
+        tap(passage.findViewById(R.id.tv_start));
         answerAll(follow(LevelListenQuestionActivity.class), 2);
 
         LevelReadActivity reading = follow(LevelReadActivity.class);
-        waitFor("the passage", () -> text(reading, R.id.tv_paper_title).length() > 0);
-        reading.findViewById(R.id.tv_start).performClick();
+        until("the passage", () -> text(reading, R.id.tv_paper_title).length() > 0);
+        tap(reading.findViewById(R.id.tv_start));
         answerAll(follow(LevelReadQuestionActivity.class), 2);
 
         LevelWriteTextActivity topic = follow(LevelWriteTextActivity.class);
-        waitFor("the topic", () -> true);
-        topic.findViewById(R.id.btn_to_write).performClick();
+        until("the topic", () -> true);
+        tap(topic.findViewById(R.id.btn_to_write));
         LevelWriteQuestionActivity essay = follow(LevelWriteQuestionActivity.class);
         StringBuilder words = new StringBuilder();
         while (words.length() < 220) {
             words.append("People work well at home. ");
         }
         ((EditText) essay.findViewById(R.id.et_content)).setText(words);
-        essay.findViewById(R.id.tv_ok).performClick();
+        tap(essay.findViewById(R.id.tv_ok));
         return follow(LevelReportActivity.class);
     }
 
@@ -152,17 +154,17 @@ public class MeasureJobsTest extends AppTest {
         View next = screen.findViewById(R.id.button);
         for (int n = 1; n <= questions; n++) {
             String count = n + "/" + questions;
-            waitFor("question " + count, () -> text(screen, R.id.tv_count).equals(count));
+            until("question " + count, () -> text(screen, R.id.tv_count).equals(count));
             played();
             chooseUntilEnabled(screen.getWindow().getDecorView(), next);
-            next.performClick();
+            tap(next);
         }
     }
 
     /** Lets a one-second recording play to its end. */
     private static void played() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
-        waitFor("the recording", () -> true);
+        until("the recording", () -> true);
     }
 
     private static String shown(Fragment fragment, int id) {
@@ -170,7 +172,7 @@ public class MeasureJobsTest extends AppTest {
     }
 
     private static <T extends Fragment> T find(Activity activity, Class<T> type) {
-        waitFor(type.getSimpleName(), () -> {
+        until(type.getSimpleName(), () -> {
             for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
                 if (type.isInstance(f) && f.getView() != null) {
                     return true;

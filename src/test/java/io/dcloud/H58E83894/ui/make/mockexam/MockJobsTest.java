@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -16,6 +17,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -23,7 +25,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
+import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.R;
@@ -36,8 +40,10 @@ import io.dcloud.H58E83894.ui.make.practice.MockExamStartActivity;
 import io.dcloud.H58E83894.ui.make.practice.listen.MockListenResultActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadIndexActivity;
+import io.dcloud.H58E83894.ui.make.practice.write.ComprehensiveWriteAnswerActivity;
 import io.dcloud.H58E83894.ui.make.practice.write.WriteWriteAnswerActivity;
 import io.reactivex.Observable;
+import standin.StandInServer;
 
 /**
  * Mock exams (jobs M1–M6). The static helpers drive screens the way a user does and are shared
@@ -71,12 +77,12 @@ public class MockJobsTest extends AppTest {
     public void m2_takeReadingMockSection() {
         loginDemoUser();
         MockListenResultActivity result = takeReadingSection();
-        waitFor("the score", () -> text(result, R.id.correctRate).contains("/"));
+        until("the score", () -> text(result, R.id.correctRate).contains("/"));
         assertEquals("4", text(result, R.id.correctRate).split("/")[1]);
 
         // The start screen now lists the finished session.
         MockExamStartActivity again = start(MockExamStartActivity.class, readingStart());
-        waitFor("the record list", () -> again.findViewById(R.id.mockRecordingLL).getVisibility() == View.VISIBLE);
+        until("the record list", () -> again.findViewById(R.id.mockRecordingLL).getVisibility() == View.VISIBLE);
     }
 
     /** M3: the directions of a full mock lead into its first section; a writing mock is written and handed in. */
@@ -88,25 +94,29 @@ public class MockJobsTest extends AppTest {
         clickChild(rows, 0, R.id.tv_begin_or_restart);
         QuestionDescriptionActivity directions = follow(QuestionDescriptionActivity.class);
         assertEquals("Reading Section Directions", text(directions, R.id.tv_content_title));
-        directions.findViewById(R.id.tv_continue).performClick();
+        tap(directions.findViewById(R.id.tv_continue));
         PracticeReadIndexActivity firstSection = follow(PracticeReadIndexActivity.class);
         assertTrue(firstSection.getMockData().getAllMock());
 
         MockMenuActivity writing = start(MockMenuActivity.class, new Intent().putExtra("type", "writing"));
         clickRow(menuPage(writing), 0);
         MockSpokenWriteExerciseActivity exercise = follow(MockSpokenWriteExerciseActivity.class);
-        waitFor("the questions", () -> exercise.findViewById(R.id.tv_start_practice) != null);
-        exercise.findViewById(R.id.tv_start_practice).performClick();
-        WriteWriteAnswerActivity answer = follow(WriteWriteAnswerActivity.class);
-        for (int i = 0; i < 2; i++) {
-            waitFor("question " + (i + 1), () -> true);
-            ((EditText) answer.findViewById(R.id.et_content)).setText(essay());
-            answer.findViewById(R.id.tv_commit).performClick();
-            if (i == 0) {
-                waitFor("the second question", () -> text(answer, R.id.tv_commit).equals("提交"));
-            }
+        until("the questions", () -> exercise.findViewById(R.id.tv_start_practice) != null);
+        tap(exercise.findViewById(R.id.tv_start_practice));
+        // The integrated task: read, listen, then write.
+        ComprehensiveWriteAnswerActivity integrated = follow(ComprehensiveWriteAnswerActivity.class);
+        TextView onward = integrated.findViewById(R.id.tv_commitComp);
+        for (int page = 0; page < 5 && !"提交".contentEquals(onward.getText()); page++) {
+            tap(onward);
         }
-        waitFor("the writing mock to end", answer::isFinishing);
+        ((EditText) integrated.findViewById(R.id.et_content)).setText(essay());
+        tap(onward);
+        // The independent task.
+        WriteWriteAnswerActivity answer = follow(WriteWriteAnswerActivity.class);
+        until("the last question", () -> text(answer, R.id.tv_commit).equals("提交"));
+        ((EditText) answer.findViewById(R.id.et_content)).setText(essay());
+        tap(answer.findViewById(R.id.tv_commit));
+        until("the writing mock to end", answer::isFinishing);
         resume(exercise);
         MockSWExerciseResultActivity report = follow(MockSWExerciseResultActivity.class);
         assertEquals("写作分析报告", text(report, R.id.tv_title));
@@ -117,15 +127,15 @@ public class MockJobsTest extends AppTest {
     public void m4_mockReportAndAnswers() {
         loginDemoUser();
         MockListenResultActivity result = takeReadingSection();
-        waitFor("the score", () -> text(result, R.id.correctRate).contains("/"));
+        until("the score", () -> text(result, R.id.correctRate).contains("/"));
 
-        result.findViewById(R.id.viewReport).performClick();
+        tap(result.findViewById(R.id.viewReport));
         MockAnalysisReportActivity report = follow(MockAnalysisReportActivity.class);
-        waitFor("the analysis", () -> texts(report.getWindow().getDecorView()).contains("正确率"));
+        until("the analysis", () -> texts(report.getWindow().getDecorView()).contains("正确率"));
 
-        result.findViewById(R.id.viewDetail).performClick();
+        tap(result.findViewById(R.id.viewDetail));
         MockResultDetailActivity detail = follow(MockResultDetailActivity.class);
-        waitFor("the questions", () -> texts(detail.getWindow().getDecorView()).contains("According to paragraph 1"));
+        until("the questions", () -> texts(detail.getWindow().getDecorView()).contains("According to paragraph 1"));
     }
 
     /** M5: the writing report, and the answers handed in shown again for review. */
@@ -150,7 +160,7 @@ public class MockJobsTest extends AppTest {
                 .putExtra("title", "TPO1 写作").putExtra("mainTitle", "TPO1 写作").putExtra("questionType", "writing")
                 .putExtra("mid", 50100).putExtra("sid", Integer.parseInt(mock.getSid()))
                 .putExtra("isAllMock", true).putExtra("isResult", true));
-        waitFor("my answer", () -> texts(review.getWindow().getDecorView()).contains("My first essay."));
+        until("my answer", () -> texts(review.getWindow().getDecorView()).contains("My first essay."));
     }
 
     /** M6: every section of a full mock, and a section's report from there. */
@@ -161,10 +171,10 @@ public class MockJobsTest extends AppTest {
         MockExamAllMakeDetailsActivity all = start(MockExamAllMakeDetailsActivity.class, new Intent()
                 .putExtra("sid", Integer.parseInt(mock.getSid())).putExtra("mainTitle", "TPO1 全套模考"));
         RecyclerView sections = all.findViewById(R.id.recycler);
-        waitFor("the sections", () -> sections.getAdapter().getItemCount() == 4);
+        until("the sections", () -> sections.getAdapter().getItemCount() == 4);
         clickRow(sections, 0);
         MockListenResultActivity section = follow(MockListenResultActivity.class);
-        waitFor("the section's score", () -> text(section, R.id.correctRate).equals("0/4"));
+        until("the section's score", () -> text(section, R.id.correctRate).equals("0/4"));
     }
 
     // ---------------------------------------------------------------- shared steps
@@ -177,26 +187,43 @@ public class MockJobsTest extends AppTest {
     /** Starts the reading paper from its start screen and answers every question with its first choice(s). */
     private static MockListenResultActivity takeReadingSection() {
         MockExamStartActivity paper = start(MockExamStartActivity.class, readingStart());
-        waitFor("the records", () -> true);
-        paper.findViewById(R.id.startDo).performClick();
+        until("the records", () -> true);
+        tap(paper.findViewById(R.id.startDo));
         SingleMockIndexActivity directions = follow(SingleMockIndexActivity.class);
-        directions.findViewById(R.id.tv_continue).performClick();
+        tap(directions.findViewById(R.id.tv_continue));
         PracticeReadIndexActivity passage = follow(PracticeReadIndexActivity.class);
-        waitFor("the passage", () -> passage.getArticleData() != null);
-        passage.findViewById(R.id.tvCommit).performClick();
+        until("the passage", () -> passage.getArticleData() != null);
+        tap(passage.findViewById(R.id.tvCommit));
         PracticeReadActivity questions = follow(PracticeReadActivity.class);
         for (int n = 1; n <= 4; n++) {
             String num = String.valueOf(n);
-            waitFor("question " + n, () -> questions.getMockQuestionDetailData() != null
+            until("question " + n, () -> questions.getMockQuestionDetailData() != null
                     && num.equals(questions.getMockQuestionDetailData().getNum()));
             TextView next = questions.findViewById(R.id.tvReadStart);
             chooseUntilEnabled(questions.findViewById(R.id.llQuestionParent), next);
-            next.performClick();
+            tap(next);
         }
         return follow(MockListenResultActivity.class);
     }
 
     // ---------------------------------------------------------------- helpers
+
+    /**
+     * Waits for the condition while time passes on the main thread in steps of a frame (layout,
+     * delayed posts and playback go on as on a device).
+     */
+    public static void until(String what, BooleanSupplier condition) {
+        waitFor(what, () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
+            return condition.getAsBoolean();
+        });
+    }
+
+    /** Taps the view and lets the tap's work run. */
+    public static void tap(View view) {
+        view.performClick();
+        until("the tap", () -> true);
+    }
 
     /** Audio sources play for one second under Robolectric's media player. */
     public static void audioOfOneSecond() {
@@ -206,15 +233,13 @@ public class MockJobsTest extends AppTest {
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         Intent i = intent == null ? new Intent() : intent;
         i.setClass(RuntimeEnvironment.getApplication(), screen);
-        T activity = Robolectric.buildActivity(screen, i).setup().get();
-        waitFor(screen.getSimpleName(), () -> true);
-        return activity;
+        return open(screen, i);
     }
 
     /** Waits until the app starts the screen, then opens it with the app's intent. */
     public static <T extends Activity> T follow(Class<T> screen) {
         AtomicReference<Intent> found = new AtomicReference<>();
-        waitFor(screen.getSimpleName() + " to start", () -> {
+        until(screen.getSimpleName() + " to start", () -> {
             Intent next;
             while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
                 if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
@@ -224,23 +249,29 @@ public class MockJobsTest extends AppTest {
             }
             return false;
         });
-        T activity = Robolectric.buildActivity(screen, found.get()).setup().get();
-        waitFor(screen.getSimpleName(), () -> true);
-        return activity;
+        return open(screen, found.get());
+    }
+
+    /** Shows the screen; its first requests are answered after its first frame, as on a device. */
+    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
+        AtomicReference<T> activity = new AtomicReference<>();
+        StandInServer.holding(() -> activity.set(Robolectric.buildActivity(screen, intent).setup().get()));
+        until(screen.getSimpleName(), () -> true);
+        return activity.get();
     }
 
     /** Pauses and resumes a screen, as returning to it does. */
     public static void resume(Activity activity) {
-        shadowOf(activity).callOnPause();
-        shadowOf(activity).callOnResume();
-        waitFor("the resumed screen", () -> true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        until("the resumed screen", () -> true);
     }
 
     /** A request's answer, delivered on the main thread as the app receives it. */
     public static <T> T await(Observable<T> request) {
         AtomicReference<Object> answer = new AtomicReference<>();
         request.subscribe(answer::set, answer::set);
-        waitFor("the answer", () -> answer.get() != null);
+        until("the answer", () -> answer.get() != null);
         if (answer.get() instanceof Throwable) {
             throw new AssertionError((Throwable) answer.get());
         }
@@ -276,16 +307,16 @@ public class MockJobsTest extends AppTest {
     /** Lays the list out and taps its row. */
     public static void clickRow(RecyclerView list, int position) {
         row(list, position).performClick();
-        waitFor("the tap", () -> true);
+        until("the tap", () -> true);
     }
 
     public static void clickChild(RecyclerView list, int position, int id) {
         row(list, position).findViewById(id).performClick();
-        waitFor("the tap", () -> true);
+        until("the tap", () -> true);
     }
 
     public static View row(RecyclerView list, int position) {
-        waitFor("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
+        until("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
         View root = list.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
@@ -329,7 +360,7 @@ public class MockJobsTest extends AppTest {
     }
 
     private static RecyclerView menuPage(MockMenuActivity menu) {
-        waitFor("the papers", () -> !menu.getFragments().isEmpty()
+        until("the papers", () -> !menu.getFragments().isEmpty()
                 && ((Fragment) menu.getFragments().get(0)).getView() != null);
         return ((Fragment) menu.getFragments().get(0)).getView().findViewById(R.id.recyclerView);
     }

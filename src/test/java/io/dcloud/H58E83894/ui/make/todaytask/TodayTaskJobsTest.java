@@ -4,6 +4,8 @@ import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.audioOfOneSecond
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.clickRow;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.follow;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.start;
+import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.tap;
+import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.until;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,55 +41,55 @@ public class TodayTaskJobsTest extends AppTest {
         audioOfOneSecond();
         loginDemoUser();
         TodayTaskActivity today = start(TodayTaskActivity.class, null);
-        waitFor("today's tasks", () -> !text(today, R.id.tv_today_progress).isEmpty());
+        until("today's tasks", () -> !text(today, R.id.tv_today_progress).isEmpty());
         assertEquals("今日已完成 0/4", text(today, R.id.tv_today_progress));
 
         // Core words: pick the first option of each word, read its detail, go on.
-        today.findViewById(R.id.ly_task_core).performClick();
+        tap(today.findViewById(R.id.ly_task_core));
         CoreTestActivity core = follow(CoreTestActivity.class);
         assertEquals("abundant", text(core, R.id.core_word_tv));
         for (int i = 0; i < 3; i++) {
             clickRow(core.findViewById(R.id.core_recycler), 0);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
             CoreDetailActivity detail = follow(CoreDetailActivity.class);
-            detail.findViewById(R.id.next_question).performClick();
+            tap(detail.findViewById(R.id.next_question));
             giveBack(core, detail);
         }
         giveBack(today, core);
         assertEquals("已完成", text(today, R.id.tv_task_core_status));
 
         // Grammar: read the point, answer both questions.
-        today.findViewById(R.id.ly_task_grammar).performClick();
+        tap(today.findViewById(R.id.ly_task_grammar));
         GrammarGuideActivity guide = follow(GrammarGuideActivity.class);
         assertEquals("定语从句", text(guide, R.id.tv_title));
-        guide.findViewById(R.id.grammar_start_practice_tv).performClick();
+        tap(guide.findViewById(R.id.grammar_start_practice_tv));
         GrammarTestActivity grammar = follow(GrammarTestActivity.class);
         for (int i = 0; i < 2; i++) {
             clickRow(grammar.findViewById(R.id.answer_recycler), 1);
-            grammar.findViewById(R.id.commit_answer_btn).performClick();
+            tap(grammar.findViewById(R.id.commit_answer_btn));
         }
         assertEquals("练习完成，答对1/2题", ShadowToast.getTextOfLatestToast());
         giveBack(guide, grammar);
         giveBack(today, guide);
 
         // Listening: hear the passage, then check it sentence by sentence.
-        today.findViewById(R.id.ly_task_paper).performClick();
+        tap(today.findViewById(R.id.ly_task_paper));
         ListenActivity paper = follow(ListenActivity.class);
         assertEquals("How Bees Find Their Way Home", text(paper, R.id.tv_title));
-        paper.findViewById(R.id.listen_start_btn).performClick();
+        tap(paper.findViewById(R.id.listen_start_btn));
         ListenTestActivity sentences = follow(ListenTestActivity.class);
         for (int i = 0; i < 4; i++) {
             assertTrue(text(sentences, R.id.listen_en_tv).length() > 0);
-            sentences.findViewById(R.id.listen_next_btn).performClick();
+            tap(sentences.findViewById(R.id.listen_next_btn));
         }
         giveBack(paper, sentences);
         giveBack(today, paper);
 
         // Intensive listening.
-        today.findViewById(R.id.ly_task_practice).performClick();
+        tap(today.findViewById(R.id.ly_task_practice));
         ListenPracticeActivity practice = follow(ListenPracticeActivity.class);
         assertEquals("Renewing a Library Book", text(practice, R.id.tv_title));
-        practice.findViewById(R.id.next_question_fine_listen).performClick();
+        tap(practice.findViewById(R.id.next_question_fine_listen));
         giveBack(today, practice);
 
         assertEquals("今日已完成 4/4", text(today, R.id.tv_today_progress));
@@ -95,9 +97,9 @@ public class TodayTaskJobsTest extends AppTest {
 
     /** A finished screen hands its result back to the one that opened it. */
     private static void giveBack(Activity opener, Activity finished) {
-        waitFor(finished.getClass().getSimpleName() + " to finish", finished::isFinishing);
+        until(finished.getClass().getSimpleName() + " to finish", finished::isFinishing);
         ShadowActivity shadow = shadowOf(finished);
         shadowOf(opener).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        waitFor("the result", () -> true);
+        until("the result", () -> true);
     }
 }
