@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -41,7 +42,7 @@ public class TodayTaskJobsTest extends AppTest {
         audioOfOneSecond();
         loginDemoUser();
         TodayTaskActivity today = start(TodayTaskActivity.class, null);
-        until("today's tasks", () -> !text(today, R.id.tv_today_progress).isEmpty());
+        until("today's tasks", () -> ReflectionHelpers.getField(today, "todayData") != null);
         assertEquals("今日已完成 0/4", text(today, R.id.tv_today_progress));
 
         // Core words: pick the first option of each word, read its detail, go on.
