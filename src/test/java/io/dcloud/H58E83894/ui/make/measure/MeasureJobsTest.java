@@ -63,6 +63,23 @@ public class MeasureJobsTest extends AppTest {
         takeLanguageTest();
     }
 
+    /** L1 rule: a test left after its first part goes on with the second part. */
+    @Test
+    public void l1_unfinishedTestContinuesAtItsPart() {
+        MeasureActivity measure = start(MeasureActivity.class, null);
+        Fragment language = find(measure, LanguageMeasureFragment.class);
+        tap(language.getView().findViewById(R.id.startOrGoOn));
+        answerAll(follow(ChooseCloseWordActivity.class), 3);
+        follow(ChooseWord2SpaceActivity.class).finish();
+
+        MeasureActivity again = start(MeasureActivity.class, null);
+        Fragment resumed = find(again, LanguageMeasureFragment.class);
+        until("the unfinished state", () -> "继续测评".equals(shown(resumed, R.id.startOrGoOn)));
+        assertEquals("重新测评", shown(resumed, R.id.tvResult));
+        tap(resumed.getView().findViewById(R.id.startOrGoOn));
+        follow(ChooseWord2SpaceActivity.class);
+    }
+
     /** L2: the result of the language test and one answer in detail. */
     @Test
     public void l2_languageResultAndAnswers() {
@@ -137,7 +154,7 @@ public class MeasureJobsTest extends AppTest {
         answerAll(follow(LevelReadQuestionActivity.class), 2);
 
         LevelWriteTextActivity topic = follow(LevelWriteTextActivity.class);
-        until("the topic", () -> true);
+        until("the topic", () -> text(topic, R.id.tv_body_question).length() > 0);
         tap(topic.findViewById(R.id.btn_to_write));
         LevelWriteQuestionActivity essay = follow(LevelWriteQuestionActivity.class);
         StringBuilder words = new StringBuilder();

@@ -82,7 +82,33 @@ public class MockJobsTest extends AppTest {
 
         // The start screen now lists the finished session.
         MockExamStartActivity again = start(MockExamStartActivity.class, readingStart());
-        until("the record list", () -> again.findViewById(R.id.mockRecordingLL).getVisibility() == View.VISIBLE);
+        RecyclerView sessions = again.findViewById(R.id.recyclerView);
+        until("the finished session", () -> sessions.getAdapter() != null && sessions.getAdapter().getItemCount() == 1);
+    }
+
+    /** M2 rule: a section left halfway is marked interrupted and goes on at its first open question. */
+    @Test
+    public void m2_interruptedSectionContinues() {
+        loginDemoUser();
+        PracticeReadActivity questions = openReadingQuestions(start(MockExamStartActivity.class, readingStart()));
+        answerQuestion(questions, 1);
+        until("question 2", () -> "2".equals(questions.getMockQuestionDetailData().getNum()));
+        questions.finish();
+
+        MockMenuActivity menu = start(MockMenuActivity.class, new Intent().putExtra("type", "read"));
+        View row = row(menuPage(menu), 0);
+        assertEquals("中断", ((TextView) row.findViewById(R.id.itemStatus)).getText().toString());
+        clickRow(menuPage(menu), 0);
+        MockExamStartActivity paper = follow(MockExamStartActivity.class);
+        RecyclerView sessions = paper.findViewById(R.id.recyclerView);
+        until("the open session", () -> sessions.getAdapter() != null && sessions.getAdapter().getItemCount() == 1);
+        tap(paper.findViewById(R.id.startDo));
+        PracticeReadIndexActivity passage = follow(PracticeReadIndexActivity.class);
+        until("the passage", () -> passage.getArticleData() != null);
+        tap(passage.findViewById(R.id.tvCommit));
+        PracticeReadActivity again = follow(PracticeReadActivity.class);
+        until("the first open question", () -> again.getMockQuestionDetailData() != null);
+        assertEquals("2/4", text(again, R.id.tvTitleQuestionSort));
     }
 
     /** M3: the directions of a full mock lead into its first section; a writing mock is written and handed in. */
@@ -186,24 +212,31 @@ public class MockJobsTest extends AppTest {
 
     /** Starts the reading paper from its start screen and answers every question with its first choice(s). */
     private static MockListenResultActivity takeReadingSection() {
-        MockExamStartActivity paper = start(MockExamStartActivity.class, readingStart());
-        until("the records", () -> true);
+        PracticeReadActivity questions = openReadingQuestions(start(MockExamStartActivity.class, readingStart()));
+        for (int n = 1; n <= 4; n++) {
+            answerQuestion(questions, n);
+        }
+        return follow(MockListenResultActivity.class);
+    }
+
+    /** From the start screen through the directions and the passage to the questions. */
+    private static PracticeReadActivity openReadingQuestions(MockExamStartActivity paper) {
         tap(paper.findViewById(R.id.startDo));
         SingleMockIndexActivity directions = follow(SingleMockIndexActivity.class);
         tap(directions.findViewById(R.id.tv_continue));
         PracticeReadIndexActivity passage = follow(PracticeReadIndexActivity.class);
         until("the passage", () -> passage.getArticleData() != null);
         tap(passage.findViewById(R.id.tvCommit));
-        PracticeReadActivity questions = follow(PracticeReadActivity.class);
-        for (int n = 1; n <= 4; n++) {
-            String num = String.valueOf(n);
-            until("question " + n, () -> questions.getMockQuestionDetailData() != null
-                    && num.equals(questions.getMockQuestionDetailData().getNum()));
-            TextView next = questions.findViewById(R.id.tvReadStart);
-            chooseUntilEnabled(questions.findViewById(R.id.llQuestionParent), next);
-            tap(next);
-        }
-        return follow(MockListenResultActivity.class);
+        return follow(PracticeReadActivity.class);
+    }
+
+    private static void answerQuestion(PracticeReadActivity questions, int n) {
+        String num = String.valueOf(n);
+        until("question " + n, () -> questions.getMockQuestionDetailData() != null
+                && num.equals(questions.getMockQuestionDetailData().getNum()));
+        TextView next = questions.findViewById(R.id.tvReadStart);
+        chooseUntilEnabled(questions.findViewById(R.id.llQuestionParent), next);
+        tap(next);
     }
 
     // ---------------------------------------------------------------- helpers
