@@ -11,7 +11,6 @@ import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.until;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.text;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.texts;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
