@@ -207,11 +207,25 @@ final class MockArea extends Area {
             int total = questionIds(paper).size();
             int done = last == null ? 0 : last.getAsJsonObject("answers").size();
             String recordId = last == null ? "" : J.str(last, "recordId");
+            // A full mock is a row with start / continue / details buttons (item type 0); its
+            // progress counts the sections done.
+            boolean all = "all".equals(type);
+            if (all) {
+                total = paper.getAsJsonArray("sections").size();
+                done = 0;
+                if (last != null) {
+                    for (JsonElement s : paper.getAsJsonArray("sections")) {
+                        if ("2".equals(J.str(section(r.user, last, s.getAsString()), "status"))) {
+                            done++;
+                        }
+                    }
+                }
+            }
             children.add(J.obj("id", J.str(paper, "id"), "cid", recordId, "name", J.str(paper, "name"),
-                    "title", J.str(paper, "name"), "type", type, "complete", complete, "itemType", 1,
-                    "num", String.valueOf(total), "doValue", done + "/" + total,
-                    "rate", last == null || total == 0 ? "0%" : correct(last) * 100 / total + "%",
-                    "qid", total == 0 ? "" : questionIds(paper).get(0), "sid", recordId, "recordId", recordId,
+                    "title", J.str(paper, "name"), "type", type, "complete", complete, "itemType", all ? 0 : 1,
+                    "num", String.valueOf(total), "doValue", String.valueOf(done),
+                    "rate", last == null || total == 0 || all ? "0" : String.valueOf(correct(last) * 100 / total),
+                    "qid", questionIds(paper).isEmpty() ? "" : questionIds(paper).get(0), "sid", recordId, "recordId", recordId,
                     "testData", J.obj("id", recordId.isEmpty() ? J.str(paper, "id") : recordId, "name", J.str(paper, "name"))));
         }
         JsonArray pages = new JsonArray();
@@ -321,7 +335,7 @@ final class MockArea extends Area {
                 "num", String.valueOf(index + 1),
                 "nextId", index + 1 < ids.size() ? ids.get(index + 1) : "",
                 "prevId", index > 0 ? ids.get(index - 1) : "",
-                "nextPid", "", "nextPassage", "", "questionIds", status));
+                "nextPid", "", "nextPassage", "0", "questionIds", status));
     }
 
     /** A speaking or writing session: its questions, what the user answered and analysed. */
@@ -358,7 +372,7 @@ final class MockArea extends Area {
                     "question", J.str(seedQuestion, "question"), "article", J.str(seedQuestion, "readContent"),
                     "readdata", J.str(seedQuestion, "readContent"), "alternatives", "",
                     "problemComplement", J.str(seedQuestion, "questionAudio"), "originalPrice", "",
-                    "listeningFile", J.str(seedQuestion, "listeningFile"), "file", "");
+                    "listeningFile", J.str(seedQuestion, "listeningFile"), "file", J.str(seedQuestion, "listeningFile"));
             list.add(J.obj("id", id, "title", J.str(seedQuestion, "title"), "name", J.str(seedQuestion, "name"),
                     "image", "", "question", question, "myAnswer", J.obj("answer", myAnswer), "answerAll", answers,
                     "myParse", mine, "parse", parsesOf(id),
@@ -620,7 +634,10 @@ final class MockArea extends Area {
                         "status", J.str(sec, "status")));
             }
         }
-        return ok(out);
+        // newId: the full mock's paper, which the sections' screens start again from
+        JsonObject result = ok(out);
+        result.addProperty("newId", J.str(paper, "id"));
+        return result;
     }
 
     /** The user's sessions; type "1" means still open, "2" finished. */

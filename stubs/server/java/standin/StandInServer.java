@@ -117,6 +117,32 @@ public final class StandInServer {
     }
 
     /**
+     * Runs the action while the stand-in answers no request (they wait until it ends), as a
+     * network slower than the screen's first frame would.
+     */
+    public static void holding(Runnable action) {
+        Store store;
+        synchronized (StandInServer.class) {
+            store = running.store;
+        }
+        synchronized (store) {
+            action.run();
+        }
+    }
+
+    /** Adds 雷豆 to an account, as a recharge done outside the app would (tests set up balances with it). */
+    public static void grantLeidou(String account, int amount) {
+        Store store;
+        synchronized (StandInServer.class) {
+            store = running.store;
+        }
+        synchronized (store) {
+            store.findAccount(account).integral += amount;
+            store.save();
+        }
+    }
+
+    /**
      * Points the app at the stand-in on this port, before the app builds its first HTTP client:
      * <ul>
      * <li>the assignable base URLs of com.privetix.http.api.HeadUrlUtil (looked up by name in the
