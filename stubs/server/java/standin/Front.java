@@ -24,15 +24,14 @@ final class Front {
 
     private final ServerSocket serverSocket;
     private final int backendPort;
-    private final SSLContext tls;
+    private SSLContext tls;
     private volatile boolean running = true;
 
-    Front(int port, int backendPort, SSLContext tls) throws IOException {
+    Front(int port, int backendPort) throws IOException {
         this.serverSocket = new ServerSocket();
         this.serverSocket.setReuseAddress(true);
         this.serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         this.backendPort = backendPort;
-        this.tls = tls;
         Thread acceptor = new Thread(this::accept, "standin-front");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -78,7 +77,7 @@ final class Front {
                 OutputStream out = client.getOutputStream();
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
-                SSLSocket ssl = (SSLSocket) tls.getSocketFactory()
+                SSLSocket ssl = (SSLSocket) tls().getSocketFactory()
                         .createSocket(client, client.getInetAddress().getHostAddress(), client.getPort(), true);
                 ssl.setUseClientMode(false);
                 ssl.startHandshake();
@@ -89,6 +88,21 @@ final class Front {
         } catch (IOException e) {
             closeQuietly(client);
         }
+    }
+
+    /**
+     * The server's TLS context, made at the first tunnel: by then the app's security providers are
+     * installed (Robolectric puts Conscrypt first), and the context is made with them.
+     */
+    private synchronized SSLContext tls() throws IOException {
+        if (tls == null) {
+            try {
+                tls = Tls.serverContext();
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        }
+        return tls;
     }
 
     /**

@@ -68,7 +68,7 @@ public final class StandInServer {
         backend.createContext("/", this::handle);
         backend.setExecutor(executor);
         backend.start();
-        front = new Front(port, backend.getAddress().getPort(), Tls.serverContext());
+        front = new Front(port, backend.getAddress().getPort());
     }
 
     private static Area[] areas(Store store, Seed seed) {
@@ -160,8 +160,14 @@ public final class StandInServer {
         }
     }
 
+    /** Lets days pass on the stand-in's calendar, e.g. for words that fall due for review. */
+    public static void passDays(int days) {
+        Store.daysAhead += days;
+    }
+
     /** Forgets everything the app sent since the start (accounts, answers, orders...). */
     public static synchronized void reset() {
+        Store.daysAhead = 0;
         if (running != null) {
             synchronized (running.store) {
                 running.store.reset();

@@ -132,12 +132,20 @@ final class Store {
         return sb.toString();
     }
 
+    /** Days the stand-in's calendar runs ahead of the real one (see StandInServer.passDays). */
+    static volatile int daysAhead;
+
+    /** The stand-in's current time. */
+    static Date clock() {
+        return new Date(System.currentTimeMillis() + daysAhead * 24L * 60 * 60 * 1000);
+    }
+
     static String now() {
-        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(clock());
     }
 
     static String today() {
-        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date());
+        return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(clock());
     }
 
     // ---------------------------------------------------------------- accounts

@@ -88,7 +88,11 @@ final class Tls {
     static SSLContext serverContext() throws Exception {
         KeyManagerFactory kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
         kmf.init(keyStore(), PASSWORD.toCharArray());
-        SSLContext context = SSLContext.getInstance("TLS");
+        // With Conscrypt installed ahead of the JDK's providers (as under Robolectric), the JDK's
+        // own TLS classes fail to initialise (Conscrypt's EC parameters refuse some JDK curves), so
+        // the server side then uses Conscrypt too.
+        Provider conscrypt = Security.getProvider("Conscrypt");
+        SSLContext context = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS");
         context.init(kmf.getKeyManagers(), null, null);
         return context;
     }
