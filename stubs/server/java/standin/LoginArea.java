@@ -34,6 +34,7 @@ final class LoginArea extends Area {
         routes.put("toefl/app/reset-password", this::resetPassword);
         routes.put("toefl/app/modify-nickname", login(this::modifyNickname));
         routes.put("toefl/app/modify-password", login(this::modifyPassword));
+        routes.put("toefl/app/modify-account", login(this::modifyAccount));
     }
 
     private Object checkCode(Req r) {
@@ -197,6 +198,31 @@ final class LoginArea extends Area {
         r.user.password = r.p("newPassword");
         store.save();
         return J.obj("code", 1, "message", "密码修改成功", "data", null);
+    }
+
+    /**
+     * Binds a new phone (type 1) or e-mail (type 2) to the account; code is the one sent to the new
+     * address with type 1, as for registering.
+     */
+    private Object modifyAccount(Req r) {
+        String account = r.p("account").trim();
+        boolean phone = "1".equals(r.p("type").trim());
+        if (phone ? !account.matches("1\\d{10}") : !account.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+")) {
+            return fail(phone ? "手机号格式不正确" : "邮箱格式不正确");
+        }
+        if (store.findAccount(account) != null) {
+            return fail(phone ? "电话已注册" : "邮箱已注册");
+        }
+        if (!store.checkCode(account, "1", r.p("code"))) {
+            return fail("验证码错误");
+        }
+        if (phone) {
+            r.user.phone = account;
+        } else {
+            r.user.email = account;
+        }
+        store.save();
+        return J.obj("code", 1, "message", "修改成功", "data", null);
     }
 
     static String md5(String text) {

@@ -634,8 +634,9 @@ final class MockArea extends Area {
                 continue;
             }
             JsonObject paper = paper(J.str(record, "paperId"));
+            // tpoNumber carries the paper id, which the record screen opens the paper with
             out.add(J.obj("id", J.str(record, "recordId"), "title", J.str(paper, "name"),
-                    "tpoNumber", J.str(paper, "tpoNumber"), "type", J.str(record, "status"),
+                    "tpoNumber", J.str(paper, "id"), "type", J.str(record, "status"),
                     "examType", J.str(record, "type"), "createTime", J.str(record, "startTime")));
         }
         return ok(J.page(out, r.i("page", 1), 10));

@@ -6,6 +6,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 /**
@@ -23,7 +27,7 @@ final class ToeflArea extends Area {
     void register(Map<String, Handler> routes) {
         routes.put("toefl/app/advert", r -> ok(seed.object("app", "advert")));
         routes.put("toefl/app/version", r -> version());
-        routes.put("toefl/app/user-detail", login(r -> ok(store.userJson(r.user))));
+        routes.put("toefl/app/user-detail", login(r -> ok(userDetail(r.user))));
         routes.put("toefl/app/sync-tiku", this::syncTiku);
         routes.put("toefl/tiku/*", this::tikuPackage);
         routes.put("toefl/app/record-upload", login(this::recordUpload));
@@ -64,6 +68,84 @@ final class ToeflArea extends Area {
             bytes[at + 3] = (byte) 0x64;
         }
         return bytes;
+    }
+
+    /**
+     * The user with the practice figures of the personal centre: doNum (questions answered, in
+     * synced practice records and mocks), defeat (percent of other users who answered fewer) and
+     * chart (the last seven days: answers per day and the percent right).
+     */
+    private JsonObject userDetail(Store.User user) {
+        JsonObject o = store.userJson(user);
+        int[] total = new int[1];
+        Map<String, int[]> perDay = answersPerDay(user, total);
+        JsonArray chart = new JsonArray();
+        Calendar day = Calendar.getInstance();
+        day.setTime(Store.clock());
+        day.add(Calendar.DAY_OF_YEAR, -6);
+        for (int i = 0; i < 7; i++) {
+            String date = new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(day.getTime());
+            int[] counts = perDay.getOrDefault(date, new int[2]);
+            chart.add(J.obj("days", date.substring(5), "count", counts[0],
+                    "rate", counts[0] == 0 ? 0 : counts[1] * 100 / counts[0]));
+            day.add(Calendar.DAY_OF_YEAR, 1);
+        }
+        int others = 0;
+        int fewer = 0;
+        for (Store.User other : store.state.users.values()) {
+            if (other.uid != user.uid) {
+                others++;
+                if (countAnswers(other) < total[0]) {
+                    fewer++;
+                }
+            }
+        }
+        o.addProperty("doNum", total[0]);
+        o.addProperty("defeat", String.valueOf(others == 0 ? 0 : fewer * 100 / others));
+        o.add("chart", chart);
+        return o;
+    }
+
+    private int countAnswers(Store.User user) {
+        int[] total = new int[1];
+        answersPerDay(user, total);
+        return total[0];
+    }
+
+    /** Answers per day ("yyyy-MM-dd" to {answered, right}); total[0] gets the sum. */
+    private Map<String, int[]> answersPerDay(Store.User user, int[] total) {
+        Map<String, int[]> perDay = new HashMap<>();
+        JsonObject all = store.state.userData.get(String.valueOf(user.uid));
+        if (all == null) {
+            return perDay;
+        }
+        if (all.has("syncAnswers")) {
+            for (JsonElement e : all.getAsJsonArray("syncAnswers")) {
+                JsonObject answer = e.getAsJsonObject();
+                count(perDay, total, J.str(answer, "createTime"), J.num(answer, "answerType") == 1);
+            }
+        }
+        if (all.has("mockRecords")) {
+            for (JsonElement e : all.getAsJsonArray("mockRecords")) {
+                for (Map.Entry<String, JsonElement> a : e.getAsJsonObject().getAsJsonObject("answers").entrySet()) {
+                    JsonObject answer = a.getValue().getAsJsonObject();
+                    count(perDay, total, J.str(answer, "time"), J.num(answer, "right") == 1);
+                }
+            }
+        }
+        return perDay;
+    }
+
+    private static void count(Map<String, int[]> perDay, int[] total, String time, boolean right) {
+        if (time.length() < 10) {
+            return;
+        }
+        int[] counts = perDay.computeIfAbsent(time.substring(0, 10), k -> new int[2]);
+        counts[0]++;
+        if (right) {
+            counts[1]++;
+        }
+        total[0]++;
     }
 
     /** The newest app version; the setting standin.newestVersion overrides the seed. */

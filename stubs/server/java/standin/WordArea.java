@@ -87,6 +87,7 @@ final class WordArea extends Area {
 
     private static String day(int offset) {
         Calendar c = Calendar.getInstance();
+        c.setTime(Store.clock());
         c.add(Calendar.DAY_OF_YEAR, offset);
         return new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(c.getTime());
     }
@@ -364,13 +365,21 @@ final class WordArea extends Area {
         return J.obj("code", 1, "message", "success", "package", out);
     }
 
+    /** The words of a package: type 0 or 1 all, 2 the ones this user recited, 3 the ones still to recite. */
     private Object vocabList(Req r) {
         JsonObject pack = pack(r.p("catId"));
         if (pack == null) {
             return fail("词包不存在");
         }
+        int type = r.i("type", 0);
+        JsonObject packs = r.user == null ? null : store.mine(r.user, "wordPacks");
+        JsonObject state = packs != null && packs.has(r.p("catId")) ? packs.getAsJsonObject(r.p("catId")) : null;
         JsonArray words = new JsonArray();
         for (String id : packWordIds(pack)) {
+            boolean recited = state != null && wordState(state, id) != null;
+            if (type == 2 && !recited || type == 3 && recited) {
+                continue;
+            }
             words.add(wordInfo(r.user, id));
         }
         return ok(J.obj("words", words, "days", null));
