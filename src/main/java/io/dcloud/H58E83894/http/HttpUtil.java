@@ -274,6 +274,13 @@ public class HttpUtil {
     }
 
     /**
+     * @param type 1 手机号，2 邮箱
+     */
+    public static Observable<BaseResult> modifyAccount(int type, String account, String code) {
+        return onMain(loginApi().modifyAccount(type, account, code));
+    }
+
+    /**
      * 未登录时以 ApiException (code 2) 报错
      */
     public static Observable<UserNewData> getUserDetailInfo() {
@@ -786,8 +793,11 @@ public class HttpUtil {
         return onMain(wordApi().getWordPackage());
     }
 
-    public static Observable<BaseResult<WordListData>> getVocabList(String catId, int page) {
-        return onMain(wordApi().getVocabList(catId, page));
+    /**
+     * @param type 0 或 1 全部，2 已背，3 待背
+     */
+    public static Observable<BaseResult<WordListData>> getVocabList(String catId, int type) {
+        return onMain(wordApi().getVocabList(catId, type));
     }
 
     public static Observable<BaseResult<Object>> addWordPackage(int catId, String planDay, String planWords) {

@@ -80,4 +80,12 @@ public interface LoginApi {
     @POST("toefl/app/modify-password")
     Observable<BaseResult> modifyPwd(@Field("uid") String uid, @Field("oldPassword") String oldPassword,
                                      @Field("newPassword") String newPassword);
+
+    /**
+     * type 1 换绑手机号，2 换绑邮箱；code 是发到新账号的验证码
+     */
+    @FormUrlEncoded
+    @POST("toefl/app/modify-account")
+    Observable<BaseResult> modifyAccount(@Field("type") int type, @Field("account") String account,
+                                         @Field("code") String code);
 }

@@ -26,7 +26,7 @@ public interface WordApi {
 
     @FormUrlEncoded
     @POST("toefl/word/vocab-list")
-    Observable<BaseResult<WordListData>> getVocabList(@Field("catId") String catId, @Field("page") int page);
+    Observable<BaseResult<WordListData>> getVocabList(@Field("catId") String catId, @Field("type") int type);
 
     @FormUrlEncoded
     @POST("toefl/word/add-package")

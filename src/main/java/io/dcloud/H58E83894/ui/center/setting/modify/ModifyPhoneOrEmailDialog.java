@@ -112,11 +112,7 @@ public class ModifyPhoneOrEmailDialog extends BaseDialog {
                     toastShort(R.string.str_enter_six_auth_code);
                     return;
                 }
-                if (mCallBack != null) {
-                    mCallBack.onSuccess(account);
-                    mCallBack = null;
-                }
-                dismiss();
+                modifyAccount(account, getEditTxt(etAuthCode));
             }
         });
     }
@@ -131,6 +127,25 @@ public class ModifyPhoneOrEmailDialog extends BaseDialog {
             return false;
         }
         return true;
+    }
+
+    /**
+     * 服务器校验验证码并换绑成功后才回调新账号
+     */
+    private void modifyAccount(String account, String code) {
+        addToCompositeDis(HttpUtil.modifyAccount(type, account, code)
+                .subscribe(result -> {
+                    if (!result.isSuccess()) {
+                        toastShort(result.getMessage());
+                        return;
+                    }
+                    toastShort(result.getMessage());
+                    if (mCallBack != null) {
+                        mCallBack.onSuccess(account);
+                        mCallBack = null;
+                    }
+                    dismiss();
+                }, throwable -> toastShort(Utils.onError(throwable))));
     }
 
     private void getAuthCode() {
