@@ -213,10 +213,10 @@ public class SharedPref {
     }
 
     /**
-     * 当前在背的单词包；还没选过时是 null
+     * 当前在背的单词包；还没选过时是空串
      */
     public static String getWordCategoryId() {
-        return sp().getString(KEY_WORD_CATEGORY_ID, null);
+        return sp().getString(KEY_WORD_CATEGORY_ID, "");
     }
 
     public static void setWordCategoryId(String categoryId) {
