@@ -208,7 +208,7 @@ final class CourseArea extends Area {
                     "createTime", J.str(order, "createTime"), "price", J.str(order, "price"),
                     "payable", J.str(order, "payable"), "image", J.str(order, "image"), "cate", 1,
                     "courseType", "1", "status", J.str(order, "status"), "video", new JsonArray(),
-                    "livesdk", J.obj("id", "", "LIVESDKID", "", "classroom", "")));
+                    "livesdk", J.obj("livesdkid", "")));
         }
         return J.obj("code", 1, "message", "success", "data", J.page(out, r.i("page", 1), 10));
     }
