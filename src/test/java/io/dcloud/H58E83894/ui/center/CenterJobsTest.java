@@ -1,0 +1,554 @@
+package io.dcloud.H58E83894.ui.center;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.EditText;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import io.dcloud.H58E83894.AppTest;
+import io.dcloud.H58E83894.MainActivity;
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.data.camp.OrderParams;
+import io.dcloud.H58E83894.data.make.practice.datahelper.PracticeDataHelper;
+import io.dcloud.H58E83894.factory.persistence.Account;
+import io.dcloud.H58E83894.http.HttpUtil;
+import io.dcloud.H58E83894.ui.center.activity.CenterMockRecordActivity;
+import io.dcloud.H58E83894.ui.center.activity.CenterMockRecordDetailActivity;
+import io.dcloud.H58E83894.ui.center.classschedule.MyClassScheduleActivity;
+import io.dcloud.H58E83894.ui.center.know.MyKnowActivity;
+import io.dcloud.H58E83894.ui.center.leidou.MyLeidouActivity;
+import io.dcloud.H58E83894.ui.center.leidou.MyLeidouUseDetailActivity;
+import io.dcloud.H58E83894.ui.center.leidou.recharge.RechargeActivity;
+import io.dcloud.H58E83894.ui.center.lesson.CourseOrderDetailActivity;
+import io.dcloud.H58E83894.ui.center.lesson.MyLessonActivity;
+import io.dcloud.H58E83894.ui.center.measurerecord.MyMeasureRecordActivity;
+import io.dcloud.H58E83894.ui.center.message.MsgActivity;
+import io.dcloud.H58E83894.ui.center.record.MyPriseRecordActivity;
+import io.dcloud.H58E83894.ui.center.record.listen.ListenRecordActivity;
+import io.dcloud.H58E83894.ui.center.setting.FontSizeSettingActivity;
+import io.dcloud.H58E83894.ui.center.setting.MIneSettingActivity;
+import io.dcloud.H58E83894.ui.make.practice.MockExamStartActivity;
+import io.dcloud.H58E83894.ui.make.triancamp.detail.CampDetailActivity;
+import io.dcloud.H58E83894.ui.user.LoginActivity;
+import io.dcloud.H58E83894.ui.user.suggest.LGWUserFeedBackActivity;
+import io.dcloud.H58E83894.utils.SharedPref;
+import io.reactivex.Observable;
+import standin.StandInServer;
+
+/**
+ * The personal centre ("我的" tab) and the screens it opens (jobs.md 1.13).
+ */
+public class CenterJobsTest extends AppTest {
+
+    // ---------------------------------------------------------------- jobs
+
+    /** A click left unfinished by an earlier test must not swallow this test's first tap. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // the app's crash handler only restarts the app: print what crashed first
+        Thread.UncaughtExceptionHandler restart = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            e.printStackTrace();
+            restart.uncaughtException(thread, e);
+        });
+        // any audio the app plays is a second long here
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @Test
+    public void c1_seeProfileMessagesLeidouAndChart() {
+        loginDemoUser();
+        int record = Integer.parseInt(call(HttpUtil.startMock(30100, "listen")).getData().getRecordId());
+        call(HttpUtil.mockExamSubAnswer(30101, "A", "listen", 30, record, 1, 0, 0));
+        View center = centerTab();
+        waitFor("the profile", () -> "托福学员".equals(text(center, R.id.tv_name)));
+        assertEquals("1", text(center, R.id.doNumTotalTv));
+        assertEquals("100", text(center, R.id.tv_leidou_num));
+        assertEquals("考试时间：2025-03-15", text(center, R.id.tv_plan_time));
+        assertEquals(View.VISIBLE, center.findViewById(R.id.doExcerChartLL).getVisibility());
+        assertEquals(View.GONE, center.findViewById(R.id.tv_now_login).getVisibility());
+    }
+
+    @Test
+    public void c1_guestSeesLoginPromptAndIsSentToLogin() {
+        View center = centerTab();
+        assertEquals(View.VISIBLE, center.findViewById(R.id.tv_now_login).getVisibility());
+        assertEquals("0", text(center, R.id.tv_leidou_num));
+        click(center.findViewById(R.id.ly_my_leidou));
+        assertStarted(LoginActivity.class);
+        // settings open without login, but show no account part
+        click(center.findViewById(R.id.tv_center_setting));
+        MIneSettingActivity settings = next(MIneSettingActivity.class);
+        assertEquals(View.GONE, settings.findViewById(R.id.exit_login).getVisibility());
+    }
+
+    @Test
+    public void c2_openSettings() {
+        loginDemoUser();
+        View center = centerTab();
+        click(center.findViewById(R.id.tv_center_setting));
+        MIneSettingActivity settings = next(MIneSettingActivity.class);
+        assertEquals("托福学员", text(settings, R.id.setting_nick_name_tv));
+        assertEquals(DEMO_ACCOUNT, text(settings, R.id.setting_phone_tv));
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.exit_login).getVisibility());
+    }
+
+    @Test
+    public void c3_changeNickname() {
+        loginDemoUser();
+        MIneSettingActivity settings = settings();
+        click(settings.findViewById(R.id.set_nick_name_container));
+        Dialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.modify_nick_name)).setText("新同学");
+        click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
+        waitFor("the new nickname", () -> "新同学".equals(text(settings, R.id.setting_nick_name_tv)));
+        assertEquals("新同学", Account.getUser().getNickname());
+        assertEquals("新同学", call(HttpUtil.getUserDetailInfo()).getNickname());
+    }
+
+    @Test
+    public void c3_nicknameRules() {
+        loginDemoUser();
+        MIneSettingActivity settings = settings();
+        click(settings.findViewById(R.id.set_nick_name_container));
+        Dialog dialog = dialog();
+        EditText name = dialog.findViewById(R.id.modify_nick_name);
+        name.setText("九个字的名字太长了");
+        click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
+        assertEquals("昵称过长，最长八位", toast());
+        name.setText("托福学员");
+        click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
+        assertEquals("与当前昵称一致，无须修改", toast());
+        assertEquals("托福学员", call(HttpUtil.getUserDetailInfo()).getNickname());
+    }
+
+    @Test
+    public void c4_changePassword() {
+        loginDemoUser();
+        MIneSettingActivity settings = settings();
+        click(settings.findViewById(R.id.set_modify_pwd_container));
+        Dialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.modify_old_pwd)).setText(DEMO_PASSWORD);
+        ((EditText) dialog.findViewById(R.id.modify_new_pwd)).setText("newpass9");
+        click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
+        waitFor("the change", () -> "密码修改成功".equals(toast()));
+        assertEquals("newpass9", Account.getPassword());
+        assertFalse(canLogIn(DEMO_ACCOUNT, DEMO_PASSWORD));
+        assertTrue(canLogIn(DEMO_ACCOUNT, "newpass9"));
+    }
+
+    @Test
+    public void c4_wrongOldPasswordIsRefused() {
+        loginDemoUser();
+        MIneSettingActivity settings = settings();
+        click(settings.findViewById(R.id.set_modify_pwd_container));
+        Dialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.modify_old_pwd)).setText("wrong123");
+        ((EditText) dialog.findViewById(R.id.modify_new_pwd)).setText("newpass9");
+        click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
+        waitFor("the refusal", () -> "原密码错误".equals(toast()));
+        assertTrue(canLogIn(DEMO_ACCOUNT, DEMO_PASSWORD));
+    }
+
+    @Test
+    public void c5_changePhone() {
+        loginDemoUser();
+        MIneSettingActivity settings = settings();
+        click(settings.findViewById(R.id.set_modify_phone_container));
+        Dialog dialog = dialog();
+        ((EditText) dialog.findViewById(R.id.modify_acc_et_content)).setText("13900000001");
+        click(dialog.findViewById(R.id.modify_authcode));
+        waitFor("the code", () -> StandInServer.lastCode("13900000001") != null);
+        EditText code = dialog.findViewById(R.id.modify_dialog_et_auth);
+        code.setText("000000".equals(StandInServer.lastCode("13900000001")) ? "111111" : "000000");
+        click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
+        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertEquals(DEMO_ACCOUNT, text(settings, R.id.setting_phone_tv));
+
+        code.setText(StandInServer.lastCode("13900000001"));
+        click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
+        waitFor("the new phone", () -> "13900000001".equals(text(settings, R.id.setting_phone_tv)));
+        assertTrue(canLogIn("13900000001", DEMO_PASSWORD));
+    }
+
+    @Test
+    public void c6_logOut() {
+        loginDemoUser();
+        MIneSettingActivity settings = settings();
+        click(settings.findViewById(R.id.exit_login));
+        click(dialog().findViewById(R.id.dialog_simple_btn_confirm));
+        assertFalse(Account.isLogin());
+        assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void c7_answerFeedbackQuestionnaire() {
+        loginDemoUser();
+        MIneSettingActivity settings = settings();
+        click(settings.findViewById(R.id.set_suggest));
+        LGWUserFeedBackActivity feedback = next(LGWUserFeedBackActivity.class);
+        ViewGroup questions = feedback.findViewById(R.id.suggest_rv);
+        waitFor("the questions", () -> questions.getChildCount() == 3);
+        CompoundButton first = firstOf(questions.getChildAt(0), CompoundButton.class);
+        first.setChecked(true);
+        EditText other = firstOf(questions.getChildAt(2), EditText.class);
+        other.setText("希望多一些听力题");
+        click(feedback.findViewById(R.id.suggest_commit));
+        waitFor("the answer sent", feedback::isFinishing);
+    }
+
+    @Test
+    public void c8_adjustFontSize() {
+        loginDemoUser();
+        MIneSettingActivity settings = settings();
+        click(settings.findViewById(R.id.setting_font_size));
+        FontSizeSettingActivity font = next(FontSizeSettingActivity.class);
+        SeekBar bar = font.findViewById(R.id.font_seek_bar);
+        assertEquals(0, bar.getProgress());
+        bar.setProgress(3);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        assertEquals(4, SharedPref.getFontSize());
+        TextView preview = font.findViewById(R.id.font_preview);
+        assertEquals(18f, preview.getTextSize() / font.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+    }
+
+    @Test
+    public void c9_practiceRecordsPerSkill() {
+        loginDemoUser();
+        PracticeDataHelper.saveHistory(PracticeDataHelper.getRecordIdInHistory(30100));
+        View center = centerTab();
+        click(center.findViewById(R.id.tv_practice_record));
+        MyPriseRecordActivity records = next(MyPriseRecordActivity.class);
+        clickItem(records.findViewById(R.id.recycler), 0);
+        ListenRecordActivity listen = next(ListenRecordActivity.class);
+        RecyclerView list = listen.findViewById(R.id.recycler_view);
+        waitFor("the listening record", () -> count(list) == 1);
+        assertTrue(texts(list).contains("How Bees Find Their Way Home"));
+    }
+
+    @Test
+    public void c10_mockExamRecords() {
+        loginDemoUser();
+        call(HttpUtil.startMock(30100, "listen"));
+        View center = centerTab();
+        clickItem(center.findViewById(com.privetix.http.R.id.recyclerView), 0);
+        CenterMockRecordActivity kinds = next(CenterMockRecordActivity.class);
+        clickItem(kinds.findViewById(R.id.recyclerView), 0);
+        CenterMockRecordDetailActivity detail = next(CenterMockRecordDetailActivity.class);
+        RecyclerView list = detail.findViewById(R.id.recyclerView);
+        waitFor("the mock record", () -> count(list) == 1 && texts(list).contains("TPO1 听力 Lecture 1"));
+        clickItem(list, 0);
+        assertStarted(MockExamStartActivity.class);
+    }
+
+    @Test
+    public void c11_measurementRecords() {
+        loginDemoUser();
+        View center = centerTab();
+        click(center.findViewById(R.id.tv_mesure_record));
+        MyMeasureRecordActivity records = next(MyMeasureRecordActivity.class);
+        assertEquals("测评记录", text(records, R.id.base_list_title));
+        waitFor("the empty text", () -> texts(records.findViewById(R.id.recycler_view)).contains("没有查询到相关数据哦"));
+    }
+
+    @Test
+    public void c12_readMessages() {
+        loginDemoUser();
+        View center = centerTab();
+        click(center.findViewById(R.id.ly_center_msg));
+        MsgActivity messages = next(MsgActivity.class);
+        RecyclerView list = messages.findViewById(R.id.recycler_view);
+        waitFor("the messages", () -> count(list) == 3);
+        assertTrue(texts(list).contains("暑期训练营7月1日开课，名额有限。"));
+        clickItem(list, 0);
+        assertStarted(CampDetailActivity.class);
+    }
+
+    @Test
+    public void c13_unlockedKnowledgeLessons() {
+        loginDemoUser();
+        assertEquals(1, call(HttpUtil.getLeidouPay(7101, 20)).getCode());
+        View center = centerTab();
+        click(center.findViewById(R.id.tv_know));
+        MyKnowActivity know = next(MyKnowActivity.class);
+        waitFor("the bought lesson", () -> texts(know.findViewById(R.id.tab_pager)).contains("听力笔记的符号系统"));
+    }
+
+    @Test
+    public void c14_leidouBalanceAndUsage() {
+        loginDemoUser();
+        assertEquals(1, call(HttpUtil.getLeidouPay(7101, 20)).getCode());
+        View center = centerTab();
+        waitFor("the balance on the tab", () -> "80".equals(text(center, R.id.tv_leidou_num)));
+        click(center.findViewById(R.id.ly_my_leidou));
+        MyLeidouActivity leidou = next(MyLeidouActivity.class);
+        waitFor("the balance", () -> "80".equals(text(leidou, R.id.leidouNum)));
+        assertTrue(texts(leidou.findViewById(R.id.leidouRecycler)).contains("购买知识点：听力笔记的符号系统"));
+        click(leidou.findViewById(R.id.tv_more));
+        MyLeidouUseDetailActivity detail = next(MyLeidouUseDetailActivity.class);
+        waitFor("the usage list", () -> texts(detail.findViewById(R.id.frame)).contains("购买知识点：听力笔记的符号系统"));
+    }
+
+    @Test
+    public void c14_spendingMoreThanTheBalanceIsRefused() {
+        loginDemoUser();
+        assertEquals(1, call(HttpUtil.getLeidouPay(7101, 20)).getCode());
+        assertEquals(1, call(HttpUtil.getLeidouPay(7102, 30)).getCode());
+        assertEquals(1, call(HttpUtil.getLeidouPay(7201, 20)).getCode());
+        assertEquals(1, call(HttpUtil.getLeidouPay(7301, 25)).getCode());
+        assertEquals(0, call(HttpUtil.getLeidouPay(7401, 15)).getCode());
+        assertEquals("5", call(HttpUtil.getLeidou()).getIntegral());
+    }
+
+    @Test
+    public void c15_rechargeStaysUnpaid() {
+        loginDemoUser();
+        MyLeidouActivity leidou = Robolectric.buildActivity(MyLeidouActivity.class).setup().get();
+        waitFor("the balance", () -> "100".equals(text(leidou, R.id.leidouNum)));
+        click(leidou.findViewById(R.id.pay));
+        RechargeActivity recharge = next(RechargeActivity.class);
+        assertEquals("当前雷豆：100", text(recharge, R.id.tv_recharge_money));
+        click(recharge.findViewById(R.id.leidou_recharge));
+        assertEquals("请选择充值金额", toast());
+        clickItem(recharge.findViewById(R.id.leidou_view), 0);
+        assertEquals("需支付：¥6", text(recharge, R.id.tv_recharge_money));
+        click(recharge.findViewById(R.id.leidou_recharge));
+        waitFor("the payment answer", () -> "支付失败".equals(toast()));
+        assertFalse(recharge.isFinishing());
+        assertEquals("100", call(HttpUtil.getLeidou()).getIntegral());
+    }
+
+    @Test
+    public void c16_myCourses() {
+        loginDemoUser();
+        String orderData = call(HttpUtil.queryNeedCommitOrder(8102).toObservable()).getData();
+        OrderParams params = new OrderParams();
+        params.setUid(String.valueOf(Account.getUid()));
+        params.setOrderData(orderData);
+        params.setIntegral("0");
+        params.setPayType(1);
+        assertEquals(1, call(HttpUtil.commitOrder(params).toObservable()).getCode());
+        View center = centerTab();
+        click(center.findViewById(R.id.tv_my_class));
+        MyLessonActivity lessons = next(MyLessonActivity.class);
+        RecyclerView list = lessons.findViewById(R.id.recycler_view);
+        waitFor("the course", () -> count(list) == 1);
+        clickChild(list, 0, R.id.tv_detail);
+        assertStarted(CourseOrderDetailActivity.class);
+        clickChild(list, 0, R.id.tv_class_room);
+        assertEquals("暂无直播", toast());
+    }
+
+    @Test
+    public void c17_myClassSchedule() {
+        loginDemoUser();
+        call(HttpUtil.sinUp(8101, 1).toObservable());
+        View center = centerTab();
+        clickItem(center.findViewById(com.privetix.http.R.id.recyclerView), 1);
+        MyClassScheduleActivity schedule = next(MyClassScheduleActivity.class);
+        RecyclerView list = schedule.findViewById(R.id.recycler);
+        waitFor("the schedule", () -> count(list) >= 2);
+        assertTrue(texts(list).contains("2024-07-01"));
+    }
+
+    @Test
+    public void c18_rateTheApp() {
+        View center = centerTab();
+        click(center.findViewById(R.id.tv_app_praise));
+        Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(market);
+        assertEquals(Intent.ACTION_VIEW, market.getAction());
+        assertTrue(market.getData().toString().contains(RuntimeEnvironment.getApplication().getPackageName()));
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks there). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The app from its main screen, on the "我的" tab; the tab's root view. */
+    private static View centerTab() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        BottomNavigationView nav = main.findViewById(R.id.bottomNav);
+        nav.setSelectedItemId(R.id.navigation_community_lgw);
+        waitFor("the tab", () -> true);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CenterFragment) {
+                return f.getView();
+            }
+        }
+        throw new AssertionError("no CenterFragment");
+    }
+
+    private static MIneSettingActivity settings() {
+        click(centerTab().findViewById(R.id.tv_center_setting));
+        return next(MIneSettingActivity.class);
+    }
+
+    /** The screen the app started last, opened with the intent it was started with. */
+    private static <T extends Activity> T next(Class<T> screen) {
+        Intent intent = assertStarted(screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        waitFor(screen.getSimpleName(), () -> true);
+        return activity;
+    }
+
+    /** The screen the app started next (waiting for the request that starts it, if any). */
+    private static Intent assertStarted(Class<? extends Activity> screen) {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < end) {
+            waitFor("a request", () -> true);
+        }
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** Rows the list's adapter holds (without its empty view or load-more footer). */
+    private static int count(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : -1;
+    }
+
+    private static Dialog dialog() {
+        waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** The text of the last toast, also when it shows its text in a view of its own. */
+    private static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null || toast.getView() == null ? text : texts(toast.getView()).trim();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String text(Activity activity, int id) {
+        return text(activity.getWindow().getDecorView(), id);
+    }
+
+    /** Every text shown under the view, one per line. */
+    private static String texts(View view) {
+        layout(view);
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static <V extends View> V firstOf(View view, Class<V> type) {
+        if (type.isInstance(view)) {
+            return type.cast(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                V found = firstOf(((ViewGroup) view).getChildAt(i), type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        waitFor("row " + position, () -> {
+            layout(list);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+        waitFor("the click", () -> true);
+    }
+
+    private static void clickChild(RecyclerView list, int position, int childId) {
+        waitFor("row " + position, () -> {
+            layout(list);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId));
+        waitFor("the click", () -> true);
+    }
+
+    /** Whether the stand-in lets the account log in with the password. */
+    private static boolean canLogIn(String account, String password) {
+        AtomicReference<Boolean> answer = new AtomicReference<>();
+        HttpUtil.loginAccount(account, password).subscribe(user -> answer.set(true), e -> answer.set(false));
+        waitFor("the login answer", () -> answer.get() != null);
+        return answer.get();
+    }
+
+    /** The first answer of a request the app makes, once it is back on the main thread. */
+    private static <T> T call(Observable<T> request) {
+        AtomicReference<T> answer = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        request.take(1).subscribe(answer::set, error::set);
+        waitFor("the answer", () -> answer.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return answer.get();
+    }
+}

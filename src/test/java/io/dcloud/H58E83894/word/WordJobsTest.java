@@ -1,0 +1,556 @@
+package io.dcloud.H58E83894.word;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.lang.reflect.Field;
+import java.util.concurrent.atomic.AtomicReference;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import io.dcloud.H58E83894.AppTest;
+import io.dcloud.H58E83894.MainActivity;
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.data.word.WordNoteBookData;
+import io.dcloud.H58E83894.http.HttpUtil;
+import io.dcloud.H58E83894.ui.center.setting.FontSizeSettingActivity;
+import io.dcloud.H58E83894.ui.common.DealActivity;
+import io.dcloud.H58E83894.utils.SharedPref;
+import io.dcloud.H58E83894.word.content.PackwordListActivity;
+import io.dcloud.H58E83894.word.content.ReadAloudActivity;
+import io.dcloud.H58E83894.word.content.ReciteWordActivity;
+import io.dcloud.H58E83894.word.content.VocabularyListActivity;
+import io.dcloud.H58E83894.word.content.WordDetailActivity;
+import io.dcloud.H58E83894.word.content.WordGroupResultActivity;
+import io.dcloud.H58E83894.word.content.WordHomeActivity;
+import io.dcloud.H58E83894.word.content.WordListActivity;
+import io.dcloud.H58E83894.word.content.WordNoteBookActivity;
+import io.dcloud.H58E83894.word.content.WordResultActivity;
+import io.dcloud.H58E83894.word.content.WordReportErrorActivity;
+import io.dcloud.H58E83894.word.content.WordReviewActivity;
+import io.dcloud.H58E83894.word.sign.SignInActivity;
+import io.dcloud.app.word.content.fragment.VocabularyListFragment;
+import io.reactivex.Observable;
+import standin.StandInServer;
+
+/**
+ * Words (jobs.md 1.14): packages and plans, reciting, reviewing, the word lists, the notebook,
+ * reading aloud and the daily sign-in. The word host is https, reached through the stand-in.
+ */
+public class WordJobsTest extends AppTest {
+
+    // ---------------------------------------------------------------- jobs
+
+    /** A click left unfinished by an earlier test must not swallow this test's first tap. */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+        // the app's crash handler only restarts the app: print what crashed first
+        Thread.UncaughtExceptionHandler restart = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            e.printStackTrace();
+            restart.uncaughtException(thread, e);
+        });
+        // any audio the app plays is a second long here
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    @Test
+    public void w1_chooseWordPackageAndPlan() {
+        loginDemoUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickUntilStarted(main.findViewById(R.id.ly_words));
+        WordPackageActivity packages = next(WordPackageActivity.class);
+        RecyclerView packs = packages.findViewById(R.id.wordPackRv);
+        waitFor("the packages", () -> count(packs) == 2);
+        clickItem(packs, 0);
+        PackwordListActivity words = next(PackwordListActivity.class);
+        waitFor("the package words", () -> count(words.findViewById(R.id.wordListRv)) == 12);
+        click(words.findViewById(R.id.tvReview));
+        waitFor("the package added", words::isFinishing);
+        assertStarted(WordHomeActivity.class);
+        assertEquals("1", SharedPref.getWordCategoryId());
+        assertEquals("托福核心词汇", call(HttpUtil.getWordPackInfo("1")).getData().getUserCategoryInfo().getName());
+    }
+
+    @Test
+    public void w2_seeTodaysPlanOnWordHome() {
+        loginDemoUser();
+        choosePackage("1", "");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        clickUntilStarted(main.findViewById(R.id.ly_words));
+        WordHomeActivity home = next(WordHomeActivity.class);
+        waitFor("today's plan", () -> "托福核心词汇".equals(text(home, R.id.tvPackName)));
+        assertEquals("10", text(home, R.id.tvNewNum));
+        assertEquals("0", text(home, R.id.tvReviewNum));
+        assertEquals("开始背单词", text(home, R.id.btnWordRecite));
+        assertFalse(SharedPref.getIsFinishTodayPlan());
+    }
+
+    @Test
+    public void w3_reciteTodaysNewWords() {
+        loginDemoUser();
+        choosePackage("1", "2");
+        WordHomeActivity home = home();
+        click(home.findViewById(R.id.btnWordRecite));
+        ReciteWordActivity recite = next(ReciteWordActivity.class);
+        waitFor("the first word", () -> "abundant".equals(text(recite, R.id.tvWord)));
+
+        click(recite.findViewById(R.id.btnRecognize));
+        continueFromDetail(recite);
+        waitFor("the second word", () -> "accumulate".equals(text(recite, R.id.tvWord)));
+        // not known: the first tap shows the hint, the second marks it
+        click(recite.findViewById(R.id.btnCheckOrUnRecognize));
+        assertEquals("不认识", text(recite, R.id.btnCheckOrUnRecognize));
+        click(recite.findViewById(R.id.btnCheckOrUnRecognize));
+        continueFromDetail(recite);
+
+        waitFor("the end of the group", recite::isFinishing);
+        WordGroupResultActivity group = next(WordGroupResultActivity.class);
+        waitFor("the group result", () -> count(group.findViewById(R.id.recyclerWordList)) >= 2);
+        click(group.findViewById(R.id.btnContinue));
+        WordResultActivity result = next(WordResultActivity.class);
+        assertTrue(SharedPref.getIsFinishTodayPlan());
+        assertTrue(text(result, R.id.tvPackName).startsWith("托福核心词汇"));
+        assertEquals("0", text(home(), R.id.tvNewNum));
+    }
+
+    @Test
+    public void w4_reviewLearnedWords() {
+        loginDemoUser();
+        choosePackage("1", "2");
+        recite("1", 101, 2);
+        recite("1", 102, 3);
+        StandInServer.passDays(1);
+        WordHomeActivity home = home();
+        assertEquals("2", text(home, R.id.tvReviewNum));
+        click(home.findViewById(R.id.btnWordRecite));
+        // new words and reviews are both left: the app asks which to do
+        View review = popupView(home, R.id.tv_tip_cancel);
+        assertEquals("复习单词", ((TextView) review).getText().toString());
+        click(review);
+        WordReviewActivity reviewing = next(WordReviewActivity.class);
+        answer(reviewing, "abundant", "adj. 丰富的；充裕的");
+        answer(reviewing, "accumulate", "v. 积累；积聚");
+        waitFor("the end of the review", reviewing::isFinishing);
+        WordGroupResultActivity group = next(WordGroupResultActivity.class);
+        waitFor("the reviewed words", () -> count(group.findViewById(R.id.recyclerWordList)) >= 2);
+        assertEquals("完成本组单词复习", text(group, R.id.tvResultName));
+        assertEquals("0", text(home(), R.id.tvReviewNum));
+    }
+
+    @Test
+    public void w4_skipReviewGoesToNewWords() {
+        loginDemoUser();
+        choosePackage("1", "2");
+        recite("1", 101, 2);
+        StandInServer.passDays(1);
+        WordReviewActivity reviewing = Robolectric.buildActivity(WordReviewActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WordReviewActivity.class)
+                        .putExtra("data", new ArrayList<>(Arrays.asList(101)))
+                        .putExtra("catId", "1")).setup().get();
+        waitFor("the review word", () -> "abundant".equals(text(reviewing, R.id.tv_word)));
+        click(reviewing.findViewById(R.id.tv_right));
+        ReciteWordActivity recite = next(ReciteWordActivity.class);
+        waitFor("a new word", () -> "accumulate".equals(text(recite, R.id.tvWord)));
+    }
+
+    @Test
+    public void w5_lookUpWordInDetail() {
+        loginDemoUser();
+        WordDetailActivity detail = Robolectric.buildActivity(WordDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), WordDetailActivity.class)
+                        .putExtra("ids", new ArrayList<>(Arrays.asList("101", "102")))).setup().get();
+        waitFor("the word", () -> "abundant".equals(text(detail, R.id.tvWord)));
+        assertEquals("adj. 丰富的；充裕的", text(detail, R.id.tvZhExplain));
+        assertEquals(1, count(detail.findViewById(R.id.recyclerSentence)));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.llNearWordContainer).getVisibility());
+
+        click(detail.findViewById(R.id.ivCollectWords));
+        waitFor("the collection", () -> "收藏成功".equals(toast()));
+        assertEquals(1, notebook().size());
+
+        click(detail.findViewById(R.id.niujing));
+        Intent dictionary = assertStarted(DealActivity.class);
+        assertTrue(dictionary.toString(), String.valueOf(dictionary.getExtras()).contains("abundant"));
+
+        // the settings: show or hide the English explanation; the font size screen
+        int explanation = detail.findViewById(R.id.EngExplain).getVisibility();
+        click(detail.findViewById(R.id.llPoint));
+        click(popupView(detail, R.id.scTranslate));
+        assertTrue(detail.findViewById(R.id.EngExplain).getVisibility() != explanation);
+        click(popupView(detail, R.id.llMoreSwitch));
+        assertStarted(FontSizeSettingActivity.class);
+
+        // report a mistake in the word
+        click(detail.findViewById(R.id.tv_report));
+        WordReportErrorActivity report = next(WordReportErrorActivity.class);
+        ((EditText) report.findViewById(R.id.et_input)).setText("例句里少了一个词");
+        click(report.findViewById(R.id.tv_commit));
+        waitFor("the report sent", report::isFinishing);
+
+        click(detail.findViewById(R.id.btnContinue));
+        waitFor("the next word", () -> "accumulate".equals(text(detail, R.id.tvWord)));
+    }
+
+    @Test
+    public void w6_browseWordsByStudyDay() {
+        loginDemoUser();
+        choosePackage("1", "3");
+        recite("1", 101, 2);
+        recite("1", 102, 3);
+        WordHomeActivity home = home();
+        click(home.findViewById(R.id.tvReview));
+        WordListActivity list = next(WordListActivity.class);
+        RecyclerView words = list.findViewById(R.id.recyclerWordList);
+        waitFor("the recited words", () -> count(words) == 2);
+        clickItem(list.findViewById(R.id.recyclerCat), 2);
+        waitFor("the unknown words", () -> count(words) == 1 && texts(words).contains("accumulate"));
+        click(list.findViewById(R.id.tvReview));
+        Intent review = assertStarted(WordReviewActivity.class);
+        assertEquals(Arrays.asList(102), review.getIntegerArrayListExtra("data"));
+    }
+
+    @Test
+    public void w7_browsePackageVocabularyLists() {
+        loginDemoUser();
+        choosePackage("1", "3");
+        recite("1", 101, 2);
+        recite("1", 102, 3);
+        WordHomeActivity home = home();
+        click(home.findViewById(R.id.tvVocab));
+        VocabularyListActivity vocab = next(VocabularyListActivity.class);
+        ViewPager pager = vocab.findViewById(R.id.wordViewPager);
+        int[] expected = {12, 2, 10};
+        for (int type = 1; type <= 3; type++) {
+            pager.setCurrentItem(type - 1);
+            VocabularyListFragment page = vocabularyPage(vocab, type);
+            int words = expected[type - 1];
+            waitFor("list " + type, () -> page.getIdList().size() == words);
+        }
+        assertTrue(vocabularyPage(vocab, 2).getIdList().contains("102"));
+        assertFalse(vocabularyPage(vocab, 3).getIdList().contains("102"));
+    }
+
+    @Test
+    public void w8_manageWordNotebook() {
+        loginDemoUser();
+        choosePackage("1", "3");
+        call(HttpUtil.setWordCollect("101"));
+        call(HttpUtil.setWordCollect("102"));
+        WordHomeActivity home = home();
+        click(home.findViewById(R.id.tvWordBook));
+        WordNoteBookActivity book = next(WordNoteBookActivity.class);
+        RecyclerView groups = book.findViewById(R.id.recyclerNoteWord);
+        waitFor("the collected words", () -> texts(groups).contains("abundant") && texts(groups).contains("accumulate"));
+
+        click(book.findViewById(R.id.btn_review));
+        assertEquals("请选择单词", toast());
+        click(book.findViewById(R.id.tv_choose_all));
+        click(book.findViewById(R.id.btn_review));
+        assertEquals(2, assertStarted(WordReviewActivity.class).getIntegerArrayListExtra("data").size());
+
+        // delete one word: select it alone, then delete
+        click(book.findViewById(R.id.tv_choose_all));
+        click(book.findViewById(R.id.tv_manage_btn));
+        layout(groups);
+        click(firstView(groups, R.id.iv_detail_select));
+        click(book.findViewById(R.id.tv_delete));
+        waitFor("the deletion", () -> notebook().size() == 1);
+        waitFor("the list without it", () -> texts(groups).contains("abundant") ^ texts(groups).contains("accumulate"));
+    }
+
+    @Test
+    public void w9_readWordListAloud() {
+        loginDemoUser();
+        Context app = RuntimeEnvironment.getApplication();
+        ServiceController<PlayWordService> service = Robolectric.buildService(PlayWordService.class).create();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(app, PlayWordService.class), service.get().onBind(null));
+        ReadAloudActivity read = Robolectric.buildActivity(ReadAloudActivity.class,
+                new Intent(app, ReadAloudActivity.class)
+                        .putExtra("data", new ArrayList<>(Arrays.asList("101", "102", "103")))).setup().get();
+        waitFor("the first word", () -> "abundant".equals(text(read, R.id.tv_word)));
+        assertEquals("1/3", text(read, R.id.tv_progress));
+        assertEquals("Fresh water is abundant in this region.", text(read, R.id.tv_sentence_en));
+
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification shown = shadowOf(notifications).getNotification(PlayWordService.NOTIFICATION_ID);
+        assertNotNull(shown);
+
+        click(read.findViewById(R.id.iv_play_next));
+        waitFor("the second word", () -> "accumulate".equals(text(read, R.id.tv_word)));
+        // the notification's "next" button
+        service.get().onStartCommand(new Intent(app, PlayWordService.class).putExtra("code", 3), 0, 1);
+        waitFor("the third word", () -> "adapt".equals(text(read, R.id.tv_word)));
+        assertEquals("3/3", text(read, R.id.tv_progress));
+        // the notification's play/pause button works the screen's button
+        View play = read.findViewById(R.id.iv_play_and_pause);
+        boolean playing = play.isSelected();
+        service.get().onStartCommand(new Intent(app, PlayWordService.class).putExtra("code", 1), 0, 2);
+        assertEquals(!playing, play.isSelected());
+        // its close button stops reading and takes the notification away
+        service.get().onStartCommand(new Intent(app, PlayWordService.class).putExtra("code", 4), 0, 3);
+        assertFalse(play.isSelected());
+        assertEquals(0, shadowOf(notifications).size());
+    }
+
+    @Test
+    public void w10_signInAndShareCard() {
+        loginDemoUser();
+        choosePackage("1", "1");
+        SharedPref.setIsFinishTodayPlan(false);
+        SignInActivity early = Robolectric.buildActivity(SignInActivity.class).setup().get();
+        waitFor("the sign-in state", () -> "打卡签到".equals(text(early, R.id.iv_sign)));
+        click(early.findViewById(R.id.iv_sign));
+        // today's plan is not done yet: a tip instead of signing
+        assertNotNull(popupView(early, R.id.tv_sure));
+        assertEquals("100", call(HttpUtil.getLeidou()).getIntegral());
+
+        recite("1", 101, 2);
+        WordHomeActivity home = home();
+        assertTrue(SharedPref.getIsFinishTodayPlan());
+        click(home.findViewById(R.id.ly_sign));
+        SignInActivity sign = next(SignInActivity.class);
+        waitFor("the sign-in state", () -> "打卡签到".equals(text(sign, R.id.iv_sign)));
+        click(sign.findViewById(R.id.iv_sign));
+        waitFor("the sign-in", () -> "打卡成功".equals(text(sign, R.id.iv_sign)));
+        assertTrue(text(sign, R.id.tv_sign_days).contains("1"));
+        assertEquals("105", call(HttpUtil.getLeidou()).getIntegral());
+        // a second sign-in the same day earns nothing
+        settle(HttpUtil.toSign());
+        assertEquals("105", call(HttpUtil.getLeidou()).getIntegral());
+
+        click(sign.findViewById(R.id.tv_share_btn));
+        View wechat = popupView(sign, R.id.tv_share_wechat);
+        assertTrue(texts(wechat.getRootView()).contains("已累计签到1天"));
+        click(wechat);
+        Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, share.getAction());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks there). */
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The package chosen as PackwordListActivity does it; planWords "" keeps the stand-in's ten. */
+    private static void choosePackage(String catId, String planWords) {
+        call(HttpUtil.addWordPackage(Integer.parseInt(catId), "", planWords));
+        SharedPref.setWordCategoryId(catId);
+    }
+
+    /** A word recited as the recite screen sends it: 2 known, 3 not known, 4 known after the hint. */
+    private static void recite(String catId, int wordId, int status) {
+        assertEquals(1, call(HttpUtil.setReciteStatus(catId, wordId, status)).getCode());
+    }
+
+    private static WordHomeActivity home() {
+        WordHomeActivity home = Robolectric.buildActivity(WordHomeActivity.class).setup().get();
+        waitFor("the word home", () -> !text(home, R.id.tvPackName).isEmpty() && home.getPackInfoBean() != null);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return home;
+    }
+
+    /** The detail screen the recite screen opened for its word: continue, and hand its result back. */
+    private static void continueFromDetail(ReciteWordActivity recite) {
+        Intent intent = assertStarted(WordDetailActivity.class);
+        WordDetailActivity detail = Robolectric.buildActivity(WordDetailActivity.class, intent).setup().get();
+        waitFor("the detail", () -> !text(detail, R.id.tvWord).isEmpty());
+        click(detail.findViewById(R.id.btnContinue));
+        waitFor("the status sent", detail::isFinishing);
+        shadowOf(recite).receiveResult(intent, Activity.RESULT_OK, null);
+        waitFor("the next step", () -> true);
+    }
+
+    /** Answers the review question of the word with the meaning given. */
+    private static void answer(WordReviewActivity reviewing, String word, String meaning) {
+        waitFor(word, () -> word.equals(text(reviewing, R.id.tv_word)));
+        RecyclerView options = reviewing.findViewById(R.id.recycler);
+        waitFor("the options", () -> count(options) > 1);
+        layout(options);
+        for (int i = 0; i < options.getChildCount(); i++) {
+            View row = options.getChildAt(i);
+            if (texts(row).contains(meaning)) {
+                click(row);
+                waitFor("the answer", () -> true);
+                return;
+            }
+        }
+        throw new AssertionError("no option " + meaning + " in " + texts(options));
+    }
+
+    private static List<WordNoteBookData> notebook() {
+        return call(HttpUtil.getWordNoteBook(1)).getData().getWords_list();
+    }
+
+    private static VocabularyListFragment vocabularyPage(VocabularyListActivity vocab, int type) {
+        AtomicReference<VocabularyListFragment> page = new AtomicReference<>();
+        waitFor("page " + type, () -> {
+            for (androidx.fragment.app.Fragment f : vocab.getSupportFragmentManager().getFragments()) {
+                if (f instanceof VocabularyListFragment && f.getArguments().getInt("type") == type) {
+                    page.set((VocabularyListFragment) f);
+                }
+            }
+            return page.get() != null;
+        });
+        return page.get();
+    }
+
+    private static void clickUntilStarted(View view) {
+        waitFor("a screen started", () -> {
+            click(view);
+            return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
+        });
+    }
+
+    private static <T extends Activity> T next(Class<T> screen) {
+        Intent intent = assertStarted(screen);
+        T activity = Robolectric.buildActivity(screen, intent).setup().get();
+        waitFor(screen.getSimpleName(), () -> true);
+        return activity;
+    }
+
+    /** The screen the app started next (waiting for the request that starts it, if any). */
+    private static Intent assertStarted(Class<? extends Activity> screen) {
+        long end = System.currentTimeMillis() + 10000;
+        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
+                && System.currentTimeMillis() < end) {
+            waitFor("a request", () -> true);
+        }
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    /** A view of a popup laid over the activity's window. */
+    private static View popupView(Activity activity, int id) {
+        AtomicReference<View> found = new AtomicReference<>();
+        waitFor("the popup", () -> {
+            found.set(activity.getWindow().getDecorView().findViewById(id));
+            return found.get() != null && found.get().isShown();
+        });
+        return found.get();
+    }
+
+    /** The text of the last toast, also when it shows its text in a view of its own. */
+    private static String toast() {
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        if (toast == null) {
+            return null;
+        }
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null || toast.getView() == null ? text : texts(toast.getView()).trim();
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static int count(View list) {
+        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
+        return adapter == null ? -1 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().size();
+    }
+
+    private static String texts(View view) {
+        layout(view);
+        StringBuilder out = new StringBuilder();
+        collect(view, out);
+        return out.toString();
+    }
+
+    private static void collect(View view, StringBuilder out) {
+        if (view instanceof TextView) {
+            out.append(((TextView) view).getText()).append('\n');
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+    }
+
+    private static View firstView(View view, int id) {
+        if (view.getId() == id) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = firstView(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static void layout(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+    }
+
+    private static void clickItem(RecyclerView list, int position) {
+        waitFor("row " + position, () -> {
+            layout(list);
+            return list.findViewHolderForAdapterPosition(position) != null;
+        });
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+        waitFor("the click", () -> true);
+    }
+
+    /** Sends a request and waits for its answer, whatever it is. */
+    private static void settle(Observable<?> request) {
+        AtomicReference<Boolean> done = new AtomicReference<>(false);
+        request.take(1).subscribe(a -> done.set(true), e -> done.set(true));
+        waitFor("the answer", done::get);
+    }
+
+    private static <T> T call(Observable<T> request) {
+        AtomicReference<T> answer = new AtomicReference<>();
+        AtomicReference<Throwable> error = new AtomicReference<>();
+        request.take(1).subscribe(answer::set, error::set);
+        waitFor("the answer", () -> answer.get() != null || error.get() != null);
+        if (error.get() != null) {
+            throw new AssertionError(error.get());
+        }
+        return answer.get();
+    }
+}
