@@ -68,23 +68,21 @@ import standin.StandInServer;
  */
 public class WordJobsTest extends AppTest {
 
-    // ---------------------------------------------------------------- jobs
-
-    /** A click left unfinished by an earlier test must not swallow this test's first tap. */
+    /**
+     * ButterKnife ignores a tap until the main looper has run the previous tap's re-enable, which
+     * an earlier test may have left queued; this test's first tap must count.
+     * Robolectric's media player has to be told what the app's audio is: here every file lasts a
+     * second.
+     */
     @Before
-    public void enableClicks() throws Exception {
+    public void setUpHost() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // the app's crash handler only restarts the app: print what crashed first
-        Thread.UncaughtExceptionHandler restart = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            e.printStackTrace();
-            restart.uncaughtException(thread, e);
-        });
-        // any audio the app plays is a second long here
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
+
+    // ---------------------------------------------------------------- jobs
 
     @Test
     public void w1_chooseWordPackageAndPlan() {
@@ -176,6 +174,7 @@ public class WordJobsTest extends AppTest {
         choosePackage("1", "2");
         recite("1", 101, 2);
         StandInServer.passDays(1);
+        // opened as the word home opens today's review
         WordReviewActivity reviewing = Robolectric.buildActivity(WordReviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WordReviewActivity.class)
                         .putExtra("data", new ArrayList<>(Arrays.asList(101)))
@@ -189,6 +188,7 @@ public class WordJobsTest extends AppTest {
     @Test
     public void w5_lookUpWordInDetail() {
         loginDemoUser();
+        // opened as the notebook's "查看" opens it, with the words' ids
         WordDetailActivity detail = Robolectric.buildActivity(WordDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WordDetailActivity.class)
                         .putExtra("ids", new ArrayList<>(Arrays.asList("101", "102")))).setup().get();
@@ -279,7 +279,10 @@ public class WordJobsTest extends AppTest {
         assertEquals("请选择单词", toast());
         click(book.findViewById(R.id.tv_choose_all));
         click(book.findViewById(R.id.btn_review));
-        assertEquals(2, assertStarted(WordReviewActivity.class).getIntegerArrayListExtra("data").size());
+        WordReviewActivity reviewing = next(WordReviewActivity.class);
+        answer(reviewing, "accumulate", "v. 积累；积聚");
+        answer(reviewing, "abundant", "adj. 丰富的；充裕的");
+        waitFor("the end of the review", reviewing::isFinishing);
 
         // delete one word: select it alone, then delete
         click(book.findViewById(R.id.tv_choose_all));
@@ -298,6 +301,7 @@ public class WordJobsTest extends AppTest {
         ServiceController<PlayWordService> service = Robolectric.buildService(PlayWordService.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(app, PlayWordService.class), service.get().onBind(null));
+        // the service binds as Android would bind it; the screen opened as the word lists open it
         ReadAloudActivity read = Robolectric.buildActivity(ReadAloudActivity.class,
                 new Intent(app, ReadAloudActivity.class)
                         .putExtra("data", new ArrayList<>(Arrays.asList("101", "102", "103")))).setup().get();

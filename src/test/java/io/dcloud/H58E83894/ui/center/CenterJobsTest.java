@@ -27,7 +27,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -71,23 +70,18 @@ import standin.StandInServer;
  */
 public class CenterJobsTest extends AppTest {
 
-    // ---------------------------------------------------------------- jobs
-
-    /** A click left unfinished by an earlier test must not swallow this test's first tap. */
+    /**
+     * ButterKnife ignores a tap until the main looper has run the previous tap's re-enable, which
+     * an earlier test may have left queued; this test's first tap must count.
+     */
     @Before
-    public void enableClicks() throws Exception {
+    public void setUpHost() throws Exception {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        // the app's crash handler only restarts the app: print what crashed first
-        Thread.UncaughtExceptionHandler restart = Thread.getDefaultUncaughtExceptionHandler();
-        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
-            e.printStackTrace();
-            restart.uncaughtException(thread, e);
-        });
-        // any audio the app plays is a second long here
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
+
+    // ---------------------------------------------------------------- jobs
 
     @Test
     public void c1_seeProfileMessagesLeidouAndChart() {
