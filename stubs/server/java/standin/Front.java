@@ -10,6 +10,8 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.SocketException;
 import java.nio.charset.StandardCharsets;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import javax.net.ssl.SSLContext;
 import javax.net.ssl.SSLSocket;
@@ -24,15 +26,15 @@ final class Front {
 
     private final ServerSocket serverSocket;
     private final int backendPort;
-    private final SSLContext tls;
+    private SSLContext tls;
     private volatile boolean running = true;
+    private final Set<Socket> clients = ConcurrentHashMap.newKeySet();
 
-    Front(int port, int backendPort, SSLContext tls) throws IOException {
+    Front(int port, int backendPort) throws IOException {
         this.serverSocket = new ServerSocket();
         this.serverSocket.setReuseAddress(true);
         this.serverSocket.bind(new InetSocketAddress(InetAddress.getLoopbackAddress(), port));
         this.backendPort = backendPort;
-        this.tls = tls;
         Thread acceptor = new Thread(this::accept, "standin-front");
         acceptor.setDaemon(true);
         acceptor.start();
@@ -48,12 +50,17 @@ final class Front {
             serverSocket.close();
         } catch (IOException ignored) {
         }
+        // A stopped server drops the connections it kept open, as a real one going down does.
+        for (Socket client : clients) {
+            closeQuietly(client);
+        }
     }
 
     private void accept() {
         while (running) {
             try {
                 Socket client = serverSocket.accept();
+                clients.add(client);
                 Thread thread = new Thread(() -> serve(client), "standin-conn");
                 thread.setDaemon(true);
                 thread.start();
@@ -78,7 +85,7 @@ final class Front {
                 OutputStream out = client.getOutputStream();
                 out.write("HTTP/1.1 200 Connection established\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1));
                 out.flush();
-                SSLSocket ssl = (SSLSocket) tls.getSocketFactory()
+                SSLSocket ssl = (SSLSocket) tls().getSocketFactory()
                         .createSocket(client, client.getInetAddress().getHostAddress(), client.getPort(), true);
                 ssl.setUseClientMode(false);
                 ssl.startHandshake();
@@ -88,7 +95,24 @@ final class Front {
             }
         } catch (IOException e) {
             closeQuietly(client);
+        } finally {
+            clients.remove(client);
         }
+    }
+
+    /**
+     * The server's TLS context, made at the first tunnel: by then the app's security providers are
+     * installed (Robolectric puts Conscrypt first), and the context is made with them.
+     */
+    private synchronized SSLContext tls() throws IOException {
+        if (tls == null) {
+            try {
+                tls = Tls.serverContext();
+            } catch (Exception e) {
+                throw new IOException(e);
+            }
+        }
+        return tls;
     }
 
     /**

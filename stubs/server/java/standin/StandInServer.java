@@ -68,7 +68,7 @@ public final class StandInServer {
         backend.createContext("/", this::handle);
         backend.setExecutor(executor);
         backend.start();
-        front = new Front(port, backend.getAddress().getPort(), Tls.serverContext());
+        front = new Front(port, backend.getAddress().getPort());
     }
 
     private static Area[] areas(Store store, Seed seed) {
@@ -117,6 +117,32 @@ public final class StandInServer {
     }
 
     /**
+     * Runs the action while the stand-in answers no request (they wait until it ends), as a
+     * network slower than the screen's first frame would.
+     */
+    public static void holding(Runnable action) {
+        Store store;
+        synchronized (StandInServer.class) {
+            store = running.store;
+        }
+        synchronized (store) {
+            action.run();
+        }
+    }
+
+    /** Adds 雷豆 to an account, as a recharge done outside the app would (tests set up balances with it). */
+    public static void grantLeidou(String account, int amount) {
+        Store store;
+        synchronized (StandInServer.class) {
+            store = running.store;
+        }
+        synchronized (store) {
+            store.findAccount(account).integral += amount;
+            store.save();
+        }
+    }
+
+    /**
      * Points the app at the stand-in on this port, before the app builds its first HTTP client:
      * <ul>
      * <li>the assignable base URLs of com.privetix.http.api.HeadUrlUtil (looked up by name in the
@@ -160,8 +186,14 @@ public final class StandInServer {
         }
     }
 
+    /** Lets days pass on the stand-in's calendar, e.g. for words that fall due for review. */
+    public static void passDays(int days) {
+        Store.daysAhead += days;
+    }
+
     /** Forgets everything the app sent since the start (accounts, answers, orders...). */
     public static synchronized void reset() {
+        Store.daysAhead = 0;
         if (running != null) {
             synchronized (running.store) {
                 running.store.reset();

@@ -274,12 +274,29 @@ public class HttpUtil {
     }
 
     /**
+     * @param type 1 手机号，2 邮箱
+     */
+    public static Observable<BaseResult> modifyAccount(int type, String account, String code) {
+        return onMain(loginApi().modifyAccount(type, account, code));
+    }
+
+    /**
      * 未登录时以 ApiException (code 2) 报错
      */
     public static Observable<UserNewData> getUserDetailInfo() {
         return onMain(toeflApi().getUserDetailInfo().flatMap(result -> result.isSuccess() && result.getData() != null
                 ? Observable.just(result.getData())
                 : Observable.<UserNewData>error(new ApiException(result.getCode(), result.getMessage()))));
+    }
+
+    /**
+     * 保存备考信息
+     *
+     * @param planDate  考试日期 yyyy-MM-dd
+     * @param planScore 目标分数
+     */
+    public static Observable<BaseResult> saveResearch(String planDate, String planScore) {
+        return onMain(toeflApi().saveResearch(planDate, planScore));
     }
 
     // ---------------------------------------------------------------- 首页、个人中心
@@ -786,8 +803,11 @@ public class HttpUtil {
         return onMain(wordApi().getWordPackage());
     }
 
-    public static Observable<BaseResult<WordListData>> getVocabList(String catId, int page) {
-        return onMain(wordApi().getVocabList(catId, page));
+    /**
+     * @param type 0 或 1 全部，2 已背，3 待背
+     */
+    public static Observable<BaseResult<WordListData>> getVocabList(String catId, int type) {
+        return onMain(wordApi().getVocabList(catId, type));
     }
 
     public static Observable<BaseResult<Object>> addWordPackage(int catId, String planDay, String planWords) {
