@@ -55,12 +55,12 @@ final class CourseArea extends Area {
         return J.find(seed.array("courses", "camps"), "id", id);
     }
 
-    private JsonObject lesson(JsonObject camp, Store.User user) {
+    private JsonObject lesson(JsonObject camp) {
         JsonObject o = J.obj("id", J.str(camp, "id"), "catId", J.str(camp, "catId"), "name", J.str(camp, "name"),
                 "title", J.str(camp, "title"), "image", J.str(camp, "image"), "price", J.str(camp, "price"),
                 "commencement", commencement(camp), "duration", J.str(camp, "duration"),
                 "trainer", J.str(camp, "trainer"), "viewCount", J.str(camp, "viewCount"),
-                "signStatus", user != null && joined(user, J.str(camp, "id")) ? 1 : 0,
+                "signStatus", open(camp) ? 1 : 2,
                 "description", J.str(camp, "description"));
         return o;
     }
@@ -75,7 +75,7 @@ final class CourseArea extends Area {
         for (JsonElement e : seed.array("courses", "camps")) {
             JsonObject camp = e.getAsJsonObject();
             if (catId.isEmpty() || J.str(camp, "catId").equals(catId)) {
-                out.add(lesson(camp, r.user));
+                out.add(lesson(camp));
             }
         }
         int pageSize = Math.max(1, r.i("pageSize", 10));
@@ -116,7 +116,7 @@ final class CourseArea extends Area {
         }
         boolean free = "0".equals(J.str(camp, "price")) || J.str(camp, "price").contains("免费");
         boolean bought = r.user != null && (free && joined(r.user, id) || OrderArea.hasPaidOrder(store, r.user, id));
-        return ok(J.obj("data", lesson(camp, r.user), "signin", signin, "teacher", teachers(camp),
+        return ok(J.obj("data", lesson(camp), "signin", signin, "teacher", teachers(camp),
                 "count", count + J.num(camp, "viewCount") / 10, "isSignin", open(camp) ? 1 : 0,
                 "isBuy", bought ? 1 : 0));
     }

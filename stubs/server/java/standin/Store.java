@@ -100,11 +100,6 @@ final class Store {
             user.research = J.num(u, "research");
             user.plan_date = J.str(u, "plan_date");
             user.plan_score = J.str(u, "plan_score");
-            if (u.has("camps")) {
-                for (JsonElement camp : u.getAsJsonArray("camps")) {
-                    mineList(user, "campSignUps").add(J.obj("id", camp.getAsString(), "time", now()));
-                }
-            }
         }
         save();
     }

@@ -42,9 +42,9 @@ import io.dcloud.H58E83894.ui.center.lesson.MyLessonActivity;
 import io.dcloud.H58E83894.ui.live.vod.LgwVodPlayListActivity;
 
 /**
- * Live classes of the camp the demo account joined: entering the room from my courses and from
- * the class schedule (the classroom host is the TICManager stand-in), the classroom, and the
- * recorded lessons.
+ * Live classes of a camp the demo account joined (camp 8101, live room 5101): entering the room
+ * from my courses and from the class schedule (the classroom host is the TICManager stand-in), the
+ * classroom, and the recorded lessons.
  */
 public class LiveJobsTest extends AppTest {
 
@@ -56,6 +56,7 @@ public class LiveJobsTest extends AppTest {
     @Test
     public void v1_joinLiveClassFromMyCourses() {
         loginDemoUser();
+        joinCamp();
         LiveRoomActivity room = enterRoom();
         assertEquals("进入课堂成功", ShadowToast.getTextOfLatestToast());
         ViewPager tabs = room.findViewById(R.id.view_pager);
@@ -66,6 +67,7 @@ public class LiveJobsTest extends AppTest {
     @Test
     public void v1_joinLiveClassFromTheSchedule() {
         loginDemoUser();
+        joinCamp();
         MyClassScheduleActivity schedule = Robolectric.buildActivity(MyClassScheduleActivity.class).setup().get();
         RecyclerView days = schedule.findViewById(R.id.recycler);
         waitFor("the schedule", () -> days.getAdapter().getItemCount() == 4);
@@ -80,12 +82,11 @@ public class LiveJobsTest extends AppTest {
     public void v1_lessonWithoutRoomOrRecordings() {
         loginDemoUser();
         orderCourse("8301");
-        RecyclerView lessons = myLessons();
-        assertEquals("听力提分课", text(row(lessons, 1), R.id.lesson_title));
-        assertEquals("暂未开通", text(row(lessons, 1), R.id.lesson_time));
-        click(row(lessons, 1).findViewById(R.id.tv_class_room));
+        RecyclerView lessons = myLessons("听力提分课");
+        assertEquals("暂未开通", text(row(lessons, 0), R.id.lesson_time));
+        click(row(lessons, 0).findViewById(R.id.tv_class_room));
         assertEquals("暂无直播", toast());
-        click(row(lessons, 1).findViewById(R.id.tv_video));
+        click(row(lessons, 0).findViewById(R.id.tv_video));
         assertEquals("暂无录播", toast());
         assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
@@ -93,6 +94,7 @@ public class LiveJobsTest extends AppTest {
     @Test
     public void v2_chatRaiseHandAndLeaveTheClassroom() {
         loginDemoUser();
+        joinCamp();
         LiveRoomActivity room = enterRoom();
         ViewPager tabs = room.findViewById(R.id.view_pager);
         View chat = page(tabs, 0);
@@ -113,9 +115,10 @@ public class LiveJobsTest extends AppTest {
     @Test
     public void v3_watchRecordedLessonsAndKeepThePosition() {
         loginDemoUser();
+        joinCamp();
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("https://toefl.edu-portal.example/toefl/video/r5101.mp4"),
                 new ShadowMediaPlayer.MediaInfo(60000, 0));
-        RecyclerView lessons = myLessons();
+        RecyclerView lessons = myLessons("托福暑期训练营");
         click(row(lessons, 0).findViewById(R.id.tv_video));
         ActivityController<VodListActivity> listScreen = Robolectric.buildActivity(VodListActivity.class,
                 nextAfter("the recordings", VodListActivity.class)).setup();
@@ -154,19 +157,29 @@ public class LiveJobsTest extends AppTest {
         waitFor("the order", () -> done[0]);
     }
 
-    /** My courses, with the camp the demo account joined first. */
-    private static RecyclerView myLessons() {
+    /**
+     * Joins the camp with the camp check-in request (users join through the WeChat helper; the
+     * app's own check-in page has no way in).
+     */
+    private static void joinCamp() {
+        boolean[] done = {false};
+        HttpUtil.sinUp(8101, 1).subscribe(r -> done[0] = true, e -> done[0] = true);
+        waitFor("joining the camp", () -> done[0]);
+    }
+
+    /** My courses, with the given lesson first. */
+    private static RecyclerView myLessons(String first) {
         MyLessonActivity mine = Robolectric.buildActivity(MyLessonActivity.class).setup().get();
         layout(mine);
         RecyclerView lessons = mine.findViewById(R.id.recycler_view);
         waitFor("my courses", () -> lessons.getAdapter().getItemCount() > 0);
-        assertEquals("托福暑期训练营", text(row(lessons, 0), R.id.lesson_title));
+        assertEquals(first, text(row(lessons, 0), R.id.lesson_title));
         return lessons;
     }
 
     /** Enters the camp's live room from my courses, as far as the room shows. */
     private static LiveRoomActivity enterRoom() {
-        click(row(myLessons(), 0).findViewById(R.id.tv_class_room));
+        click(row(myLessons("托福暑期训练营"), 0).findViewById(R.id.tv_class_room));
         Intent enter = nextAfter("the room", LiveRoomActivity.class);
         assertEquals(5101, enter.getIntExtra("USER_ROOM", 0));
         LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, enter).setup().get();

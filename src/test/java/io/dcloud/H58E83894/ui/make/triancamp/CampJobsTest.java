@@ -82,6 +82,8 @@ public class CampJobsTest extends AppTest {
         click(row(list, 1).findViewById(R.id.tv_signUp));
         LessonData booked = next(CommitOrderActivity.class).getParcelableExtra(Intent.EXTRA_TEXT);
         assertEquals("8102", booked.getId());
+        assertEquals("立即报名", text(row(list, 1), R.id.tv_signUp));
+        assertEquals("预约下场", text(row(list, 2), R.id.tv_signUp));
         click(row(list, 2).findViewById(R.id.tv_signUp));
         next(DealActivity.class);
     }
@@ -116,7 +118,7 @@ public class CampJobsTest extends AppTest {
         loginDemoUser();
         addAddress();
         CommitOrderActivity order = commitOrder("8102");
-        assertEquals("张三", text(order, R.id.tv_name));
+        waitFor("the address", () -> text(order, R.id.tv_name).equals("张三"));
         ((EditText) order.findViewById(R.id.tv_leidou_edit)).setText("100");
         assertEquals("￥1998.00", text(order, R.id.tv_final_price));
 
@@ -149,6 +151,7 @@ public class CampJobsTest extends AppTest {
         loginDemoUser();
         addAddress();
         CommitOrderActivity order = commitOrder("8102");
+        waitFor("the address", () -> text(order, R.id.tv_name).equals("张三"));
         click(order.findViewById(R.id.tv_commit));
         Intent toPay = nextAfter("the order", ChoicePayWayActivity.class);
         ChoicePayWayActivity pay = Robolectric.buildActivity(ChoicePayWayActivity.class, toPay).setup().get();
