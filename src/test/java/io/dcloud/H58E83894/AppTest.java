@@ -9,6 +9,7 @@ import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.function.BooleanSupplier;
 
@@ -43,6 +44,7 @@ public abstract class AppTest {
         // Each test runs a new application with new files; the bank's connection of an earlier
         // test would still point at that test's database.
         DBManager.Companion.setInstance(null);
+        DBManager.Companion.getInstance(RuntimeEnvironment.getApplication());
     }
 
     /** The stand-in's seeded account. */
