@@ -94,10 +94,6 @@ final class Tls {
         Provider conscrypt = Security.getProvider("Conscrypt");
         SSLContext context = conscrypt != null ? SSLContext.getInstance("TLS", conscrypt) : SSLContext.getInstance("TLS");
         context.init(kmf.getKeyManagers(), null, null);
-        // The JDK's TLS classes build their table of curves once, from the security providers of
-        // that moment. Under Robolectric, Conscrypt is put first later on, and its EC parameters
-        // refuse some of the JDK's curves; so the table is built now, while the JDK's are first.
-        context.createSSLEngine();
         return context;
     }
 
