@@ -2,6 +2,7 @@ package io.dcloud.H58E83894.ui.live;
 
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.click;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.enableTaps;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.items;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.layout;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.nextAfter;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.page;
@@ -70,7 +71,7 @@ public class LiveJobsTest extends AppTest {
         joinCamp();
         MyClassScheduleActivity schedule = Robolectric.buildActivity(MyClassScheduleActivity.class).setup().get();
         RecyclerView days = schedule.findViewById(R.id.recycler);
-        waitFor("the schedule", () -> days.getAdapter().getItemCount() == 4);
+        waitFor("the schedule", () -> items(days) == 4);
         assertEquals("阅读入门", text(row(days, 1), R.id.class_name));
         click(row(days, 1).findViewById(R.id.class_name));
         Intent enter = nextAfter("the room", LiveRoomActivity.class);
@@ -102,7 +103,7 @@ public class LiveJobsTest extends AppTest {
         ((EditText) room.findViewById(R.id.et_live_input)).setText("老师好");
         click(room.findViewById(R.id.tv_live_send));
         RecyclerView messages = chat.findViewById(R.id.chatRv);
-        waitFor("the message", () -> messages.getAdapter().getItemCount() == 1);
+        waitFor("the message", () -> items(messages) == 1);
 
         click(chat.findViewById(R.id.llContactTeacher));
         assertEquals("等待老师确认中....", text(chat, R.id.tvMicStatus));
@@ -123,7 +124,7 @@ public class LiveJobsTest extends AppTest {
         ActivityController<VodListActivity> listScreen = Robolectric.buildActivity(VodListActivity.class,
                 nextAfter("the recordings", VodListActivity.class)).setup();
         RecyclerView videos = listScreen.get().findViewById(R.id.recyclerVideo);
-        assertEquals(2, videos.getAdapter().getItemCount());
+        assertEquals(2, items(videos));
         assertEquals("未看", text(row(videos, 0), R.id.tv_type));
 
         click(row(videos, 0));
@@ -172,7 +173,7 @@ public class LiveJobsTest extends AppTest {
         MyLessonActivity mine = Robolectric.buildActivity(MyLessonActivity.class).setup().get();
         layout(mine);
         RecyclerView lessons = mine.findViewById(R.id.recycler_view);
-        waitFor("my courses", () -> lessons.getAdapter().getItemCount() > 0);
+        waitFor("my courses", () -> items(lessons) > 0);
         assertEquals(first, text(row(lessons, 0), R.id.lesson_title));
         return lessons;
     }

@@ -2,6 +2,7 @@ package io.dcloud.H58E83894.ui.prelesson;
 
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.click;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.enableTaps;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.items;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.layout;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.next;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.nextAfter;
@@ -49,7 +50,7 @@ public class CourseJobsTest extends AppTest {
     public void r1_browseScoreRaisingCoursesAndBanners() {
         View tab = coursesTab();
         RecyclerView courses = tab.findViewById(R.id.class_raise_rv);
-        waitFor("the courses", () -> courses.getAdapter().getItemCount() == 3);
+        waitFor("the courses", () -> items(courses) == 3);
         assertEquals("听力提分课", text(row(courses, 0), R.id.tv_title));
         ViewPager banner = (ViewPager) ((Banner) tab.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
@@ -71,7 +72,7 @@ public class CourseJobsTest extends AppTest {
         waitFor("the categories", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         layout(more);
         RecyclerView listening = page(pager, 0).findViewById(R.id.recycler_view);
-        waitFor("the courses", () -> listening.getAdapter().getItemCount() > 1);
+        waitFor("the courses", () -> items(listening) > 0);
         // the first row is the list's spacer header
         assertEquals("听力提分课", text(row(listening, 1), R.id.tv_title));
         click(row(listening, 1));
@@ -85,7 +86,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals("听力提分课", text(detail, R.id.tv_prelesson_title));
         assertEquals("原价1680", text(detail, R.id.tv_person_num));
         RecyclerView content = detail.findViewById(R.id.contentRecyclerView);
-        assertEquals(5, content.getAdapter().getItemCount());
+        assertEquals(5, items(content));
 
         click(detail.findViewById(R.id.tv_buy));
         CommitOrderActivity order = open(CommitOrderActivity.class);
@@ -114,7 +115,7 @@ public class CourseJobsTest extends AppTest {
         ViewPager pages = tab.findViewById(R.id.viewpager);
         RecyclerView publicClasses = page(pages, 1).findViewById(R.id.recycler_view);
         RecyclerView camps = page(pages, 2).findViewById(R.id.recycler_view);
-        waitFor("the classes", () -> publicClasses.getAdapter().getItemCount() == 2 && camps.getAdapter().getItemCount() == 3);
+        waitFor("the classes", () -> items(publicClasses) == 2 && items(camps) == 3);
         assertEquals("如何制定三个月备考计划", text(row(publicClasses, 0), R.id.tv_title));
         assertEquals("免费", text(row(publicClasses, 0), R.id.tv_money));
 
@@ -127,7 +128,7 @@ public class CourseJobsTest extends AppTest {
         View tab = coursesTab();
         ViewPager pages = tab.findViewById(R.id.viewpager);
         RecyclerView teachers = page(pages, 3).findViewById(R.id.recycler_view);
-        waitFor("the teachers", () -> teachers.getAdapter().getItemCount() == 3);
+        waitFor("the teachers", () -> items(teachers) == 3);
         assertEquals("周老师", text(row(teachers, 1), R.id.tv_name));
 
         click(row(teachers, 1));

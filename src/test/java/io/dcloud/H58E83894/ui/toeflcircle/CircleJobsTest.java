@@ -2,6 +2,7 @@ package io.dcloud.H58E83894.ui.toeflcircle;
 
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.click;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.enableTaps;
+import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.items;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.layout;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.next;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.open;
@@ -60,7 +61,7 @@ public class CircleJobsTest extends AppTest {
     public void q1_browseTheRecommendedFeed() {
         ViewPager recommended = circlePager(0);
         RecyclerView news = list(recommended, 0);
-        waitFor("the exam news", () -> news.getAdapter().getItemCount() > 0);
+        waitFor("the exam news", () -> items(news) > 0);
         assertEquals("托福考试报名流程", text(row(news, 0), R.id.tv_title));
         click(row(news, 0));
         CommunitysDetailActivity post = open(CommunitysDetailActivity.class);
@@ -70,7 +71,7 @@ public class CircleJobsTest extends AppTest {
     @Test
     public void q2_readHighScoreCases() {
         RecyclerView cases = list(circlePager(1), 0);
-        waitFor("the cases", () -> cases.getAdapter().getItemCount() == 3);
+        waitFor("the cases", () -> items(cases) == 3);
         assertEquals("从68到105：三个月的托福逆袭", text(row(cases, 0), R.id.tv_name));
         assertEquals("105分", text(row(cases, 0), R.id.tv_score));
         click(row(cases, 0));
@@ -78,14 +79,14 @@ public class CircleJobsTest extends AppTest {
         waitFor("the case", () -> text(detail, R.id.tv_name).equals("姓名：小雨"));
         assertEquals("29", text(detail, R.id.tv_read));
         RecyclerView others = detail.findViewById(R.id.recyclerView);
-        assertEquals(2, others.getAdapter().getItemCount());
+        assertEquals(2, items(others));
     }
 
     @Test
     public void q3_readAnExperiencePostAndComment() {
         loginDemoUser();
         RecyclerView posts = list(circlePager(1), 1);
-        waitFor("the posts", () -> posts.getAdapter().getItemCount() == 1);
+        waitFor("the posts", () -> items(posts) == 1);
         click(row(posts, 0));
         CommunitysDetailActivity post = open(CommunitysDetailActivity.class);
         waitFor("the post", () -> text(post, R.id.comm_reply_count).equals("1"));
@@ -126,7 +127,7 @@ public class CircleJobsTest extends AppTest {
         ActivityController<KnowPrefectureActivity> section = Robolectric.buildActivity(KnowPrefectureActivity.class,
                 next(KnowPrefectureActivity.class)).setup();
         RecyclerView lessons = section.get().findViewById(R.id.recyclerView);
-        waitFor("the lessons", () -> lessons.getAdapter().getItemCount() == 2);
+        waitFor("the lessons", () -> items(lessons) == 2);
         assertEquals("20雷豆", text(row(lessons, 0), R.id.tv_price));
 
         click(row(lessons, 0));
@@ -161,7 +162,7 @@ public class CircleJobsTest extends AppTest {
     public void q6_downloadMaterialsAfterReplying() {
         loginDemoUser();
         RecyclerView materials = list(circlePager(0), 2);
-        waitFor("the materials", () -> materials.getAdapter().getItemCount() == 2);
+        waitFor("the materials", () -> items(materials) == 2);
         click(row(materials, 1));
         DownloadRichTextActivity post = open(DownloadRichTextActivity.class);
         waitFor("the post", () -> text(post, R.id.conn_detail_title).equals("托福高频词汇表下载"));
@@ -172,7 +173,7 @@ public class CircleJobsTest extends AppTest {
         reply.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER));
         waitFor("the files", () -> post.findViewById(R.id.ly_already_reply).getVisibility() == View.VISIBLE);
         RecyclerView files = post.findViewById(R.id.rcv_file);
-        assertEquals(2, files.getAdapter().getItemCount());
+        assertEquals(2, items(files));
         click(row(files, 0).findViewById(R.id.tv_download));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         DownloadListActivity file = open(DownloadListActivity.class);

@@ -19,6 +19,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -59,7 +61,7 @@ public class CampJobsTest extends AppTest {
         loginDemoUser();
         CampMoreActivity more = Robolectric.buildActivity(CampMoreActivity.class).setup().get();
         RecyclerView list = more.findViewById(R.id.recycler_view);
-        waitFor("the camps", () -> list.getAdapter().getItemCount() == 3);
+        waitFor("the camps", () -> items(list) == 3);
         assertEquals("老师：林老师", text(row(list, 0), R.id.tv_teacher));
 
         click(row(list, 0));
@@ -74,7 +76,7 @@ public class CampJobsTest extends AppTest {
     public void b1_campButtonsFollowTheCampState() {
         CampMoreActivity more = Robolectric.buildActivity(CampMoreActivity.class).setup().get();
         RecyclerView list = more.findViewById(R.id.recycler_view);
-        waitFor("the camps", () -> list.getAdapter().getItemCount() == 3);
+        waitFor("the camps", () -> items(list) == 3);
         click(row(list, 0));
         next(LoginActivity.class);
 
@@ -98,7 +100,7 @@ public class CampJobsTest extends AppTest {
 
         pager.setCurrentItem(1);
         RecyclerView teachers = page(pager, 1).findViewById(R.id.rv_list);
-        assertEquals(2, teachers.getAdapter().getItemCount());
+        assertEquals(2, items(teachers));
         assertEquals("林老师", text(row(teachers, 0), R.id.tv_name));
         click(row(teachers, 0));
         next(TeacherDetailActivity.class);
@@ -191,7 +193,7 @@ public class CampJobsTest extends AppTest {
         assertEquals("地址保存成功！", ShadowToast.getTextOfLatestToast());
 
         screen.pause().resume();
-        waitFor("the saved address", () -> rows.getAdapter().getItemCount() == 1);
+        waitFor("the saved address", () -> items(rows) == 1);
         assertEquals("张三", text(row(rows, 0), R.id.tv_name));
         assertEquals(View.GONE, list.findViewById(R.id.ly_null_tip).getVisibility());
 
@@ -206,7 +208,7 @@ public class CampJobsTest extends AppTest {
 
         click(row(rows, 0).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.base_tip_right));
-        waitFor("the delete", () -> rows.getAdapter().getItemCount() == 0);
+        waitFor("the delete", () -> items(rows) == 0);
         assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
     }
 
@@ -314,6 +316,12 @@ public class CampJobsTest extends AppTest {
     /** The view of a pager's page: the fragment its adapter gives for the position. */
     public static View page(ViewPager pager, int position) {
         return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
+    }
+
+    /** The rows of data a list shows, leaving out a quick adapter's empty view and header. */
+    public static int items(RecyclerView list) {
+        RecyclerView.Adapter<?> adapter = list.getAdapter();
+        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
     }
 
     /** The row of a list at a position, laid out tall enough to hold every row. */
