@@ -5,17 +5,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
+import com.privetix.http.api.HostType;
+import com.privetix.http.api.RetrofitProvider;
+import okhttp3.OkHttpClient;
 
 import io.dcloud.H58E83894.db.DBManager;
 import io.dcloud.H58E83894.factory.persistence.Account;
 import io.dcloud.H58E83894.factory.presenter.LoginHelper;
+import io.dcloud.H58E83894.utils.RxBus;
 import io.dcloud.H58E83894.factory.data.DataSource;
 
 import standin.StandInServer;
@@ -39,12 +48,35 @@ public abstract class AppTest {
     }
 
     @Before
-    public void resetStandIn() {
+    public void resetStandIn() throws Exception {
         StandInServer.reset();
         // Each test runs a new application with new files; the bank's connection of an earlier
         // test would still point at that test's database.
         DBManager.Companion.setInstance(null);
         DBManager.Companion.getInstance(RuntimeEnvironment.getApplication());
+        // Screens of an earlier test no longer listen on the bus; a tap is taken at once.
+        Field subjects = RxBus.class.getDeclaredField("subjects");
+        subjects.setAccessible(true);
+        ((Map<?, ?>) subjects.get(RxBus.get())).clear();
+        Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        taps.setAccessible(true);
+        taps.setBoolean(null, true);
+    }
+
+    /** Lets the requests a test started end here, not in the next test. */
+    @After
+    public void finishRequests() {
+        OkHttpClient client = (OkHttpClient) RetrofitProvider.getInstance1(HostType.TOEFL_URL_HOST).callFactory();
+        long end = System.currentTimeMillis() + 5000;
+        while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The stand-in's seeded account. */
