@@ -32,10 +32,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.MainActivity;
@@ -69,16 +67,11 @@ import standin.StandInServer;
 public class WordJobsTest extends AppTest {
 
     /**
-     * ButterKnife ignores a tap until the main looper has run the previous tap's re-enable, which
-     * an earlier test may have left queued; this test's first tap must count.
      * Robolectric's media player has to be told what the app's audio is: here every file lasts a
      * second.
      */
     @Before
     public void setUpHost() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 

@@ -23,17 +23,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.atomic.AtomicReference;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.MainActivity;
@@ -69,17 +66,6 @@ import standin.StandInServer;
  * The personal centre ("我的" tab) and the screens it opens (jobs.md 1.13).
  */
 public class CenterJobsTest extends AppTest {
-
-    /**
-     * ButterKnife ignores a tap until the main looper has run the previous tap's re-enable, which
-     * an earlier test may have left queued; this test's first tap must count.
-     */
-    @Before
-    public void setUpHost() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     // ---------------------------------------------------------------- jobs
 

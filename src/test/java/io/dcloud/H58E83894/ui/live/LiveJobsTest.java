@@ -1,7 +1,6 @@
 package io.dcloud.H58E83894.ui.live;
 
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.click;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.enableTaps;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.items;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.layout;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.nextAfter;
@@ -22,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.privetix.tencentlive.ui.LiveRoomActivity;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -48,11 +46,6 @@ import io.dcloud.H58E83894.ui.live.vod.LgwVodPlayListActivity;
  * classroom, and the recorded lessons.
  */
 public class LiveJobsTest extends AppTest {
-
-    @Before
-    public void tapsAnswer() throws Exception {
-        enableTaps();
-    }
 
     @Test
     public void v1_joinLiveClassFromMyCourses() {

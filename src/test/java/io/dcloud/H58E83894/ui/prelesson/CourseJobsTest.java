@@ -1,7 +1,6 @@
 package io.dcloud.H58E83894.ui.prelesson;
 
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.click;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.enableTaps;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.items;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.layout;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.next;
@@ -22,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.youth.banner.Banner;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -40,11 +38,6 @@ import io.dcloud.H58E83894.ui.user.LoginActivity;
 
 /** The courses tab: score-raising courses, all courses, a course, public classes, camps, teachers. */
 public class CourseJobsTest extends AppTest {
-
-    @Before
-    public void tapsAnswer() throws Exception {
-        enableTaps();
-    }
 
     @Test
     public void r1_browseScoreRaisingCoursesAndBanners() {

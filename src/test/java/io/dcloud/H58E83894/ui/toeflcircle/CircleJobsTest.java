@@ -1,7 +1,6 @@
 package io.dcloud.H58E83894.ui.toeflcircle;
 
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.click;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.enableTaps;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.items;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.layout;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.next;
@@ -26,7 +25,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -51,11 +49,6 @@ import io.dcloud.H58E83894.ui.user.LoginActivity;
 
 /** The TOEFL circle tab: the recommended pages, high scores, posts, materials, knowledge, share, report. */
 public class CircleJobsTest extends AppTest {
-
-    @Before
-    public void tapsAnswer() throws Exception {
-        enableTaps();
-    }
 
     @Test
     public void q1_browseTheRecommendedFeed() {

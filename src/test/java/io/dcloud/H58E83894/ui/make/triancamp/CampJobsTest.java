@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -50,11 +49,6 @@ import io.dcloud.H58E83894.ui.user.LoginActivity;
  * The helpers at the bottom are shared by the other job tests of the course, live and circle areas.
  */
 public class CampJobsTest extends AppTest {
-
-    @Before
-    public void tapsAnswer() throws Exception {
-        enableTaps();
-    }
 
     @Test
     public void b1_browseCampsAndOpenOne() {
@@ -265,16 +259,6 @@ public class CampJobsTest extends AppTest {
             }
         }
         return null;
-    }
-
-    /**
-     * ButterKnife drops a tap that follows another before the main looper ran; an earlier test
-     * may have left that guard shut when its looper was cleared.
-     */
-    public static void enableTaps() throws Exception {
-        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     /** Taps a view as the user does, and lets the main looper run after it. */
