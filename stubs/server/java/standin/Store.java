@@ -37,7 +37,8 @@ final class Store {
         int research;
         String plan_date = "";
         String plan_score = "";
-        int pass;
+        /** 1 once the account has passed the practice review (not on the blacklist). */
+        int pass = 1;
         String weChat = "";
         /** 雷豆 balance, never below zero. */
         int integral;
@@ -100,6 +101,7 @@ final class Store {
             user.research = J.num(u, "research");
             user.plan_date = J.str(u, "plan_date");
             user.plan_score = J.str(u, "plan_score");
+            user.pass = J.num(u, "pass");
         }
         save();
     }

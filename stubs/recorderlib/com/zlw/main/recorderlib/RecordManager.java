@@ -127,6 +127,8 @@ public class RecordManager {
             recorder.setAudioSamplingRate(16000);
             recorder.setAudioEncodingBitRate(64000);
             recorder.setOutputFile(recordFile.getPath());
+            // the output file exists from prepare() on, as the platform recorder opens it there
+            recordFile.createNewFile();
             recorder.prepare();
             recorder.start();
         } catch (Exception e) {

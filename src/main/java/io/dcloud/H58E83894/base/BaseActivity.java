@@ -32,8 +32,9 @@ import java.util.List;
 
 /**
  * 页面基类。生命周期钩子的顺序：
- * onCreate 里先 getArgs（子类的 onCreate 正文之前）；子类在 onCreate 里 setContentView，此时自动做
- * ButterKnife 绑定；onCreate 全部结束后（onPostCreate）依次 initData、initView、asyncUiInfo。
+ * 子类在 onCreate 里 setContentView，此时自动做 ButterKnife 绑定，随后调用 getArgs（读参数时控件已可用）；
+ * 没有 setContentView 的页面在 onPostCreate 里补调 getArgs。onCreate 全部结束后（onPostCreate）依次
+ * initData、initView、asyncUiInfo。
  */
 public class BaseActivity extends AppCompatActivity implements MyBaseView {
 
@@ -64,19 +65,19 @@ public class BaseActivity extends AppCompatActivity implements MyBaseView {
         mContext = this;
         mRxPermissions = new RxPermissions(this);
         overrideEnterAnim();
-        getArgs();
     }
 
     @Override
     protected void onPostCreate(@Nullable Bundle savedInstanceState) {
         super.onPostCreate(savedInstanceState);
+        readArgsOnce();
         initData();
         initView();
         asyncUiInfo();
     }
 
     /**
-     * 读取启动参数（Intent 里的值），在子类 onCreate 正文之前调用
+     * 读取启动参数（Intent 里的值），在 setContentView 绑定控件之后调用
      */
     protected void getArgs() {
     }
@@ -114,6 +115,22 @@ public class BaseActivity extends AppCompatActivity implements MyBaseView {
     public void setContentView(int layoutResID) {
         super.setContentView(layoutResID);
         ButterKnife.bind(this);
+        readArgsOnce();
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        readArgsOnce();
+    }
+
+    private boolean argsRead;
+
+    private void readArgsOnce() {
+        if (!argsRead) {
+            argsRead = true;
+            getArgs();
+        }
     }
 
     /**

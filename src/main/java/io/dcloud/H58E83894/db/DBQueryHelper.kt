@@ -1093,7 +1093,7 @@ object DBQueryHelper {
                 if (!TextUtils.isEmpty(url)) {
                     val urlSplit = url!!.split(",")
                     result = urlSplit.filter { it.isNotEmpty() }.map {
-                        "https://toefl.example" + it
+                        HeadUrlUtil.TOEFLURL_RESOURCE + it
                     }.toMutableList()
                 }
             }
@@ -1127,7 +1127,7 @@ object DBQueryHelper {
                 if (!TextUtils.isEmpty(url)) {
                     val urlSplit = url!!.split(",")
                     val urls: List<String> = urlSplit.filter { it.isNotEmpty() }.map {
-                        "https://toefl.example" + it
+                        HeadUrlUtil.TOEFLURL_RESOURCE + it
                     }
                     collection.downUrls = urls.toMutableList()
                 }
@@ -1177,7 +1177,7 @@ object DBQueryHelper {
                 if (!TextUtils.isEmpty(url)) {
                     val urls = url!!.split(",")
                     bean.downUrls = urls.filter { it.isNotEmpty() }.map {
-                        "https://toefl.example" + it
+                        HeadUrlUtil.TOEFLURL_RESOURCE + it
                     }.toMutableList()
                 }
                 // downUrl is the first URL, and stays unset when none were found.
@@ -1487,7 +1487,7 @@ object DBQueryHelper {
                         // Only audio and image paths get the host prefix, and only when non-empty.
                         // Text fields keep the joined value, which can be "".
                         if (!TextUtils.isEmpty(value)) {
-                            iSpokenData.listeningPath = "https://toefl.example" + value
+                            iSpokenData.listeningPath = HeadUrlUtil.TOEFLURL_RESOURCE + value
                         }
                     }
                     "b34abe997968ee9a0852814db839f75e" -> {
@@ -1498,13 +1498,13 @@ object DBQueryHelper {
                     }
                     "61f13913003193ea19e7e1271bca2752" -> {
                         if (!TextUtils.isEmpty(value)) {
-                            iSpokenData.articleBgPath = "https://toefl.example" + value
+                            iSpokenData.articleBgPath = HeadUrlUtil.TOEFLURL_RESOURCE + value
 
                         }
                     }
                     "e4dd05210147f22f9da9bdfcb1c0c562" -> {
                         if (!TextUtils.isEmpty(value)) {
-                            iSpokenData.questionPath = "https://toefl.example" + value
+                            iSpokenData.questionPath = HeadUrlUtil.TOEFLURL_RESOURCE + value
 
                         }
                     }

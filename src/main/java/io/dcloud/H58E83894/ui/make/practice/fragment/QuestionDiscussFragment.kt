@@ -95,6 +95,7 @@ class QuestionDiscussFragment : BaseCoreFragment(), DiscussConstruct.View {
                 }
             }
         }
+        requireView().findViewById<RecyclerView>(R.id.recycler).adapter = adapter
         adapter.setEmptyView(R.layout.layout_empty_question_discuss)
     }
 

@@ -1,0 +1,179 @@
+package io.dcloud.H58E83894.ui.make.practice;
+
+import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.*;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import io.dcloud.H58E83894.data.make.practice.LoadFileType;
+import io.dcloud.H58E83894.data.make.practice.TopicCollectionData;
+
+import io.dcloud.H58E83894.data.make.practice.OrderPracticeBodyBean;
+import io.dcloud.H58E83894.factory.data.DataSource;
+import io.dcloud.H58E83894.factory.persistence.Account;
+import io.dcloud.H58E83894.factory.presenter.LoginHelper;
+import io.dcloud.H58E83894.ui.make.practice.spoken.SpokenExerciseActivity;
+import io.dcloud.H58E83894.data.make.practice.datahelper.PracticeDataHelper;
+import io.dcloud.H58E83894.db.DBQueryHelper;
+import io.dcloud.H58E83894.ui.make.practice.listen.PracticeListenActivity;
+import io.dcloud.H58E83894.ui.make.practice.listen.PracticeListenIndexActivity;
+import io.dcloud.H58E83894.ui.make.practice.listen.PracticeListenSingleActivity;
+import io.dcloud.H58E83894.ui.make.american.ScientificAmericanActivity;
+import io.dcloud.H58E83894.ui.make.american.ScientificAmericanIntroActivity;
+import io.dcloud.H58E83894.ui.make.listen.ListenCanvasActivity;
+import io.dcloud.H58E83894.ui.make.partc.PartCActivity;
+import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
+import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadSingleDetailActivity;
+import io.dcloud.H58E83894.ui.make.practice.read.ReadOGListActivity;
+import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadIndexActivity;
+import io.dcloud.H58E83894.ui.make.practice.read.ReadAndListenDetailActivity;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import android.widget.EditText;
+
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import io.dcloud.H58E83894.AppTest;
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.ui.make.practice.read.ReadAndListenHomeActivity;
+import io.dcloud.H58E83894.utils.SharedPref;
+
+public class PracticeListeningJobsTest extends AppTest {
+
+    /** P5: a listening passage: start, hear each question, answer, submit, see the result. */
+    @Test
+    public void p5_doListeningPassage() {
+        loginDemoUser();
+        playableAudio();
+        Activity home = open(ReadAndListenHomeActivity.class, new Intent().putExtra("data", orderBean(38, 30100)));
+        waitFor("the past results", () -> ((ViewGroup) home.findViewById(R.id.flView)).getChildCount() == 1);
+        assertEquals("开始做题", text(home, R.id.tvReadStart));
+        home.findViewById(R.id.tvReadStart).performClick();
+        Intent next = nextStarted();
+        assertEquals(PracticeListenIndexActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity index = open(PracticeListenIndexActivity.class, next);
+        waitFor("the passage", () -> ((PracticeListenIndexActivity) index).getData() != null);
+        index.findViewById(R.id.tvStart).performClick();
+        next = nextStarted();
+        assertEquals(PracticeListenActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity listen = open(PracticeListenActivity.class, next);
+        String[] answers = {"A", "AC", "A"};
+        for (int q = 0; q < answers.length; q++) {
+            String sort = (q + 1) + "/3";
+            waitFor("question " + sort, () -> text(listen, R.id.title_sort).equals(sort));
+            hearQuestion(listen);
+            for (char option : answers[q].toCharArray()) {
+                RecyclerView options = optionList(listen.findViewById(R.id.listenQuestionView));
+                click(options, option - 'A', 0);
+            }
+            assertTrue(listen.findViewById(R.id.tvNext).isEnabled());
+            listen.findViewById(R.id.tvNext).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        next = nextStarted();
+        assertEquals(ReadAndListenDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity detail = open(ReadAndListenDetailActivity.class, next);
+        waitFor("the result", () -> text(detail, R.id.tvDoNum).equals("2/3"));
+    }
+
+    /** P7: a single listening question of an exam point: hear passage and question, answer, see the analysis. */
+    @Test
+    public void p7_doSingleListeningQuestion() {
+        loginDemoUser();
+        playableAudio();
+        Activity single = open(PracticeListenSingleActivity.class, new Intent()
+                .putExtra("contentId", 30100).putExtra("questionId", 30103).putExtra("catId", 5062));
+        waitFor("the question", () -> ((TextView) single.findViewById(R.id.tv_question_title)).length() > 0);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        layout(single);
+        click(optionList(single.findViewById(R.id.questionView)), 1, 0);
+        single.findViewById(R.id.tvListenBtn).performClick();
+        Intent next = nextStarted();
+        assertEquals(PracticeReadSingleDetailActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity detail = open(PracticeReadSingleDetailActivity.class, next);
+        waitFor("the analysis", () -> detail.findViewById(R.id.tvUserAnswer) != null
+                && text(detail, R.id.tvUserAnswer).equals("B") && text(detail, R.id.tvCorrectAnswer).equals("B"));
+    }
+
+    /** P8: intensive listening of a passage: sentences with translation, sentence mode, play count kept. */
+    @Test
+    public void p8_listenIntensively() {
+        loginDemoUser();
+        playableAudio();
+        int played = DBQueryHelper.INSTANCE.getListenPlayNum(30200L);
+        Activity canvas = open(ListenCanvasActivity.class, new Intent().putExtra(Intent.EXTRA_INDEX, "30200")
+                .putExtra(Intent.EXTRA_TITLE, "TPO12 Conversation 1").putExtra("flag", ListenCanvasActivity.FLAG_PAGE_PRACTICR));
+        waitFor("the sentences", () -> text(canvas, R.id.tv_line_num).equals("第1句 / 共3句"));
+        assertTrue(text(canvas, R.id.tv_single_content).startsWith("Student: Hi"));
+        canvas.findViewById(R.id.sw_switch).performClick();
+        assertTrue(text(canvas, R.id.tv_single_content).contains("学生：你好"));
+        waitFor("the play record", () -> DBQueryHelper.INSTANCE.getListenPlayNum(30200L) == played + 1);
+    }
+
+    /** P9: Scientific American: the article list comes from the server and an article opens for intensive listening. */
+    @Test
+    public void p9_listenScientificAmerican() {
+        loginDemoUser();
+        Activity american = open(ScientificAmericanActivity.class, new Intent());
+        ViewPager pager = american.findViewById(R.id.viewpager);
+        layout(american);
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.recycler_view);
+        waitFor("the articles", () -> rows(list).size() > 0);
+        click(list, 0, 0);
+        Intent next = nextStarted();
+        assertEquals(ListenCanvasActivity.class.getName(), next.getComponent().getClassName());
+        Activity canvas = open(ListenCanvasActivity.class, next);
+        waitFor("the sentences", () -> text(canvas, R.id.tv_line_num).startsWith("第1句"));
+
+        american.findViewById(R.id.iv_instruction).performClick();
+        assertEquals(ScientificAmericanIntroActivity.class.getName(), nextStarted().getComponent().getClassName());
+    }
+
+    /** P10: old TOEFL Part C: the list comes from the server and a passage opens for intensive listening. */
+    @Test
+    public void p10_listenPartC() {
+        loginDemoUser();
+        Activity partC = open(PartCActivity.class, new Intent());
+        RecyclerView list = partC.findViewById(R.id.frame_layout).findViewById(R.id.recycler_view);
+        waitFor("the passages", () -> rows(list).size() > 0);
+        click(list, 0, 0);
+        Intent next = nextStarted();
+        assertEquals(ListenCanvasActivity.class.getName(), next.getComponent().getClassName());
+        Activity canvas = open(ListenCanvasActivity.class, next);
+        waitFor("the sentences", () -> text(canvas, R.id.tv_line_num).startsWith("第1句"));
+    }
+}

@@ -1,0 +1,146 @@
+package io.dcloud.H58E83894.ui.make.practice;
+
+import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.click;
+import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.lastToast;
+import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.layout;
+import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.nextStarted;
+import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.open;
+import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.rows;
+import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.text;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import io.dcloud.H58E83894.AppTest;
+import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.data.make.practice.IndependentSpokenData;
+import io.dcloud.H58E83894.data.make.practice.LoadFileType;
+import io.dcloud.H58E83894.data.make.practice.TopicCollectionData;
+import io.dcloud.H58E83894.data.question.X2UserAnswer;
+import io.dcloud.H58E83894.db.DBQueryHelper;
+import io.dcloud.H58E83894.factory.persistence.Account;
+import io.dcloud.H58E83894.ui.make.practice.spoken.ComprehensiveSpokenActivity;
+import io.dcloud.H58E83894.ui.make.practice.spoken.GoldenSpokenActivity;
+import io.dcloud.H58E83894.ui.make.practice.spoken.IndependentSpokenActivity;
+import io.dcloud.H58E83894.ui.make.practice.spoken.SpokenExerciseActivity;
+import io.dcloud.H58E83894.utils.FileUtil;
+
+public class PracticeSpeakingJobsTest extends AppTest {
+
+    /** P12: a speaking question shows its prompt and tabs; "start" opens the task screen of its kind. */
+    @Test
+    public void p12_openSpeakingQuestion() {
+        loginDemoUser();
+        Activity question = open(SpokenExerciseActivity.class, speaking(40101, "TPO1 Task 1"));
+        waitFor("the prompt", () -> text(question, R.id.tv_question).startsWith("Some people like to learn"));
+        question.findViewById(R.id.ly_begin_practice).performClick();
+        Intent next = nextStarted();
+        assertEquals(IndependentSpokenActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(40101, ((IndependentSpokenData) next.getSerializableExtra("mSpokenData")).getContentId());
+
+        Activity integrated = open(SpokenExerciseActivity.class, speaking(40103, "TPO1 Task 3"));
+        waitFor("the prompt", () -> text(integrated, R.id.tv_question).startsWith("The woman gives"));
+        assertEquals(View.VISIBLE, integrated.findViewById(R.id.ly_listen).getVisibility());
+        integrated.findViewById(R.id.ly_begin_practice).performClick();
+        Intent comprehensive = nextStarted();
+        assertEquals(ComprehensiveSpokenActivity.class.getName(), comprehensive.getComponent().getClassName());
+        PracticeJobsTest.playableAudio();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+        Activity task = open(ComprehensiveSpokenActivity.class, comprehensive);
+        waitFor("the reading", () -> task.findViewById(R.id.readingContent) != null
+                && text(task, R.id.readingContent).contains("Bike Sharing Comes to Campus"));
+    }
+
+    /** P13: record an answer to an independent task: the recording is uploaded and kept as my answer. */
+    @Test
+    public void p13_recordSpeakingAnswer() throws IOException {
+        loginDemoUser();
+        PracticeJobsTest.playableAudio();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Activity question = open(SpokenExerciseActivity.class, speaking(40101, "TPO1 Task 1"));
+        waitFor("the prompt", () -> text(question, R.id.tv_question).length() > 0);
+        question.findViewById(R.id.ly_begin_practice).performClick();
+
+        Activity task = open(IndependentSpokenActivity.class, nextStarted());
+        assertEquals("TPO1 Task 1", text(task, R.id.tv_title));
+        task.findViewById(R.id.record_answer).performClick();
+        View recorder = dialogView((FragmentActivity) task, "recordDialog");
+        File recording = newestFile(new File(FileUtil.getRecordPath(task)));
+        try (FileOutputStream out = new FileOutputStream(recording, true)) {
+            out.write(new byte[2048]); // what the microphone delivers
+        }
+        recorder.findViewById(R.id.tvStopRecord).performClick();
+        waitFor("the finished recording", () -> recorder.findViewById(R.id.tv_upload).isShown());
+        recorder.findViewById(R.id.tv_upload).performClick();
+        PracticeJobsTest.waitOrToast("the upload", task::isFinishing);
+        assertEquals("上传成功", lastToast());
+
+        X2UserAnswer answer = DBQueryHelper.INSTANCE.selectSpokenAnswers(Account.getUserId(), 40101).get(0);
+        assertEquals("spoken", answer.getBelong());
+        assertTrue(new File(FileUtil.getRecordPath(task), answer.getAnswer().substring(answer.getAnswer().lastIndexOf('/') + 1)).exists());
+    }
+
+    /** P18: golden speaking: a task opens only after its audio is downloaded. */
+    @Test
+    public void p18_practiseGoldenSpeaking() {
+        loginDemoUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Activity golden = open(GoldenSpokenActivity.class, new Intent());
+        RecyclerView list = golden.findViewById(R.id.recyclerView);
+        waitFor("the golden tasks", () -> rows(list).size() >= 2);
+        TopicCollectionData task = (TopicCollectionData) rows(list).get(1);
+        click(list, 1, 0);
+        assertEquals("请先下载音频文件", lastToast());
+        click(list, 1, R.id.iv_download);
+        waitFor("the audio download", () -> task.getLoadStatus() == LoadFileType.COMPLETE);
+        click(list, 1, 0);
+        Intent next = nextStarted();
+        assertEquals(SpokenExerciseActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("isGoldSpoken", false));
+        assertEquals(task.getContentId(), ((TopicCollectionData) next.getSerializableExtra("topicCollectionData")).getContentId());
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static Intent speaking(long id, String title) {
+        return new Intent().putExtra("questionType", 102).putExtra("questionId", id).putExtra("questionTitle", title);
+    }
+
+    /** The view of the dialog fragment shown under the tag. */
+    static View dialogView(FragmentActivity activity, String tag) {
+        waitFor("the " + tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
+                && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
+        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
+        assertNotNull(dialog);
+        return dialog.getView();
+    }
+
+    static File newestFile(File dir) {
+        File newest = null;
+        for (File file : dir.listFiles()) {
+            if (newest == null || file.lastModified() >= newest.lastModified()) {
+                newest = file;
+            }
+        }
+        assertNotNull("nothing in " + dir, newest);
+        return newest;
+    }
+}
