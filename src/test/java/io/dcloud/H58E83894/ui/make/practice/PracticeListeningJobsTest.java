@@ -42,6 +42,7 @@ import io.dcloud.H58E83894.ui.make.american.ScientificAmericanActivity;
 import io.dcloud.H58E83894.ui.make.american.ScientificAmericanIntroActivity;
 import io.dcloud.H58E83894.ui.make.listen.ListenCanvasActivity;
 import io.dcloud.H58E83894.ui.make.partc.PartCActivity;
+import io.dcloud.H58E83894.ui.make.partc.PartCIntroActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadSingleDetailActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.ReadOGListActivity;
@@ -160,7 +161,8 @@ public class PracticeListeningJobsTest extends AppTest {
         waitFor("the sentences", () -> text(canvas, R.id.tv_line_num).startsWith("第1句"));
 
         american.findViewById(R.id.iv_instruction).performClick();
-        assertEquals(ScientificAmericanIntroActivity.class.getName(), nextStarted().getComponent().getClassName());
+        Activity intro = open(ScientificAmericanIntroActivity.class, nextStarted());
+        assertTrue(text(intro, R.id.tv_intro).length() > 0);
     }
 
     /** P10: old TOEFL Part C: the list comes from the server and a passage opens for intensive listening. */
@@ -175,5 +177,9 @@ public class PracticeListeningJobsTest extends AppTest {
         assertEquals(ListenCanvasActivity.class.getName(), next.getComponent().getClassName());
         Activity canvas = open(ListenCanvasActivity.class, next);
         waitFor("the sentences", () -> text(canvas, R.id.tv_line_num).startsWith("第1句"));
+
+        partC.findViewById(R.id.ll_partc).performClick();
+        Activity intro = open(PartCIntroActivity.class, nextStarted());
+        assertTrue(text(intro, R.id.tv_intro).length() > 0);
     }
 }

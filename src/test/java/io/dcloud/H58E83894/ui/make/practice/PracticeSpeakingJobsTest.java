@@ -20,6 +20,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -96,6 +97,10 @@ public class PracticeSpeakingJobsTest extends AppTest {
         X2UserAnswer answer = DBQueryHelper.INSTANCE.selectSpokenAnswers(Account.getUserId(), 40101).get(0);
         assertEquals("spoken", answer.getBelong());
         assertTrue(new File(FileUtil.getRecordPath(task), answer.getAnswer().substring(answer.getAnswer().lastIndexOf('/') + 1)).exists());
+
+        Activity again = open(SpokenExerciseActivity.class, speaking(40101, "TPO1 Task 1"));
+        RecyclerView records = ((ViewPager) again.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.recyclerView);
+        waitFor("my recording", () -> rows(records).size() == 1);
     }
 
     /** P18: golden speaking: a task opens only after its audio is downloaded. */

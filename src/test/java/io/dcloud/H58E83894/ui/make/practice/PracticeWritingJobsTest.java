@@ -30,6 +30,7 @@ import io.dcloud.H58E83894.ui.make.practice.spoken.SpokenExerciseActivity;
 import io.dcloud.H58E83894.ui.make.practice.write.AloneWrite185Activity;
 import io.dcloud.H58E83894.ui.make.practice.write.ComprehensiveWriteAnswerActivity;
 import io.dcloud.H58E83894.ui.make.practice.write.WriteAnswerJumpData;
+import io.dcloud.H58E83894.ui.make.practice.write.WriteMyAnswerAllActivity;
 import io.dcloud.H58E83894.ui.make.practice.write.WriteWriteAnswerActivity;
 
 public class PracticeWritingJobsTest extends AppTest {
@@ -74,6 +75,13 @@ public class PracticeWritingJobsTest extends AppTest {
 
         Activity third = open(WriteWriteAnswerActivity.class, new Intent(writeIntent));
         assertEquals("", text(third, R.id.et_content));
+
+        Activity mine = open(SpokenExerciseActivity.class, writing(50102, "TPO1 Independent", 150));
+        RecyclerView essays = ((ViewPager) mine.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.recyclerView);
+        waitFor("my essay", () -> rows(essays).size() == 1);
+        click(essays, 0, R.id.ly_show_all);
+        Activity all = open(WriteMyAnswerAllActivity.class, nextStarted());
+        assertTrue(text(all, R.id.tv_content).startsWith("work work"));
     }
 
     /** P19: independent writing 185: a topic opens as a writing question of that kind. */
