@@ -46,6 +46,8 @@ import io.dcloud.H58E83894.ui.make.partc.PartCActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadSingleDetailActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.ReadOGListActivity;
+import io.dcloud.H58E83894.ui.make.practice.spoken.GoldenSpokenActivity;
+import io.dcloud.H58E83894.ui.make.practice.write.AloneWrite185Activity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadIndexActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.ReadAndListenDetailActivity;
 
@@ -83,6 +85,14 @@ public class PracticeJobsTest extends AppTest {
         Intent next = nextStarted();
         assertEquals(OrderQuestionActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(38, next.getIntExtra("QuestionType", 0));
+
+        Object[][] specials = {{38, 5, ScientificAmericanActivity.class}, {38, 6, PartCActivity.class},
+                {187, 5, ReadOGListActivity.class}, {102, 4, GoldenSpokenActivity.class}, {150, 5, AloneWrite185Activity.class}};
+        for (Object[] special : specials) {
+            Activity menu = open(PracticeMainActivity.class, new Intent().putExtra("PracticeType", (int) special[0]));
+            click(menu.findViewById(R.id.recycler), (int) special[1], R.id.cv_item);
+            assertEquals(((Class<?>) special[2]).getName(), nextStarted().getComponent().getClassName());
+        }
 
         boolean dark = SharedPref.isDarkModel();
         main.findViewById(R.id.btn_switch_night_model).performClick();

@@ -43,6 +43,7 @@ import io.dcloud.H58E83894.ui.make.american.ScientificAmericanIntroActivity;
 import io.dcloud.H58E83894.ui.make.listen.ListenCanvasActivity;
 import io.dcloud.H58E83894.ui.make.partc.PartCActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
+import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadSingleActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadSingleDetailActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.ReadOGListActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadIndexActivity;
@@ -116,4 +117,37 @@ public class PracticeReadingJobsTest extends AppTest {
         waitFor("the passage", () -> text(index, R.id.tvPage).startsWith("A river usually"));
     }
 
+
+    /** P4 for reading: an exam point's question opens on its own with the passage, and its analysis follows. */
+    @Test
+    public void p4_readingExamPointQuestion() {
+        loginDemoUser();
+        Activity points = open(ExamPointQuestionActivity.class, new Intent().putExtra("questionType", 187));
+        RecyclerView series = points.findViewById(R.id.recycler);
+        waitFor("the exam points", () -> rows(series).size() == 4);
+        click(series, 0, R.id.ly_question_main);
+        Activity collection = open(ExamPointsCollectionActivity.class, nextStarted());
+        ViewPager pager = collection.findViewById(R.id.viewPager);
+        waitFor("the questions", () -> pager.getAdapter() != null);
+        layout(collection);
+        RecyclerView list = pager.getChildAt(0).findViewById(R.id.recycler);
+        waitFor("the question rows", () -> rows(list).size() > 0);
+        OrderPracticeBodyBean question = (OrderPracticeBodyBean) rows(list).get(0);
+        waitFor("the check for audio", () -> {
+            layout(collection);
+            return !question.getNeedDownload();
+        });
+        click(list, 0, R.id.ly_item);
+        Intent next = nextStarted();
+        assertEquals(PracticeReadSingleActivity.class.getName(), next.getComponent().getClassName());
+
+        Activity single = open(PracticeReadSingleActivity.class, next);
+        waitOrToast("the question", () -> optionList(single.findViewById(R.id.readViewPager)) != null);
+        layout(single);
+        click(optionList(single.findViewById(R.id.readViewPager)), 1, 0);
+        single.findViewById(R.id.tvReadStart).performClick();
+        Activity detail = open(PracticeReadSingleDetailActivity.class, nextStarted());
+        waitFor("the analysis", () -> detail.findViewById(R.id.tvUserAnswer) != null
+                && text(detail, R.id.tvUserAnswer).equals("B"));
+    }
 }

@@ -86,8 +86,9 @@ public class PracticeReadSingleActivity extends BaseActivity implements ReadSing
         findViewById(R.id.iv_back).setOnClickListener(v -> finishWithAnim());
         findViewById(R.id.tvReportError).setOnClickListener(v -> QuestionReportErrorActivity.Companion.show(this, questionId));
 
-        // The question is asked for once the passage is shown, so its markers land in the text.
-        presenter.getReadContent(contentId);
+        // The pages get their views at the pager's first layout, so loading starts after it. The
+        // question is asked for once the passage is shown, so its markers land in the text.
+        viewPager.post(() -> presenter.getReadContent(contentId));
         presenter.startTime();
     }
 
