@@ -373,10 +373,13 @@ public class PracticeJobsTest extends AppTest {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
     }
 
-    /** Lets the question's audio play to its end (its options show then). */
+    /** Lets the audio play on until the question's options show (they show once it has been heard). */
     static void hearQuestion(Activity listen) {
-        waitFor("the question", () -> ((TextView) listen.findViewById(R.id.tv_question_title)).length() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        View options = listen.findViewById(R.id.ll_question_parent);
+        waitFor("the question's audio", () -> {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            return options.getVisibility() == View.VISIBLE;
+        });
         layout(listen);
     }
 

@@ -117,9 +117,7 @@ public class PracticeListeningJobsTest extends AppTest {
         playableAudio();
         Activity single = open(PracticeListenSingleActivity.class, new Intent()
                 .putExtra("contentId", 30100).putExtra("questionId", 30103).putExtra("catId", 5062));
-        waitFor("the question", () -> ((TextView) single.findViewById(R.id.tv_question_title)).length() > 0);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        layout(single);
+        hearQuestion(single);
         click(optionList(single.findViewById(R.id.questionView)), 1, 0);
         single.findViewById(R.id.tvListenBtn).performClick();
         Intent next = nextStarted();
