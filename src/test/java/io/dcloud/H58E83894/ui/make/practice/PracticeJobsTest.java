@@ -56,6 +56,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
@@ -149,7 +150,7 @@ public class PracticeJobsTest extends AppTest {
         waitFor("the topic collection", () -> rows(list).size() > 0);
         TopicCollectionData passage = (TopicCollectionData) rows(list).get(0);
         item(list, 0).performClick();
-        assertEquals("请先下载音频", lastToast());
+        assertToast("请先下载音频");
         collection.findViewById(R.id.downAllTv).performClick();
         waitFor("the audio download", () -> {
             layout(collection);
@@ -179,7 +180,7 @@ public class PracticeJobsTest extends AppTest {
         waitFor("the question rows", () -> rows(list).size() > 0);
         OrderPracticeBodyBean question = (OrderPracticeBodyBean) rows(list).get(0);
         click(list, 0, R.id.ly_item);
-        assertEquals("请先下载必要的音频文件！", lastToast());
+        assertToast("请先下载必要的音频文件！");
         assertNull("opened before its audio was downloaded", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         click(list, 0, R.id.iv_right);
         waitFor("the audio download", () -> {
@@ -212,7 +213,7 @@ public class PracticeJobsTest extends AppTest {
         EditText content = writing.findViewById(R.id.et_content);
         content.setText("Too short.");
         writing.findViewById(R.id.tv_commit).performClick();
-        assertEquals("解析字数不低于20字！", lastToast());
+        assertToast("解析字数不低于20字！");
         content.setText("State your choice first, then give two reasons with one example each.");
         writing.findViewById(R.id.tv_commit).performClick();
         dialog((FragmentActivity) writing).findViewById(R.id.tv_commit).performClick();
@@ -223,7 +224,7 @@ public class PracticeJobsTest extends AppTest {
         layout(question.get());
         click(mine, 0, R.id.img_del_parsing);
         waitOrToast("the deletion", () -> analyses.findViewById(R.id.ly_my_parsing).getVisibility() == View.GONE);
-        assertEquals("删除成功", lastToast());
+        assertToast("删除成功");
     }
 
     /** P16: discuss a question: the comments load, a new comment is posted, a comment is liked once. */
@@ -271,7 +272,7 @@ public class PracticeJobsTest extends AppTest {
         ((EditText) report.findViewById(R.id.et_input)).setText("The second option repeats the first.");
         report.findViewById(R.id.tv_commit).performClick();
         waitOrToast("the report", report::isFinishing);
-        assertEquals("提交成功，感谢您的反馈", lastToast());
+        assertToast("提交成功，感谢您的反馈");
     }
 
     /** P20: a blacklisted account is stopped before practising and sent to the support WeChat; others pass. */
@@ -450,12 +451,18 @@ public class PracticeJobsTest extends AppTest {
     public static String lastToast() {
         waitFor("a toast", () -> ShadowToast.getLatestToast() != null);
         String text = ShadowToast.getTextOfLatestToast();
-        if (text != null) {
-            return text;
-        }
-        View view = ShadowToast.getLatestToast().getView();
-        TextView found = view instanceof TextView ? (TextView) view : findText(view);
+        return text != null ? text : toastText(ShadowToast.getLatestToast());
+    }
+
+    private static String toastText(Toast toast) {
+        TextView found = findText(toast.getView());
         return found == null ? null : found.getText().toString();
+    }
+
+    /** Waits until a toast with this text has been shown (others, such as the bank update's, may come between). */
+    public static void assertToast(String text) {
+        waitOrToast("the toast " + text, () -> ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication())
+                .getShownToasts().stream().anyMatch(toast -> text.equals(toastText(toast))));
     }
 
     private static TextView findText(View view) {

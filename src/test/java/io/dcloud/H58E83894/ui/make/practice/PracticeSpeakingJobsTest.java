@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.ui.make.practice;
 
 import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.click;
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.lastToast;
+import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.assertToast;
 import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.layout;
 import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.nextStarted;
 import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.open;
@@ -92,7 +92,7 @@ public class PracticeSpeakingJobsTest extends AppTest {
         waitFor("the finished recording", () -> recorder.findViewById(R.id.tv_upload).isShown());
         recorder.findViewById(R.id.tv_upload).performClick();
         PracticeJobsTest.waitOrToast("the upload", task::isFinishing);
-        assertEquals("上传成功", lastToast());
+        assertToast("上传成功");
 
         X2UserAnswer answer = DBQueryHelper.INSTANCE.selectSpokenAnswers(Account.getUserId(), 40101).get(0);
         assertEquals("spoken", answer.getBelong());
@@ -113,7 +113,7 @@ public class PracticeSpeakingJobsTest extends AppTest {
         waitFor("the golden tasks", () -> rows(list).size() >= 2);
         TopicCollectionData task = (TopicCollectionData) rows(list).get(1);
         click(list, 1, 0);
-        assertEquals("请先下载音频文件", lastToast());
+        assertToast("请先下载音频文件");
         click(list, 1, R.id.iv_download);
         waitFor("the audio download", () -> task.getLoadStatus() == LoadFileType.COMPLETE);
         click(list, 1, 0);
