@@ -233,8 +233,7 @@ public class UserJobsTest extends AppTest {
         type(reset.findViewById(R.id.etPasswordSure), "newpass99");
         click(reset.findViewById(R.id.btnRegister));
 
-        waitFor("the reset", () -> reset.isFinishing());
-        assertEquals("重置密码成功，请重新登录！", toast());
+        waitFor("the reset", () -> reset.isFinishing() && "重置密码成功，请重新登录！".equals(toast()));
         assertEquals("newpass99", Account.getPassword());
         // the new password logs in on the server, the old one no more
         LoginHelper.loginAccount(DEMO_ACCOUNT, DEMO_PASSWORD, ignore());
