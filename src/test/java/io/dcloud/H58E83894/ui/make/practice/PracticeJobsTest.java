@@ -109,7 +109,7 @@ public class PracticeJobsTest extends AppTest {
         waitFor("the TPO list", () -> rows(list).size() == 4);
         layout(order);
         waitFor("the end of the list", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule()
-                .getLoadMoreStatus() != LoadMoreStatus.Loading);
+                .getLoadMoreStatus() == LoadMoreStatus.End);
         order.findViewById(R.id.ly_filter2).performClick();
         RecyclerView filter = order.getWindow().getDecorView().findViewById(R.id.recycler_filter);
         layout(order);
