@@ -4,6 +4,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
 import android.view.WindowManagerGlobal;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -14,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.lang.reflect.Field;
 import java.util.Collection;
@@ -67,6 +70,17 @@ public abstract class AppTest {
         delegates.setAccessible(true);
         ((Collection<?>) delegates.get(null)).clear();
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        // The app restarts itself after a crash on any thread; the crash is shown too.
+        Thread.UncaughtExceptionHandler restart = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
+            System.err.println("crash on " + thread.getName());
+            e.printStackTrace();
+            restart.uncaughtException(thread, e);
+        });
+        // Robolectric's media player decodes nothing: every source plays as one second of sound.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // A screen the app started after a crash left by an earlier test is not this test's.
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         Field taps = DebouncingOnClickListener.class.getDeclaredField("enabled");
         taps.setAccessible(true);
         taps.setBoolean(null, true);
@@ -76,8 +90,11 @@ public abstract class AppTest {
     @After
     public void finishRequests() {
         OkHttpClient client = (OkHttpClient) RetrofitProvider.getInstance1(HostType.TOEFL_URL_HOST).callFactory();
+        // Idle for a while in a row, so that a request that follows another is waited for too.
         long end = System.currentTimeMillis() + 5000;
-        while (client.dispatcher().runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+        int quiet = 0;
+        while (quiet < 10 && System.currentTimeMillis() < end) {
+            quiet = client.dispatcher().runningCallsCount() == 0 ? quiet + 1 : 0;
             shadowOf(Looper.getMainLooper()).idle();
             try {
                 Thread.sleep(20);
@@ -86,11 +103,15 @@ public abstract class AppTest {
             }
         }
         shadowOf(Looper.getMainLooper()).idle();
-        // The test's windows go: a late answer that touches one of its views lays nothing out
-        // while the next test starts.
+        // The test's screens go: a late answer or timer tick that touches one of their views lays
+        // nothing out while the next test starts. Dialogs stay, so a late dismiss still finds them.
         WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
         for (String name : windows.getViewRootNames()) {
-            windows.removeView(windows.getRootView(name), true);
+            View root = windows.getRootView(name);
+            if (((WindowManager.LayoutParams) root.getLayoutParams()).type
+                    == WindowManager.LayoutParams.TYPE_BASE_APPLICATION) {
+                windows.removeView(root, true);
+            }
         }
     }
 

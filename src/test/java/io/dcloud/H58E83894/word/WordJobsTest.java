@@ -21,11 +21,9 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -66,14 +64,6 @@ import standin.StandInServer;
  */
 public class WordJobsTest extends AppTest {
 
-    /**
-     * Robolectric's media player has to be told what the app's audio is: here every file lasts a
-     * second.
-     */
-    @Before
-    public void setUpHost() throws Exception {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
 
     // ---------------------------------------------------------------- jobs
 

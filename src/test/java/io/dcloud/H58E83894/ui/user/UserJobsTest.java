@@ -227,7 +227,7 @@ public class UserJobsTest extends AppTest {
 
         type(reset.findViewById(R.id.etAccount), DEMO_ACCOUNT);
         click(reset.findViewById(R.id.tvGetCode));
-        waitFor("the SMS code", () -> StandInServer.lastCode(DEMO_ACCOUNT) != null);
+        waitFor("the SMS code", () -> StandInServer.lastCode(DEMO_ACCOUNT) != null && "发送成功！".equals(toast()));
         type(reset.findViewById(R.id.etCode), StandInServer.lastCode(DEMO_ACCOUNT));
         type(reset.findViewById(R.id.etPassword), "newpass99");
         type(reset.findViewById(R.id.etPasswordSure), "newpass99");

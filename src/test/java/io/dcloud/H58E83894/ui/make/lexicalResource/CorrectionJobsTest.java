@@ -1,6 +1,5 @@
 package io.dcloud.H58E83894.ui.make.lexicalResource;
 
-import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.audioOfOneSecond;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.await;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.clickRow;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.firstList;
@@ -48,7 +47,6 @@ public class CorrectionJobsTest extends AppTest {
 
     @Before
     public void granted() {
-        audioOfOneSecond();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         loginDemoUser();

@@ -1,6 +1,5 @@
 package io.dcloud.H58E83894.ui.make.measure;
 
-import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.audioOfOneSecond;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.chooseUntilEnabled;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.clickRow;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.firstList;
@@ -52,7 +51,6 @@ public class MeasureJobsTest extends AppTest {
 
     @Before
     public void loggedIn() {
-        audioOfOneSecond();
         loginDemoUser();
     }
 

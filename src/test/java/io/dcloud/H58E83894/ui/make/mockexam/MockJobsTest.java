@@ -22,7 +22,6 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 import java.util.concurrent.atomic.AtomicReference;
@@ -52,7 +51,6 @@ public class MockJobsTest extends AppTest {
 
     @Before
     public void audioPlays() {
-        audioOfOneSecond();
     }
 
     /** M1: the user picks 听力套题 and sees its papers, then opens one. */
@@ -257,10 +255,6 @@ public class MockJobsTest extends AppTest {
         until("the tap", () -> true);
     }
 
-    /** Audio sources play for one second under Robolectric's media player. */
-    public static void audioOfOneSecond() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
 
     public static <T extends Activity> T start(Class<T> screen, Intent intent) {
         Intent i = intent == null ? new Intent() : intent;

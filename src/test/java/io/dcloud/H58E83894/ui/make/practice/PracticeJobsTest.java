@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
@@ -259,7 +258,6 @@ public class PracticeJobsTest extends AppTest {
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
     public void p17_reportQuestionError() {
         loginDemoUser();
-        playableAudio();
         Activity single = open(PracticeListenSingleActivity.class, new Intent()
                 .putExtra("contentId", 30100).putExtra("questionId", 30101).putExtra("catId", 5061));
         single.findViewById(R.id.tvReportError).performClick();
@@ -369,10 +367,6 @@ public class PracticeJobsTest extends AppTest {
         throw new AssertionError("no passage " + id);
     }
 
-    /** The media engine here decodes nothing: every source plays as one second of sound. */
-    public static void playableAudio() {
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-    }
 
     /** Lets the audio play on until the question's options show (they show once it has been heard). */
     static void hearQuestion(Activity listen) {

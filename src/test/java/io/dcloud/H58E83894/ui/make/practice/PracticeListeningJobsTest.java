@@ -19,7 +19,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -75,7 +74,6 @@ public class PracticeListeningJobsTest extends AppTest {
     @Test
     public void p5_doListeningPassage() {
         loginDemoUser();
-        playableAudio();
         Activity home = open(ReadAndListenHomeActivity.class, new Intent().putExtra("data", orderBean(38, 30100)));
         waitFor("the past results", () -> ((ViewGroup) home.findViewById(R.id.flView)).getChildCount() == 1);
         assertEquals("开始做题", text(home, R.id.tvReadStart));
@@ -114,7 +112,6 @@ public class PracticeListeningJobsTest extends AppTest {
     @Test
     public void p7_doSingleListeningQuestion() {
         loginDemoUser();
-        playableAudio();
         Activity single = open(PracticeListenSingleActivity.class, new Intent()
                 .putExtra("contentId", 30100).putExtra("questionId", 30103).putExtra("catId", 5062));
         hearQuestion(single);
@@ -132,7 +129,6 @@ public class PracticeListeningJobsTest extends AppTest {
     @Test
     public void p8_listenIntensively() {
         loginDemoUser();
-        playableAudio();
         int played = DBQueryHelper.INSTANCE.getListenPlayNum(30200L);
         Activity canvas = open(ListenCanvasActivity.class, new Intent().putExtra(Intent.EXTRA_INDEX, "30200")
                 .putExtra(Intent.EXTRA_TITLE, "TPO12 Conversation 1").putExtra("flag", ListenCanvasActivity.FLAG_PAGE_PRACTICR));

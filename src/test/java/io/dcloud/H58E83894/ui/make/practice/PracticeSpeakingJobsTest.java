@@ -62,7 +62,6 @@ public class PracticeSpeakingJobsTest extends AppTest {
         integrated.findViewById(R.id.ly_begin_practice).performClick();
         Intent comprehensive = nextStarted();
         assertEquals(ComprehensiveSpokenActivity.class.getName(), comprehensive.getComponent().getClassName());
-        PracticeJobsTest.playableAudio();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Activity task = open(ComprehensiveSpokenActivity.class, comprehensive);
         waitFor("the reading", () -> task.findViewById(R.id.readingContent) != null
@@ -73,7 +72,6 @@ public class PracticeSpeakingJobsTest extends AppTest {
     @Test
     public void p13_recordSpeakingAnswer() throws IOException {
         loginDemoUser();
-        PracticeJobsTest.playableAudio();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
         Activity question = open(SpokenExerciseActivity.class, speaking(40101, "TPO1 Task 1"));

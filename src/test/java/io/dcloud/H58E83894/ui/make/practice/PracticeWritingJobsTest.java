@@ -44,7 +44,6 @@ public class PracticeWritingJobsTest extends AppTest {
         integrated.findViewById(R.id.ly_begin_practice).performClick();
         Intent comprehensive = nextStarted();
         assertEquals(ComprehensiveWriteAnswerActivity.class.getName(), comprehensive.getComponent().getClassName());
-        PracticeJobsTest.playableAudio();
         Activity both = open(ComprehensiveWriteAnswerActivity.class, comprehensive);
         waitFor("the reading", () -> both.findViewById(R.id.readingContent) != null
                 && text(both, R.id.readingContent).contains("Several school districts"));

@@ -1,6 +1,5 @@
 package io.dcloud.H58E83894.ui.make.todaytask;
 
-import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.audioOfOneSecond;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.clickRow;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.follow;
 import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.start;
@@ -37,7 +36,6 @@ public class TodayTaskJobsTest extends AppTest {
     /** T1: words, grammar, listening test and intensive listening, each done and ticked off. */
     @Test
     public void t1_doTodaysFourTasks() {
-        audioOfOneSecond();
         loginDemoUser();
         TodayTaskActivity today = start(TodayTaskActivity.class, null);
         until("today's tasks", () -> ReflectionHelpers.getField(today, "todayData") != null);
