@@ -1,5 +1,14 @@
 package io.dcloud.H58E83894.word;
 
+import static io.dcloud.H58E83894.ui.center.CenterJobsTest.assertStarted;
+import static io.dcloud.H58E83894.ui.center.CenterJobsTest.call;
+import static io.dcloud.H58E83894.ui.center.CenterJobsTest.click;
+import static io.dcloud.H58E83894.ui.center.CenterJobsTest.clickItem;
+import static io.dcloud.H58E83894.ui.center.CenterJobsTest.layout;
+import static io.dcloud.H58E83894.ui.center.CenterJobsTest.next;
+import static io.dcloud.H58E83894.ui.center.CenterJobsTest.text;
+import static io.dcloud.H58E83894.ui.center.CenterJobsTest.texts;
+import static io.dcloud.H58E83894.ui.center.CenterJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -12,7 +21,6 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -25,7 +33,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -349,12 +356,6 @@ public class WordJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks there). */
-    private static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     /** The package chosen as PackwordListActivity does it; planWords "" keeps the stand-in's ten. */
     private static void choosePackage(String catId, String planWords) {
         call(HttpUtil.addWordPackage(Integer.parseInt(catId), "", planWords));
@@ -425,26 +426,6 @@ public class WordJobsTest extends AppTest {
         });
     }
 
-    private static <T extends Activity> T next(Class<T> screen) {
-        Intent intent = assertStarted(screen);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        waitFor(screen.getSimpleName(), () -> true);
-        return activity;
-    }
-
-    /** The screen the app started next (waiting for the request that starts it, if any). */
-    private static Intent assertStarted(Class<? extends Activity> screen) {
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
-                && System.currentTimeMillis() < end) {
-            waitFor("a request", () -> true);
-        }
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
     /** A view of a popup laid over the activity's window. */
     private static View popupView(Activity activity, int id) {
         AtomicReference<View> found = new AtomicReference<>();
@@ -455,41 +436,9 @@ public class WordJobsTest extends AppTest {
         return found.get();
     }
 
-    /** The text of the last toast, also when it shows its text in a view of its own. */
-    private static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null || toast.getView() == null ? text : texts(toast.getView()).trim();
-    }
-
-    private static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     private static int count(View list) {
         RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
         return adapter == null ? -1 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().size();
-    }
-
-    private static String texts(View view) {
-        layout(view);
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 
     private static View firstView(View view, int id) {
@@ -507,22 +456,6 @@ public class WordJobsTest extends AppTest {
         return null;
     }
 
-    private static void layout(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    private static void clickItem(RecyclerView list, int position) {
-        waitFor("row " + position, () -> {
-            layout(list);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-        waitFor("the click", () -> true);
-    }
-
     /** Sends a request and waits for its answer, whatever it is. */
     private static void settle(Observable<?> request) {
         AtomicReference<Boolean> done = new AtomicReference<>(false);
@@ -530,14 +463,4 @@ public class WordJobsTest extends AppTest {
         waitFor("the answer", done::get);
     }
 
-    private static <T> T call(Observable<T> request) {
-        AtomicReference<T> answer = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        request.take(1).subscribe(answer::set, error::set);
-        waitFor("the answer", () -> answer.get() != null || error.get() != null);
-        if (error.get() != null) {
-            throw new AssertionError(error.get());
-        }
-        return answer.get();
-    }
 }

@@ -378,7 +378,7 @@ public class CenterJobsTest extends AppTest {
     // ---------------------------------------------------------------- helpers
 
     /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks there). */
-    private static void click(View view) {
+    public static void click(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -404,7 +404,7 @@ public class CenterJobsTest extends AppTest {
     }
 
     /** The screen the app started last, opened with the intent it was started with. */
-    private static <T extends Activity> T next(Class<T> screen) {
+    public static <T extends Activity> T next(Class<T> screen) {
         Intent intent = assertStarted(screen);
         T activity = Robolectric.buildActivity(screen, intent).setup().get();
         waitFor(screen.getSimpleName(), () -> true);
@@ -412,7 +412,7 @@ public class CenterJobsTest extends AppTest {
     }
 
     /** The screen the app started next (waiting for the request that starts it, if any). */
-    private static Intent assertStarted(Class<? extends Activity> screen) {
+    public static Intent assertStarted(Class<? extends Activity> screen) {
         long end = System.currentTimeMillis() + 10000;
         while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
                 && System.currentTimeMillis() < end) {
@@ -436,7 +436,7 @@ public class CenterJobsTest extends AppTest {
     }
 
     /** The text of the last toast, also when it shows its text in a view of its own. */
-    private static String toast() {
+    public static String toast() {
         android.widget.Toast toast = ShadowToast.getLatestToast();
         if (toast == null) {
             return null;
@@ -445,16 +445,16 @@ public class CenterJobsTest extends AppTest {
         return text != null || toast.getView() == null ? text : texts(toast.getView()).trim();
     }
 
-    private static String text(View root, int id) {
+    public static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    private static String text(Activity activity, int id) {
+    public static String text(Activity activity, int id) {
         return text(activity.getWindow().getDecorView(), id);
     }
 
     /** Every text shown under the view, one per line. */
-    private static String texts(View view) {
+    public static String texts(View view) {
         layout(view);
         StringBuilder out = new StringBuilder();
         collect(view, out);
@@ -487,14 +487,14 @@ public class CenterJobsTest extends AppTest {
         return null;
     }
 
-    private static void layout(View view) {
+    public static void layout(View view) {
         View root = view.getRootView();
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
     }
 
-    private static void clickItem(RecyclerView list, int position) {
+    public static void clickItem(RecyclerView list, int position) {
         waitFor("row " + position, () -> {
             layout(list);
             return list.findViewHolderForAdapterPosition(position) != null;
@@ -521,7 +521,7 @@ public class CenterJobsTest extends AppTest {
     }
 
     /** The first answer of a request the app makes, once it is back on the main thread. */
-    private static <T> T call(Observable<T> request) {
+    public static <T> T call(Observable<T> request) {
         AtomicReference<T> answer = new AtomicReference<>();
         AtomicReference<Throwable> error = new AtomicReference<>();
         request.take(1).subscribe(answer::set, error::set);
