@@ -49,7 +49,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * “我的”页：个人信息、雷豆、消息、做题统计图表及各记录入口
+ * The user's own tab: profile, leidou, messages, the practice statistics chart and the way into
+ * each record.
  */
 public class CenterFragment extends BaseCoreFragment {
 
@@ -166,7 +167,7 @@ public class CenterFragment extends BaseCoreFragment {
             GlideUtil.loadCircleImage(headImg, HeadUrlUtil.TOEFLURL + data.getImage());
         }
         tvName.setText(TextUtils.isEmpty(data.getNickname()) ? data.getUserName() : data.getNickname());
-        // 填写过备考信息才显示考试时间
+        // The exam date shows only once the study plan has been filled in.
         tvPlanTime.setText(data.getResearch() == 1 ? "考试时间：" + data.getPlan_date() : "设置考试时间 >");
         doNumTotalTv.setText(String.valueOf(data.getDoNum()));
         reviewDayTv.setText(String.valueOf(data.getTaskDays()));

@@ -17,8 +17,9 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 弹窗基类：onCreate 时 getArgs，onCreateView 时按 getContentViewLayId 建出内容并做 ButterKnife 绑定。
- * 没有标题栏，背景透明，只显示布局自己的样子。
+ * Base dialog: reads its arguments in onCreate (getArgs), then builds the getContentViewLayId
+ * layout in onCreateView and binds it with ButterKnife. It has no title bar and a clear
+ * background, so only the layout itself shows.
  */
 public abstract class BaseDialog extends BaseDialogFragment {
 
@@ -32,7 +33,7 @@ public abstract class BaseDialog extends BaseDialogFragment {
     }
 
     /**
-     * 读取 getArguments() 里的参数
+     * Hook where a subclass reads its getArguments().
      */
     protected void getArgs() {
     }
@@ -63,21 +64,18 @@ public abstract class BaseDialog extends BaseDialogFragment {
     }
 
     /**
-     * 跟随弹窗销毁而取消的订阅
+     * Keeps a subscription that is disposed when the dialog is destroyed.
      */
     protected void addToCompositeDis(Disposable disposable) {
         mCompositeDisposable.add(disposable);
     }
 
-    /**
-     * 输入框去掉首尾空白后的文字
-     */
     protected String getEditTxt(EditText editText) {
         return editText.getText().toString().trim();
     }
 
     /**
-     * 服务器返回码是否表示成功
+     * Whether a server reply code means success.
      */
     protected boolean getHttpCodeSucc(int code) {
         return Utils.getHttpMsgSu(code);

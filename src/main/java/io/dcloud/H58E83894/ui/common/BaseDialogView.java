@@ -11,7 +11,8 @@ import androidx.annotation.Nullable;
 import butterknife.ButterKnife;
 
 /**
- * 内容由 getRootViewId 给出的弹窗。视图建好并绑定后调用 initViewData 填数据。
+ * Dialog whose content is the getRootViewId layout. initViewData fills it in once the view is
+ * built and bound.
  */
 public abstract class BaseDialogView extends BaseDialogFragment {
 
@@ -33,7 +34,7 @@ public abstract class BaseDialogView extends BaseDialogFragment {
     }
 
     /**
-     * 视图建好后填入数据
+     * Hook that fills in the data once the view is built.
      */
     protected void initViewData() {
     }

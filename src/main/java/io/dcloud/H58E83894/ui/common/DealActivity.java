@@ -21,11 +21,11 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseActivity;
 
 /**
- * 网页展示页：广告、咨询、课程试听、词典等链接
+ * Web page screen for ads, consulting, course trials, the dictionary and other links.
  */
 public class DealActivity extends BaseActivity {
     /**
-     * 页面类型：在线咨询
+     * Page type: online consulting.
      */
     public static final int TYPE_CONSULT = 1;
 
@@ -79,7 +79,8 @@ public class DealActivity extends BaseActivity {
     }
 
     /**
-     * 页面内跳转留在本页，进度条跟随加载进度；未传标题时显示网页标题
+     * Keeps links inside this page and moves the progress bar as the page loads; when no title
+     * was passed, the page's own title shows.
      */
     static void initWebView(WebView webView, final ProgressBar progressBar, final TextView titleTv, final boolean useWebTitle) {
         WebSettings settings = webView.getSettings();

@@ -18,7 +18,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseActivity;
 
 /**
- * 用户协议、隐私协议页面
+ * The user agreement and privacy policy page.
  */
 public class NewDealActivity extends BaseActivity {
 

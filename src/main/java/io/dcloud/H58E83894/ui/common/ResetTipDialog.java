@@ -10,7 +10,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.callback.ICallBack;
 
 /**
- * 重做确认弹窗：确认回调 onSuccess(true)，取消回调 onFail
+ * Asks before a redo: confirming calls onSuccess(true), cancelling calls onFail.
  */
 public class ResetTipDialog extends BaseDialog {
     private static ICallBack<Boolean> mCallBack;

@@ -10,7 +10,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.callback.ICallBack;
 
 /**
- * 任务完成提示，点击按钮关闭并回调
+ * Tells the user a task is done; the button closes it and calls back.
  */
 public class TaskEndDialog extends BaseDialog {
     private static ICallBack<Boolean> mCallBack;

@@ -20,7 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首次启动的引导页，滑到最后一页或点击跳过进入首页
+ * Guide pages on first start. The button reads "跳过", or "立即体验" on the last page; a tap opens
+ * the home screen.
  */
 public class GuideActivity extends BaseActivity {
     private static final int[] GUIDE_IMAGES = {R.drawable.guide_page_1, R.drawable.guide_page_2, R.drawable.guide_page_3};

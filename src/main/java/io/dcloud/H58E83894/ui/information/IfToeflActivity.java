@@ -14,7 +14,7 @@ import io.dcloud.H58E83894.utils.TimeUtils;
 import io.dcloud.H58E83894.weiget.LeanTextView;
 
 /**
- * 备考信息第一步：是否考过托福
+ * First step of the study plan: has the user taken the TOEFL before?
  */
 public class IfToeflActivity extends BaseActivity {
 

@@ -14,7 +14,7 @@ import io.dcloud.H58E83894.utils.TimeUtils;
 import io.dcloud.H58E83894.weiget.LeanTextView;
 
 /**
- * 备考信息：未考过托福，开始准备
+ * Study plan for a user who has not taken the TOEFL yet: the start of the preparation.
  */
 public class LoadToeflActivity extends BaseActivity {
 

@@ -25,7 +25,8 @@ import java.util.Calendar;
 import java.util.List;
 
 /**
- * 备考信息：选择考试日期、填写目标分数，保存到服务器后进入首页
+ * Study plan: the user picks an exam date and enters a target score; once the server has saved
+ * them, the home screen opens.
  */
 public class ResearchActivity extends BaseActivity {
 
@@ -79,7 +80,8 @@ public class ResearchActivity extends BaseActivity {
     }
 
     /**
-     * 天数随所选年月变化，超出时选中当月最后一天
+     * The day list follows the chosen year and month; a day past the month's end becomes its last
+     * day.
      */
     private void fillDays() {
         Calendar calendar = Calendar.getInstance();
@@ -95,9 +97,6 @@ public class ResearchActivity extends BaseActivity {
         scvDay.setSelected(Math.min(selected, max - 1));
     }
 
-    /**
-     * 考试日期，格式 yyyy-MM-dd
-     */
     private String getExamDate() {
         return String.format("%s-%02d-%02d", years.get(scvYear.getSelected()),
                 scvMonth.getSelected() + 1, scvDay.getSelected() + 1);

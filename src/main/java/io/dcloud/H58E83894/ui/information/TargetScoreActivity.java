@@ -16,7 +16,7 @@ import io.dcloud.H58E83894.utils.TimeUtils;
 import io.dcloud.H58E83894.weiget.LeanTextView;
 
 /**
- * 备考信息：填写目标分数，之后选择考试日期
+ * Study plan: the user enters a target score, then picks the exam date.
  */
 public class TargetScoreActivity extends BaseActivity {
 

@@ -16,7 +16,7 @@ import io.dcloud.H58E83894.utils.TimeUtils;
 import io.dcloud.H58E83894.weiget.LeanTextView;
 
 /**
- * 备考信息：考过托福，填写上次成绩
+ * Study plan for a user who has taken the TOEFL: the last score is entered here.
  */
 public class YesToeflActivity extends BaseActivity {
 

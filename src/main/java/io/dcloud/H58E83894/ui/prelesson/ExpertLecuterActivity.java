@@ -16,7 +16,7 @@ import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.prelesson.mian.ExpertLectureAdapter;
 
 /**
- * 托福讲师列表，点击进入讲师详情
+ * The TOEFL teachers; a tap opens the teacher's detail.
  */
 public class ExpertLecuterActivity extends BaseActivity {
 

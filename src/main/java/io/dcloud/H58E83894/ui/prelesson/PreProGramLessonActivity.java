@@ -17,7 +17,7 @@ import io.dcloud.H58E83894.utils.RegexValidateUtil;
 import io.dcloud.H58E83894.utils.Utils;
 
 /**
- * 预约课程：选择上课地点，填写姓名和手机号后提交
+ * Course booking: the user picks a place and enters a name and phone number, then submits.
  */
 public class PreProGramLessonActivity extends BaseActivity {
 

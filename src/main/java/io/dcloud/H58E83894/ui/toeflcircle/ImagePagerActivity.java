@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 大图浏览，左右滑动切换，点击图片关闭
+ * Full-size image viewer: a swipe changes the image and a tap closes the viewer.
  */
 public class ImagePagerActivity extends BaseActivity {
     private static final String INTENT_URLS = "image_urls";
@@ -66,7 +66,7 @@ public class ImagePagerActivity extends BaseActivity {
     }
 
     private void showIndicator(int position) {
-        // 只有一张图时不显示页码
+        // A single image shows no page number.
         indicatorTv.setVisibility(urls.size() > 1 ? View.VISIBLE : View.GONE);
         indicatorTv.setText((position + 1) + "/" + urls.size());
     }
@@ -110,7 +110,7 @@ public class ImagePagerActivity extends BaseActivity {
     }
 
     /**
-     * 图片显示的最大宽高
+     * Largest width and height an image is shown at.
      */
     public static class ImageSize implements Serializable {
         private final int width;

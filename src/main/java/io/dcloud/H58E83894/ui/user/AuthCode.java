@@ -5,15 +5,15 @@ import android.os.CountDownTimer;
 import android.widget.TextView;
 
 /**
- * 获取验证码按钮的倒计时
+ * Countdown on the get-code button.
  */
 public class AuthCode extends CountDownTimer {
     private Context mContext;
     private TextView mCodeTv;
 
     /**
-     * @param millisInFuture    倒计时总时长（毫秒）
-     * @param countDownInterval 刷新间隔（毫秒）
+     * @param millisInFuture    length of the countdown, in ms
+     * @param countDownInterval time between ticks, in ms
      */
     public AuthCode(long millisInFuture, long countDownInterval, Context context, TextView codeTv) {
         super(millisInFuture, countDownInterval);
@@ -33,7 +33,7 @@ public class AuthCode extends CountDownTimer {
     }
 
     /**
-     * 停止倒计时，恢复为可重新获取
+     * Stops the countdown so that a new code can be asked for.
      */
     public void sendAgain() {
         cancel();

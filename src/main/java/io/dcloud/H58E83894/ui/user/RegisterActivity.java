@@ -27,7 +27,8 @@ import io.dcloud.H58E83894.utils.RegexValidateUtil;
 import io.dcloud.H58E83894.weiget.customview.NoLineClickable;
 
 /**
- * 手机号注册：先输入手机号获取验证码，再进入验证码页完成注册
+ * Registration by phone: the user enters a number to get a code, then completes registration on
+ * the code page.
  */
 public class RegisterActivity extends BaseActivity {
 
@@ -48,7 +49,7 @@ public class RegisterActivity extends BaseActivity {
         setContentView(R.layout.activity_register);
         ButterKnife.bind(this);
         setTvProtocolData();
-        // 验证码页盖住输入页时隐藏输入页，返回后再显示
+        // Hides the phone form while the code page covers it and shows it again on return.
         getSupportFragmentManager().addOnBackStackChangedListener(() ->
                 findViewById(R.id.register_form).setVisibility(
                         getSupportFragmentManager().getBackStackEntryCount() > 0 ? View.GONE : View.VISIBLE));
@@ -79,7 +80,7 @@ public class RegisterActivity extends BaseActivity {
         LoginHelper.getCode(phone, "1", new DataSource.Callback() {
             @Override
             public void onDataNotAvailable(int strRes) {
-                // 手机号已注册，提示去登录
+                // The number is already registered, so the user is offered the login.
                 AlreadyRegisterTipDialog.Companion.getInstance(new ICallBack<Boolean>() {
                     @Override
                     public void onSuccess(Boolean data) {
@@ -103,7 +104,7 @@ public class RegisterActivity extends BaseActivity {
     }
 
     /**
-     * 验证码页盖在手机号输入页之上，返回键回到输入页
+     * Puts the code page over the phone form; back returns to the form.
      */
     private void showVerifyCode(String phone) {
         getSupportFragmentManager().beginTransaction()

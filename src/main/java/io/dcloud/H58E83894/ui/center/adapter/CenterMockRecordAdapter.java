@@ -12,7 +12,8 @@ import io.dcloud.H58E83894.data.make.mockexam.PersonMockRecordData;
 import java.util.List;
 
 /**
- * 个人模考记录：进行中的可继续，已完成的可查看详情；都可以重新开始
+ * The user's mock exam records: an open one can be continued and a finished one opened for its
+ * details; either can be started again.
  */
 public class CenterMockRecordAdapter extends BaseQuickAdapter<PersonMockRecordData, BaseViewHolder> implements LoadMoreModule {
 
@@ -23,7 +24,7 @@ public class CenterMockRecordAdapter extends BaseQuickAdapter<PersonMockRecordDa
     @Override
     protected void convert(@NonNull BaseViewHolder helper, PersonMockRecordData item) {
         helper.setText(R.id.tv_title, item.getTitle());
-        // type 为 "1" 表示模考进行中
+        // type "1" marks a mock exam still in progress.
         boolean isMocking = "1".equals(item.getType());
         helper.setText(R.id.tv_state, isMocking ? "模考中" : "已完成");
         helper.setText(R.id.tv_continue_or_show_more, isMocking ? "继续模考" : "查看详情");

@@ -9,7 +9,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.data.center.CenterFragmentCenterData;
 
 /**
- * 图标 + 标题的记录分类列表
+ * List of the record kinds, each shown as an icon and a title.
  */
 public class MockRecordAdapter extends BaseQuickAdapter<CenterFragmentCenterData, BaseViewHolder> {
 

@@ -14,7 +14,7 @@ import io.dcloud.H58E83894.ui.toeflcircle.knowledge.KnowDetailActivity;
 import java.util.List;
 
 /**
- * 我已解锁的知识点，点击查看详情
+ * Knowledge points the user has unlocked; a tap opens the detail.
  */
 public class MyLeiZoneAdapter extends BaseRecyclerViewAdapter<MyKnowListData.DataBean.ListBean> {
 

@@ -19,7 +19,7 @@ import io.dcloud.H58E83894.ui.center.leidou.recharge.RechargeActivity;
 import io.dcloud.H58E83894.word.sign.LeidouDescrbesionActivity;
 
 /**
- * 我的雷豆：余额、最近明细、充值入口
+ * The user's leidou: the balance, the latest entries and the way to recharge.
  */
 public class MyLeidouActivity extends BaseActivity {
 
@@ -63,7 +63,7 @@ public class MyLeidouActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // 充值完成回到本页时刷新余额
+        // Loaded on every resume, so the balance is current on return from a recharge.
         addToCompositeDis(HttpUtil.getLeidou().subscribe(this::showLeidou, throwable -> toastShort(throwable.getMessage())));
     }
 

@@ -10,7 +10,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseActivity;
 
 /**
- * 我的课程
+ * The user's courses, listed by MyLessonFragment.
  */
 public class MyLessonActivity extends BaseActivity {
 

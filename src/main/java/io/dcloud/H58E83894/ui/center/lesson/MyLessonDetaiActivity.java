@@ -21,7 +21,7 @@ import io.dcloud.H58E83894.ui.prelesson.mian.ExpertLectureAdapter;
 import java.util.ArrayList;
 
 /**
- * 课程的授课老师列表
+ * The teachers of a course.
  */
 public class MyLessonDetaiActivity extends BaseActivity {
 

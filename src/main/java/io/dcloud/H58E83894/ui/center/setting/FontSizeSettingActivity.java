@@ -11,11 +11,12 @@ import io.dcloud.H58E83894.utils.SharedPref;
 import io.dcloud.H58E83894.weiget.ControlTextView;
 
 /**
- * 字体大小设置：五档，保存的是相对默认字号增加的 sp 值
+ * Font size setting in five steps; it stores the sp added to the default size.
  */
 public class FontSizeSettingActivity extends BaseActivity {
     /**
-     * 各档位相对默认 14sp 增加的字号，与 ControlTextView.setFontSize 的 14/15/16/18/20sp 对应
+     * The sp each step adds to the default 14sp, giving the 14/15/16/18/20sp that
+     * ControlTextView.setFontSize knows.
      */
     private static final int[] FONT_OFFSETS = {0, 1, 2, 4, 6};
 
@@ -46,7 +47,7 @@ public class FontSizeSettingActivity extends BaseActivity {
             @Override
             public void onStopTrackingTouch(SeekBar seekBar) {
                 SharedPref.setFontSize(FONT_OFFSETS[seekBar.getProgress()]);
-                // 通知所有 ControlTextView 按新字号刷新
+                // Tells every ControlTextView to redraw at the new size.
                 RxBus.get().post("RXBUS_FONT", true);
             }
         });

@@ -38,7 +38,8 @@ import io.dcloud.H58E83894.utils.Utils;
 import io.dcloud.H58E83894.weiget.CircleImageView;
 
 /**
- * 设置：个人资料、密码、字体、客服、反馈、缓存、协议、退出登录
+ * Settings: profile, password, font size, customer service, feedback, cache, agreements and
+ * log-out.
  */
 public class MIneSettingActivity extends BaseActivity {
 
@@ -85,7 +86,7 @@ public class MIneSettingActivity extends BaseActivity {
 
     private void showUserInfo() {
         boolean isLogin = Account.isLogin();
-        // 未登录时不显示个人资料与退出登录
+        // A user who is not logged in sees no profile, password or log-out row.
         userInfoContainer.setVisibility(isLogin ? View.VISIBLE : View.GONE);
         pwdContainer.setVisibility(isLogin ? View.VISIBLE : View.GONE);
         exitTxt.setVisibility(isLogin ? View.VISIBLE : View.GONE);
@@ -121,7 +122,7 @@ public class MIneSettingActivity extends BaseActivity {
                 signOut();
                 break;
             case R.id.set_modify_pwd_container:
-                // 已有密码时修改，否则设置
+                // Changes the password when one is set, otherwise sets a first one.
                 pwdDialog = ModifyPwdDialog.getInstance(!TextUtils.isEmpty(Account.getPassword()), new ICallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -179,7 +180,7 @@ public class MIneSettingActivity extends BaseActivity {
                 toastShort("缓存已清除");
                 break;
             case R.id.user_account_destroy:
-                // 注销账号需联系客服处理
+                // Closing an account goes through customer service.
                 DealActivity.startDealActivity(this, "注销账号", HeadUrlUtil.BAI_DU_SHANG_QIAO, DealActivity.TYPE_CONSULT);
                 break;
             case R.id.set_suggest:

@@ -9,7 +9,7 @@ import io.dcloud.H58E83894.http.HttpUtil;
 import io.reactivex.disposables.CompositeDisposable;
 
 /**
- * 检查新版本，有新版本时弹出 UpdateApkDialog
+ * Checks for a new version and shows UpdateApkDialog when there is one.
  */
 public class SimpleUpdateApk {
     private FragmentActivity mActivity;
@@ -26,12 +26,12 @@ public class SimpleUpdateApk {
                 showUpdateIfNewer(data.get("version").getAsString(), data.get("content").getAsString());
             }
         }, throwable -> {
-            // 检查失败时不提示，下次启动再查
+            // A failed check says nothing; the next start checks again.
         }));
     }
 
     /**
-     * 服务器最新版本号高于当前安装版本时提示更新
+     * Offers the update when the server's newest version is above the installed one.
      */
     void showUpdateIfNewer(String newestVersion, String content) {
         if (mActivity == null || mActivity.isFinishing()) {
@@ -43,7 +43,7 @@ public class SimpleUpdateApk {
     }
 
     /**
-     * 按 "." 分段比较版本号，如 "3.2.10" > "3.2.9"
+     * Compares versions part by part between the dots, so "3.2.10" > "3.2.9".
      */
     static int compareVersion(String v1, String v2) {
         String[] a = v1 == null ? new String[0] : v1.split("\\.");

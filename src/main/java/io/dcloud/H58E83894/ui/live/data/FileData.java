@@ -1,13 +1,14 @@
 package io.dcloud.H58E83894.ui.live.data;
 
 /**
- * 直播间老师发的一份资料。fileStatus 0 未下载，1 下载中，2 已下载（localPath 为本地路径）
+ * A file the teacher shares in the live room. fileStatus 0 is not downloaded, 1 downloading and 2
+ * downloaded (localPath then holds the local path).
  */
 public class FileData {
 
     private String id;
     private String name;
-    /** 下载地址 */
+    /** Download URL. */
     private String file;
     private int fileStatus;
     private String localPath;

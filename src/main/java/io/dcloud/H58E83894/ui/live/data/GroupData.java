@@ -3,7 +3,8 @@ package io.dcloud.H58E83894.ui.live.data;
 import java.util.List;
 
 /**
- * 直播间的一个分组，由进房接口给出并原样转发给房间内的成员
+ * A group of the live room, given by the join-room call and passed on unchanged to the room's
+ * members.
  */
 public class GroupData {
 

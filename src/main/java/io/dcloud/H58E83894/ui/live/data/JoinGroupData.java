@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.ui.live.data;
 import java.util.List;
 
 /**
- * 发到房间群里的分组消息
+ * Group message sent to the room's chat group.
  */
 public class JoinGroupData {
 

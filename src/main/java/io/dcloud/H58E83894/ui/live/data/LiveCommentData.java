@@ -3,13 +3,14 @@ package io.dcloud.H58E83894.ui.live.data;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * 课后评价列表的一行：itemType 1 为评价项标题，2 为可打分的一条
+ * A row of the after-class rating list: itemType 1 is a rating item's title, 2 a row that takes a
+ * score.
  */
 public class LiveCommentData implements MultiItemEntity {
 
     private int itemType;
     private String content;
-    /** 选中的分数 */
+    /** The chosen score. */
     private String oriScore;
 
     public LiveCommentData(int itemType, String content) {

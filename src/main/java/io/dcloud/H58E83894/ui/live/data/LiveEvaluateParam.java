@@ -5,22 +5,23 @@ import android.text.TextUtils;
 import java.util.List;
 
 /**
- * 课后评价的提交参数：房间、课次与在线时长由直播页填写，打分与两段文字由评价弹窗填写。
+ * What the after-class rating sends: the live screen fills in room, lesson and time online; the
+ * rating popup fills in the scores and the two texts.
  */
 public class LiveEvaluateParam {
 
     private int roomId;
     private String commId;
     private int uid;
-    /** 在线时长 */
+    /** Time online. */
     private long duration;
-    /** 各评价项的分数 */
+    /** Score of each rating item. */
     private List<String> scoreArr;
-    /** scoreArr 之和 */
+    /** Sum of scoreArr. */
     private int score;
-    /** 对课程的建议 */
+    /** Suggestions on the course. */
     private String content;
-    /** 对老师的评价 */
+    /** Rating of the teacher, in words. */
     private String contentTeacher;
 
     /**

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.ui.live.data;
 import java.util.List;
 
 /**
- * 课后报告：本人的上课情况与三项排行
+ * After-class report: the user's own attendance and three rankings.
  */
 public class LiveReportData {
 
@@ -22,15 +22,15 @@ public class LiveReportData {
 
         private String nickname;
         private String classname;
-        /** "1" 到 "4" 对应 B-、B+、A-、A+ */
+        /** "1" to "4" stand for B-, B+, A- and A+. */
         private String level;
-        /** 正确率（%） */
+        /** Correct rate, in percent. */
         private String accuracy;
-        /** 完成练习次数 */
+        /** Number of exercises done. */
         private String practice;
-        /** 文字互动次数 */
+        /** Number of text messages sent. */
         private String interaction;
-        /** 在线时长，秒 */
+        /** Time online, in seconds. */
         private String duration;
 
         public String getNickname() {
@@ -81,12 +81,12 @@ public class LiveReportData {
         }
 
         /**
-         * 正确率排行的一名
+         * One place in the correct-rate ranking.
          */
         public static class AccuracyBean {
 
             private String nickname;
-            /** 答题数 */
+            /** Number of answers. */
             private String num;
             private String percent;
 
@@ -104,7 +104,7 @@ public class LiveReportData {
         }
 
         /**
-         * 雷豆排行的一名
+         * One place in the leidou ranking.
          */
         public static class IntegralBean {
 
@@ -121,7 +121,7 @@ public class LiveReportData {
         }
 
         /**
-         * 互动排行的一名
+         * One place in the interaction ranking.
          */
         public static class InteractionBean {
 

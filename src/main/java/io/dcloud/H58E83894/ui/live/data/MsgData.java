@@ -1,14 +1,15 @@
 package io.dcloud.H58E83894.ui.live.data;
 
 /**
- * 聊天列表的一条消息。直播间的消息用 text 与 teacher（"1" 为老师）；录播回放的聊天用 content 与 chatId
+ * One message of the chat list. Live-room messages use text and teacher ("1" for the teacher);
+ * the chat replayed with a recording uses content and chatId.
  */
 public class MsgData {
 
     private String nickName;
     private String text;
     private String teacher;
-    /** 毫秒 */
+    /** Milliseconds. */
     private long time;
     private String content;
     private String chatId;

@@ -1,7 +1,8 @@
 package io.dcloud.H58E83894.ui.live.data;
 
 /**
- * 直播间的自定义消息（聊天、答题、资料、连麦申请、上下课通知），按 status 区分
+ * Custom message of the live room (chat, question, file, mic request, class start or end), told
+ * apart by status.
  */
 public class ReceiveMsgData {
 
@@ -19,15 +20,15 @@ public class ReceiveMsgData {
     private String fileName;
     private String fileUrl;
     private int questionId;
-    /** 题号 */
+    /** Question number. */
     private int serialNum;
-    /** 1 单选，2 多选，3 填空 */
+    /** 1 single choice, 2 multiple choice, 3 fill-in. */
     private int quesType;
     private int optionNum;
-    /** 多选时以 "," 分隔 */
+    /** Comma-separated for multiple choice. */
     private String rightAnswer;
     private String lgwUserAnswer;
-    /** "1" 为答对 */
+    /** "1" for a right answer. */
     private String isRight;
 
     public void setUid(String uid) {

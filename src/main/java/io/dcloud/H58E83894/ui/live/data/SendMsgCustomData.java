@@ -1,12 +1,12 @@
 package io.dcloud.H58E83894.ui.live.data;
 
 /**
- * 发到房间群里的聊天消息
+ * Chat message sent to the room's chat group.
  */
 public class SendMsgCustomData {
 
     private String nickName;
-    /** "1" 为老师 */
+    /** "1" for the teacher. */
     private String teacher;
     private String text;
     private int groupNumber;

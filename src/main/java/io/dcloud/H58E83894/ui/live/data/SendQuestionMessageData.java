@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.ui.live.data;
 
 /**
- * 发到房间群里的答题结果
+ * Answer result sent to the room's chat group.
  */
 public class SendQuestionMessageData {
 
@@ -9,7 +9,7 @@ public class SendQuestionMessageData {
     private int status;
     private String roomId;
     private String nickName;
-    /** "1" 为答对 */
+    /** "1" for a right answer. */
     private String isRight;
     private String userAnswer;
 

@@ -8,7 +8,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import io.dcloud.H58E83894.R;
 
 /**
- * 签到成功提示，点“知道了”关闭。
+ * Sign-in success notice; "知道了" closes it.
  */
 public class LiveSignSuccessPop extends CenterPopupView {
 

@@ -7,7 +7,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseActivity;
 
 /**
- * 科学美国人泛听的栏目介绍。
+ * About page of the Scientific American extensive listening column.
  */
 public class ScientificAmericanIntroActivity extends BaseActivity {
 

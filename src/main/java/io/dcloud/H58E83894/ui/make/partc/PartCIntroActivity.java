@@ -7,7 +7,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseActivity;
 
 /**
- * 老托福 Part C 泛听的栏目介绍。
+ * About page of the old TOEFL's Part C extensive listening column.
  */
 public class PartCIntroActivity extends BaseActivity {
 

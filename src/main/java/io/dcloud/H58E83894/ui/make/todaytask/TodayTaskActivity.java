@@ -16,7 +16,8 @@ import io.dcloud.H58E83894.ui.make.todaytask.practice.ListenPracticeActivity;
 import java.util.ArrayList;
 
 /**
- * 今日任务：核心词汇、语法、听力测试和听力精听四项。每项做完回到这里标记为已完成。
+ * Today's tasks: core words, grammar, a listening test and intensive listening. Each is marked
+ * done when the user comes back here from it.
  * Completion is kept for this visit only: no server call records it.
  */
 public class TodayTaskActivity extends BaseActivity implements TodayTaskConstruct.View {

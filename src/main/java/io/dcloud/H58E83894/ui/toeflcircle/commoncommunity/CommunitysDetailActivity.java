@@ -35,7 +35,7 @@ import io.dcloud.H58E83894.weiget.web.CommonWebView;
 import java.util.List;
 
 /**
- * 托福圈帖子详情：正文、评论列表、发表评论、点赞、分享、举报
+ * A TOEFL circle post: its body and comments, with a new comment, likes, share and report.
  */
 public class CommunitysDetailActivity extends BaseActivity implements CommunityConstruct.View {
     private static final int REQUEST_SHARE = 1003;
@@ -73,7 +73,7 @@ public class CommunitysDetailActivity extends BaseActivity implements CommunityC
     private int likeChangePosition = -1;
 
     /**
-     * @param id 帖子ID
+     * @param id the post's id
      */
     public static void startCommunity(Context context, String id) {
         Intent intent = new Intent(context, CommunitysDetailActivity.class);
@@ -122,7 +122,7 @@ public class CommunitysDetailActivity extends BaseActivity implements CommunityC
         tvEmpty.setText("还没有评论哟，快来评论吧!");
         commDetailAdapter.setEmptyView(emptyView);
         mRecyclerView.setAdapter(commDetailAdapter);
-        // 已点赞的评论不再重复点赞
+        // A comment the user already liked is not liked again.
         commDetailAdapter.setOnItemChildClickListener((adapter, viewChild, position) -> {
             if (needLogin()) {
                 return;

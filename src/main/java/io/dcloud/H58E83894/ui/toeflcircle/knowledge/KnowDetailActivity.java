@@ -16,7 +16,7 @@ import io.dcloud.H58E83894.base.BaseActivity;
 import io.dcloud.H58E83894.weiget.GeneralKnowView;
 
 /**
- * 知识点详情
+ * Detail of a knowledge point.
  */
 public class KnowDetailActivity extends BaseActivity {
 

@@ -23,11 +23,12 @@ import io.dcloud.H58E83894.utils.RxBus;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 知识库分区：某一科目下的知识点列表，付费知识点需先用雷豆购买
+ * A knowledge base section: the knowledge points of one subject; a paid one must first be bought
+ * with leidou.
  */
 public class KnowPrefectureActivity extends BaseActivity implements KnowPrefectureConstruct.View {
     /**
-     * 听力、口语、写作、阅读对应的知识库分类 id
+     * Knowledge base category ids of listening, speaking, writing and reading.
      */
     private static final int[] CATEGORY_IDS = {386, 387, 388, 389};
 
@@ -40,7 +41,7 @@ public class KnowPrefectureActivity extends BaseActivity implements KnowPrefectu
     private Disposable paySubscribe;
 
     /**
-     * @param index 0 听力，1 口语，2 写作，3 阅读
+     * @param index 0 listening, 1 speaking, 2 writing, 3 reading
      */
     public static void KnowPrefecture(Activity activity, int index, String title) {
         Intent intent = new Intent(activity, KnowPrefectureActivity.class);
@@ -67,7 +68,7 @@ public class KnowPrefectureActivity extends BaseActivity implements KnowPrefectu
         presenter = new KnowPrefecturePresenter();
         setPresenter(presenter);
         presenter.getContentData(categoryId);
-        // 购买成功后刷新列表，显示已购买状态
+        // Reloads the list after a purchase, so the point shows as bought.
         paySubscribe = RxBus.get().register("leidou_pay_for_know_artcle_success", Integer.class)
                 .subscribe(code -> presenter.getContentData(categoryId));
     }

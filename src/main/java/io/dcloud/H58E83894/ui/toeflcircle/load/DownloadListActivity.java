@@ -21,7 +21,7 @@ import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
 /**
- * 帖子附件下载：显示下载进度，完成后可打开文件
+ * Downloads a post's attachment and shows the progress; once done, the file can be opened.
  */
 public class DownloadListActivity extends BaseActivity {
     private String url;

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.caimuhao.rxpicker.utils.RxPickerImageLoader;
 
 /**
- * 图片选择器用 Glide 加载本地图片
+ * Loads the image picker's local images with Glide.
  */
 public class GlideImageLoader implements RxPickerImageLoader {
 

@@ -26,7 +26,7 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 托福圈“推荐”页：考试资讯、考前预测、资料下载、知识库
+ * The TOEFL circle's "推荐" tab: exam news, exam predictions, downloads and the knowledge base.
  */
 public class RecommendedFragment extends BaseCoreFragment {
 

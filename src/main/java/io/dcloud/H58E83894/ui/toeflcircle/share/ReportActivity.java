@@ -14,7 +14,7 @@ import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.utils.Utils;
 
 /**
- * 举报帖子：选择举报原因并补充说明
+ * Reports a post: the user picks a reason and may add a note to it.
  */
 public class ReportActivity extends BaseActivity {
     private String postId;

@@ -22,7 +22,8 @@ import io.dcloud.H58E83894.ui.information.ResearchActivity;
 import io.reactivex.functions.Consumer;
 
 /**
- * 首次登录设置昵称，之后按是否填写过备考信息进入首页或备考信息页
+ * Sets the nickname on first login, then opens the home screen, or the study plan when it has not
+ * been filled in yet.
  */
 public class ModifyNickActivity extends BaseActivity {
 

@@ -7,11 +7,12 @@ import android.widget.EditText
 import android.widget.LinearLayout
 
 /**
- * 问卷的一个作答项：type 1 单选、2 多选时为一个可勾选的选项，type 3 时为一个输入框
+ * One answer item of the survey: a checkable option for type 1 (single choice) and 2 (multiple
+ * choice), an input field for type 3.
  */
 class OpitionMultiView(context: Context) : LinearLayout(context) {
     /**
-     * 在所属题目中的位置（选项下标，填空题为题号）
+     * Place within its question: the option index, or the question number for a fill-in.
      */
     var viewTag: Int = -1
         private set
@@ -47,14 +48,15 @@ class OpitionMultiView(context: Context) : LinearLayout(context) {
     }
 
     /**
-     * 单选题中其他选项被选中时取消本项
+     * Unchecks this option when another option of a single-choice question is checked.
      */
     fun setSingleUnChecked() {
         mCheckBox?.isChecked = false
     }
 
     /**
-     * 用户的作答：选中的选项文字，或输入的内容；未作答为空串
+     * The user's answer: the checked option's text or the typed text; an empty string when
+     * unanswered.
      */
     fun getUserContent(): String {
         if (mType == 3) {

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.ui.user.suggest
 
 /**
- * 问卷题目的一个选项；title 为显示文字（填空题时为题目本身）
+ * One option of a survey question; title is the text shown (for a fill-in, the question itself).
  */
 data class OptionModel(
     val option: String,

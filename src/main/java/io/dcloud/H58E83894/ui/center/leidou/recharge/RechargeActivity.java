@@ -30,15 +30,16 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 雷豆充值：选择金额，下单后调起支付宝，支付成功进入充值完成页
+ * Leidou recharge: the user picks an amount, the order goes to Alipay, and a paid order leads to
+ * the recharge-complete screen.
  */
 public class RechargeActivity extends BaseActivity implements RechargeConstruct.View {
     /**
-     * 支付方式：支付宝
+     * Payment type sent with the order: Alipay.
      */
     private static final int PAY_TYPE_ALI = 1;
     /**
-     * 可选充值金额（元），1 元 = 100 雷豆
+     * Amounts on offer, in yuan; one yuan buys 100 leidou.
      */
     private static final List<String> PRICES = Arrays.asList("6", "30", "68", "128", "328", "648");
 
@@ -98,7 +99,7 @@ public class RechargeActivity extends BaseActivity implements RechargeConstruct.
     }
 
     /**
-     * 拿到订单信息后调起支付宝，resultStatus 为 9000 才算支付成功
+     * Hands the order string to Alipay; only resultStatus "9000" counts as paid.
      */
     @Override
     public void show(PayDatas datas) {

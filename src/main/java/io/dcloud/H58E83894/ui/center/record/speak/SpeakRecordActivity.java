@@ -15,7 +15,7 @@ import io.dcloud.H58E83894.ui.center.record.adapter.SpeakRecordAdapter;
 import io.dcloud.H58E83894.ui.make.practice.spoken.SpokenExerciseActivity;
 
 /**
- * 口语做题记录（本地），点击重新做题
+ * The local record of spoken practice; a tap opens the question again.
  */
 public class SpeakRecordActivity extends BaseActivity {
     private SpeakRecordAdapter adapter;
@@ -42,7 +42,7 @@ public class SpeakRecordActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        // 回到本页时重新读取，显示刚做完的题
+        // Read again on every return, so a question just done shows up.
         adapter.setNewData(DBQueryHelper.INSTANCE.queryRecordSpoken());
     }
 }

@@ -18,11 +18,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 写作记录（本地）：TPO 写作与独立写作 185，点击重新写作
+ * The local record of writing practice, TPO writing and independent writing 185; a tap opens the
+ * question again.
  */
 public class WriteRecordActivity extends BaseActivity {
     /**
-     * 独立写作 185 的记录类型
+     * Record type of independent writing 185.
      */
     private static final int TYPE_ALONE_WRITE = 8;
 
@@ -43,7 +44,7 @@ public class WriteRecordActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
             RecordData item = adapter.getData().get(position);
-            // 独立写作 185 以 8 打开，TPO 写作以 150 打开
+            // Independent writing 185 opens with type 8, TPO writing with 150.
             int writeType = item.getPracticeType() == TYPE_ALONE_WRITE ? TYPE_ALONE_WRITE : 150;
             SpokenExerciseActivity.start(this, 150, Long.parseLong(item.getId()), item.getName(), writeType);
         });

@@ -20,14 +20,14 @@ import io.dcloud.H58E83894.utils.RegexValidateUtil;
 import io.dcloud.H58E83894.utils.Utils;
 
 /**
- * 修改绑定的手机号或邮箱：获取验证码后确认
+ * Changes the bound phone number or e-mail: the user gets a code, then confirms.
  */
 public class ModifyPhoneOrEmailDialog extends BaseDialog {
     public static final int TYPE_PHONE = 1;
     public static final int TYPE_EMAIL = 2;
     private static final String KEY_TYPE = "type";
     /**
-     * 验证码类型：新账号绑定，与注册相同
+     * Code type for binding a new account, the same as for registering.
      */
     private static final String CODE_TYPE = "1";
 
@@ -130,7 +130,8 @@ public class ModifyPhoneOrEmailDialog extends BaseDialog {
     }
 
     /**
-     * 服务器校验验证码并换绑成功后才回调新账号
+     * Passes the new account to the callback only once the server has checked the code and bound
+     * the account.
      */
     private void modifyAccount(String account, String code) {
         addToCompositeDis(HttpUtil.modifyAccount(type, account, code)

@@ -28,7 +28,8 @@ import io.dcloud.H58E83894.utils.TimeUtils;
 import java.util.Arrays;
 
 /**
- * 考点练习中的单道阅读题：左页原文、右页题目，计时作答，提交后保存答案并进入解析页。
+ * A single reading question of exam-point practice: the passage on the left page and the question
+ * on the right, timed. Submitting saves the answer and opens the analysis.
  */
 public class PracticeReadSingleActivity extends BaseActivity implements ReadSingleConstruct.View {
 
@@ -137,7 +138,7 @@ public class PracticeReadSingleActivity extends BaseActivity implements ReadSing
         answer.setBelong("practise");
         answer.setCreateTime(TimeUtils.formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss"));
         answer.setAnswer(questionFragment.getAnswer());
-        // 答案正确:1 错误:0
+        // 1 for a right answer, 0 for a wrong one.
         answer.setAnswerType(questionData.getAnswer() != null && questionData.getAnswer().equals(answer.getAnswer()) ? 1 : 0);
         answer.setElapsedTime(useTime);
         DBQueryHelper.INSTANCE.checkAnswerRecordIsExsited(answer);

@@ -3,8 +3,9 @@ package io.dcloud.H58E83894.ui.make.practice.write;
 import java.io.Serializable;
 
 /**
- * 进入写作作答页时传递的题目信息。练习时只有题目本身；模考时另带 sid、recordId、当前题序 achieve
- * （从 1 开始）与题目总数 allQuestionNum。
+ * Question data passed to the writing answer screen. Practice passes only the question; a mock
+ * exam also passes sid, recordId, the current question's place achieve (from 1) and the number of
+ * questions allQuestionNum.
  */
 public class WriteAnswerJumpData implements Serializable {
 
@@ -12,11 +13,11 @@ public class WriteAnswerJumpData implements Serializable {
     private int pid;
     private String title;
     private String questionTitle;
-    /** 综合写作的阅读材料，独立写作为空 */
+    /** Reading passage of integrated writing; empty for independent writing. */
     private String readText;
-    /** 综合写作的听力地址，独立写作为空 */
+    /** Listening URL of integrated writing; empty for independent writing. */
     private String questionListenPath;
-    /** 8 为独立写作 */
+    /** 8 for independent writing. */
     private int writeType;
     private boolean isMock;
     private boolean isAllMock;

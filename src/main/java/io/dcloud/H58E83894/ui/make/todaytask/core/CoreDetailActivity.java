@@ -20,7 +20,8 @@ import io.dcloud.H58E83894.utils.media.MusicPlayer;
 import zlc.season.rxdownload2.RxDownload;
 
 /**
- * 核心词汇详解：词性、释义和讲解。“下一个”返回测试页继续下一个词。
+ * Core word detail: part of speech, meaning and notes. "下一个" goes back to the test for the next
+ * word.
  */
 public class CoreDetailActivity extends BaseCoreActivity {
 

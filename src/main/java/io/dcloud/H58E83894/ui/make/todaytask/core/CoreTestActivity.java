@@ -29,7 +29,8 @@ import java.util.List;
 import zlc.season.rxdownload2.RxDownload;
 
 /**
- * 核心词汇测试：看单词选释义。选完标出对错，随后进入该词的详解；看完详解回到下一个词，全部做完即完成本项任务。
+ * Core word test: the user picks the meaning of each word. The choice is marked right or wrong and
+ * the word's detail opens; back from it comes the next word, and the last one completes the task.
  */
 public class CoreTestActivity extends BaseCoreActivity {
 

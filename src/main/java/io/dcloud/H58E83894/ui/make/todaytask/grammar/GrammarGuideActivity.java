@@ -15,7 +15,8 @@ import io.dcloud.H58E83894.data.make.TodayData;
 import io.dcloud.H58E83894.utils.HtmlUtil;
 
 /**
- * 今日语法：语法点说明与知识讲解，读完后开始练习；练习做完即完成本项任务。
+ * Today's grammar: the grammar point and its explanation, then the exercises; finishing them
+ * completes the task.
  */
 public class GrammarGuideActivity extends BaseActivity {
 

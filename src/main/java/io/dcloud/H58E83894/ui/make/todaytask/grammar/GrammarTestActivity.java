@@ -23,7 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 语法练习：逐题作答，选项点下即判对错并显示答案解析，“下一题”继续，最后一题“完成”。
+ * Grammar exercises, one question at a time. A tapped option is marked right or wrong and the
+ * answer and analysis show; "下一题" goes on, and on the last question the button reads "完成".
  */
 public class GrammarTestActivity extends BaseActivity {
 

@@ -15,7 +15,8 @@ import io.dcloud.H58E83894.weiget.web.CommonWebView;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 综合写作的阅读部分：显示阅读文章，阅读时间为3分钟，倒计时结束后通知进入下一步。
+ * Reading part of integrated writing: shows the passage for three minutes, and when the countdown
+ * ends it tells the host to go on to the next step.
  */
 public class WriteReadingFragment extends BaseFragment {
 
