@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data;
 
 /**
- * 首页弹窗广告：图片地址与点击后打开的链接
+ * The ad that pops up on the home screen: the image URL and the link a tap opens.
  */
 public class AdvertisingData {
 

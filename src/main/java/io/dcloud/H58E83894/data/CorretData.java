@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data;
 
 /**
- * 点评名额查询结果：code 为 1 时带上传用的 token 与 contentId
+ * Answer to the correction-quota query: with code 1 it carries the upload token and contentId.
  */
 public class CorretData {
 

@@ -1,14 +1,14 @@
 package io.dcloud.H58E83894.data;
 
 /**
- * 资料下载、机经与考试资讯列表的一项
+ * One entry of the download, exam-recall and exam-news lists.
  */
 public class DownloadData {
 
     private String id;
     private String title;
     private String name;
-    /** 摘要 */
+    /** Summary. */
     private String a;
     private String image;
     private String createTime;

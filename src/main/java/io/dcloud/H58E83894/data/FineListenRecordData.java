@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data;
 
 /**
- * 精听记录的一项
+ * One entry of the intensive listening record.
  */
 public class FineListenRecordData {
 

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data;
 import java.util.List;
 
 /**
- * 知识库首页：按听、说、读、写的顺序各一项
+ * Knowledge base home: one entry each for listening, speaking, reading and writing, in that order.
  */
 public class KnowMaxListData {
 
@@ -15,9 +15,9 @@ public class KnowMaxListData {
 
     public static class DataBean {
 
-        /** 学习人数 */
+        /** Number of learners. */
         private String num;
-        /** 知识点数 */
+        /** Number of knowledge points. */
         private String count;
 
         public String getNum() {

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data;
 import java.util.List;
 
 /**
- * 雷豆余额与收支明细
+ * Leidou balance and the entries of income and spending.
  */
 public class LeidouReData {
 
@@ -22,7 +22,7 @@ public class LeidouReData {
 
         private String behavior;
         private String createTime;
-        /** "1" 为收入，其余为支出 */
+        /** "1" for income, anything else for spending. */
         private String type;
         private String integral;
 

@@ -5,7 +5,8 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 
 /**
- * 模考目录中的一项。itemType 0 为整套，1 为单科；complete 0 未做、1 中断、2 完成
+ * One entry of the mock exam list. itemType 0 is a full set and 1 a single section; complete 0 is
+ * not done, 1 broken off and 2 finished.
  */
 public class MockMenuChildData implements MultiItemEntity, Serializable {
 
@@ -71,7 +72,7 @@ public class MockMenuChildData implements MultiItemEntity, Serializable {
     }
 
     /**
-     * 整套模考的记录
+     * Record of a full-set mock exam.
      */
     public static class TestData implements Serializable {
 

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data;
 import java.util.List;
 
 /**
- * 模考目录的一页：标题与其下的套题
+ * One page of the mock exam list: a title and the sets under it.
  */
 public class MockMenuData {
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 
 /**
- * 我的课程列表
+ * The user's course list.
  */
 public class MyLessonData {
 
@@ -19,7 +19,7 @@ public class MyLessonData {
     }
 
     /**
-     * 一门已购课程（订单）。cate 为 1 的课程在 endTime2 为空时尚未开通。
+     * One bought course (an order). A course of cate 1 is not open yet while endTime2 is empty.
      */
     public static class DataBean implements Parcelable {
 
@@ -29,9 +29,9 @@ public class MyLessonData {
         private String image;
         private int cate;
         private String orderNumber;
-        /** 秒 */
+        /** Seconds. */
         private String createTime;
-        /** 有效期截止，秒；为空表示永久有效或未开通 */
+        /** End of validity, in seconds; empty when it never ends or is not open yet. */
         private String endTime2;
         private String price;
         private String payable;
@@ -145,7 +145,7 @@ public class MyLessonData {
         }
 
         /**
-         * 课程的直播间
+         * A live room of the course.
          */
         public static class Livesdk implements java.io.Serializable {
 
@@ -157,7 +157,7 @@ public class MyLessonData {
         }
 
         /**
-         * 课程的一段录播视频
+         * A recorded video of the course.
          */
         public static class DatailsBean implements java.io.Serializable {
 

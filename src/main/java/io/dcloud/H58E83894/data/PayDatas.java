@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data;
 
 /**
- * 下单结果：content 为交给支付宝的订单串
+ * Result of placing an order: content is the order string handed to Alipay.
  */
 public class PayDatas {
     private int orderId;

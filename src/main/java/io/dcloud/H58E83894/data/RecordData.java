@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data;
 
 /**
- * 做题记录列表的一项，由本地题库的记录表查询得到
+ * One entry of the practice record list, read from the record table of the local question bank.
  */
 public class RecordData {
 
@@ -9,11 +9,11 @@ public class RecordData {
     private int recordId;
     private String name;
     private String catName;
-    /** 秒 */
+    /** Seconds. */
     private long creatTime;
     private String startTime;
     private int practiceType;
-    /** 已做题数 */
+    /** Number of questions done. */
     private int num;
     private int correct;
     private int total;

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.io.Serializable;
 
 /**
- * 话题分类：type 1 为一级分类的标题行，0 为子分类
+ * A topic category: type 1 is the title row of a top category, 0 a subcategory.
  */
 public class TopicBean implements MultiItemEntity, Serializable {
 

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data;
 
 /**
- * 文本中一个可点击的单词及其起止位置
+ * A word of a text that can be tapped, with its start and end positions.
  */
 public class WordInfo {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 收货地址；id 为空表示尚未保存到服务端的新地址
+ * A delivery address; an empty id marks a new one the server has not stored yet.
  */
 public class AddressParams implements Parcelable {
 

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.camp;
 
 /**
- * 训练营签到/分享的结果：获得的雷豆与当日寄语
+ * Result of a camp sign-in or share: the leidou earned and the line of the day.
  */
 public class CampShareData {
 

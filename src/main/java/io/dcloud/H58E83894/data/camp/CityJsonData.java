@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.camp;
 import java.util.List;
 
 /**
- * assets/province.json 中的一个省份
+ * One province of assets/province.json.
  */
 public class CityJsonData {
 

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.camp;
 
 /**
- * 订单里的课程（商品），由服务端的序列化订单还原
+ * A course (the goods) of an order, rebuilt from the server's serialized order.
  */
 public class OrderLessonData {
 

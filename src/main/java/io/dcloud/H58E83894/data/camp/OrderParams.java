@@ -1,19 +1,19 @@
 package io.dcloud.H58E83894.data.camp;
 
 /**
- * 提交训练营订单的参数
+ * What a camp order sends.
  */
 public class OrderParams {
 
     private String uid;
-    /** 收货地址 id */
+    /** Id of the delivery address. */
     private String consigneeId;
-    /** 查询订单时服务端返回的序列化订单 */
+    /** The serialized order the server returned to the order query. */
     private String orderData;
     private int payType;
-    /** 是否用雷豆抵扣 */
+    /** Whether leidou pay part of the price. */
     private boolean type;
-    /** 抵扣的雷豆数 */
+    /** Leidou taken off the price. */
     private String integral;
 
     public String getUid() {

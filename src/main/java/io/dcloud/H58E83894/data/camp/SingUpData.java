@@ -1,7 +1,8 @@
 package io.dcloud.H58E83894.data.camp;
 
 /**
- * 训练营的一天签到：time 为 "MM.dd"，integral 为当天所得雷豆，0 表示未签
+ * One sign-in day of a camp: time is "MM.dd" and integral the leidou earned that day, 0 when not
+ * signed.
  */
 public class SingUpData {
 

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.center;
 
 /**
- * 做题记录入口：图标与标题
+ * An entry to a practice record: icon and title.
  */
 public class CenterFragmentCenterData {
 

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.center;
 
 /**
- * 测评记录的一项
+ * One entry of the test record.
  */
 public class MyMeasureRecordDataItem {
 

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.center;
 import java.util.List;
 
 /**
- * 测评记录：托福水平测评一项与语言能力测评列表
+ * The test record: the TOEFL level test entry and the list of language tests.
  */
 public class MyMeasureRecordLevelData {
 
@@ -20,7 +20,7 @@ public class MyMeasureRecordLevelData {
 
     public static class LevelBean {
 
-        /** 秒，为空表示未做过 */
+        /** Seconds; empty when the test was never taken. */
         private String createTime;
 
         public String getCreateTime() {

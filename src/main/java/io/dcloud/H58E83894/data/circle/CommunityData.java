@@ -6,14 +6,15 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * 托福圈一篇帖子（资料下载、机经等）的详情。isReply 为 0 时附件隐藏，回复后 datum 与 datumTitle
- * 按下标一一对应给出附件地址与名称。
+ * Detail of a TOEFL circle post (a download, an exam recall and so on). While isReply is 0 the
+ * attachments stay hidden; after a reply, datum and datumTitle give each attachment's URL and name
+ * at the same index.
  */
 public class CommunityData implements Parcelable {
 
     private String id;
     private String title;
-    /** 正文（HTML） */
+    /** Body, in HTML. */
     private String content;
     private String dateTime;
     private int isReply;

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.circle;
 
 /**
- * 高分学员案例
+ * The story of a student with a high score.
  */
 public class HighScoreExampleData {
 
@@ -9,17 +9,17 @@ public class HighScoreExampleData {
     private String name;
     private String cnName;
     private String image;
-    /** 基础 */
+    /** Level at the start. */
     private String a;
-    /** 班型 */
+    /** Class type. */
     private String description;
-    /** 考试次数 */
+    /** Number of exams taken. */
     private String numbering;
-    /** 时间 */
+    /** Date. */
     private String commencement;
-    /** 分数，以 ";" 分隔：总分;阅读;听力;口语;写作 */
+    /** Scores split by ";": total;reading;listening;speaking;writing. */
     private String alternatives;
-    /** 老师点评（HTML） */
+    /** The teacher's comment, in HTML. */
     private String cnSentence;
 
     public String getId() {

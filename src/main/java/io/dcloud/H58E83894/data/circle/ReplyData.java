@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.circle;
 
 /**
- * 帖子下的一条回复
+ * One reply to a post.
  */
 public class ReplyData {
 
@@ -10,9 +10,9 @@ public class ReplyData {
     private String nickname;
     private String image;
     private String content;
-    /** 秒 */
+    /** Seconds. */
     private String createTime;
-    /** 点赞数 */
+    /** Number of likes. */
     private String fine;
 
     public String getId() {

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.circle;
 
 /**
- * 点赞结果
+ * Result of a like.
  */
 public class ZanResultBean {
 

@@ -3,16 +3,16 @@ package io.dcloud.H58E83894.data.commit;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * 点评列表的一行。itemType 1 为分组标题（answer 放标题文字），2 为一条作答
+ * A row of the correction list. itemType 1 is a group title (answer holds its text), 2 an answer.
  */
 public class SopkenUserData implements MultiItemEntity {
 
     private int itemType;
     private String author;
     private String image;
-    /** 录音或作文的地址 */
+    /** URL of the recording or essay. */
     private String answer;
-    /** "1" 待点评，"2" 已点评 */
+    /** "1" waiting for correction, "2" corrected. */
     private String status;
     private String score;
     private String teacher;

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.commit;
 import java.util.List;
 
 /**
- * 今日点评题目与作答列表；code 为 0 时 message 说明原因
+ * Today's correction question and its answers; with code 0, message gives the reason.
  */
 public class TodayListData {
 

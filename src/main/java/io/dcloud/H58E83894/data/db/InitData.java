@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.db;
 
 /**
- * 题库同步接口的返回：data 为更新包的地址，没有更新时为空
+ * Answer of the question bank sync: data is the URL of the update, empty when there is none.
  */
 public class InitData {
 

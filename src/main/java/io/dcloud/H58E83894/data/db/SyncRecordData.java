@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.db;
 
 /**
- * 做题记录同步的返回：可下载的记录文件
+ * Answer of the practice record sync: the record file to download.
  */
 public class SyncRecordData {
 

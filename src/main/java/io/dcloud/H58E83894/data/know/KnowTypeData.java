@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.know;
 import java.util.List;
 
 /**
- * 知识专区某一科的文章列表
+ * The articles of one subject of the knowledge section.
  */
 public class KnowTypeData {
 

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.know;
 import java.util.List;
 
 /**
- * 我的知识专区（已购文章）
+ * The user's knowledge section (bought articles).
  */
 public class MyKnowListData {
 

@@ -1,13 +1,13 @@
 package io.dcloud.H58E83894.data.livecast;
 
 /**
- * 录播回放中的一条聊天；times 为其在视频中的秒数
+ * A chat message replayed with a recording; times is its place in the video, in seconds.
  */
 public class VideoChatData {
 
     private String nickname;
     private String content;
-    /** 毫秒 */
+    /** Milliseconds. */
     private String createTime;
     private String times;
 

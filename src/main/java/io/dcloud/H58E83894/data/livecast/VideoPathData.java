@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.livecast;
 
 /**
- * 录播的播放信息：视频地址、标题、聊天记录（JSON 数组）与播放日志 id
+ * Play data of a recording: video URL, title, chat (a JSON array) and the play log id.
  */
 public class VideoPathData {
 

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.make;
 import java.util.List;
 
 /**
- * 往期口语/写作点评题目列表
+ * Past speaking and writing correction questions.
  */
 public class AllTaskData {
 
@@ -19,7 +19,7 @@ public class AllTaskData {
         private String time;
         private String preDay;
         private String question;
-        /** 点评次数 */
+        /** Number of corrections. */
         private int count;
 
         public String getId() {

@@ -1,7 +1,8 @@
 package io.dcloud.H58E83894.data.make;
 
 /**
- * 题目的一个选项：选项字母、内容、是否被选中，以及自测批改后的状态（1 正确，2 错误，0 未批改）
+ * One option of a question: its letter, text, whether it is chosen, and its state after self
+ * marking (1 right, 2 wrong, 0 not marked).
  */
 public class AnswerData {
 

@@ -1,14 +1,14 @@
 package io.dcloud.H58E83894.data.make;
 
 /**
- * 听力分类（科学美国人、PartC 等）下的一篇
+ * One piece of a listening column (Scientific American, Part C and so on).
  */
 public class ListenTpoContentData {
 
     private String id;
     private String name;
     private String image;
-    /** 音频地址 */
+    /** Audio URL. */
     private String downloadFile;
 
     public String getId() {

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.make;
 
 /**
- * 测评入口列表的一行
+ * A row of the list of tests.
  */
 public class MakeMeasureItemData {
 

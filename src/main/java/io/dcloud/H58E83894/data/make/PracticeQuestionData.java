@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.make;
 import java.util.List;
 
 /**
- * 精听题：分句与音频；code 为 0 时 message 说明原因
+ * An intensive listening piece: its sentences and audio; with code 0, message gives the reason.
  */
 public class PracticeQuestionData {
 

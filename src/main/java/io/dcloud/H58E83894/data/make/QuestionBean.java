@@ -1,19 +1,19 @@
 package io.dcloud.H58E83894.data.make;
 
 /**
- * 托福水平测评的听力题
+ * A listening question of the TOEFL level test.
  */
 public class QuestionBean {
 
     private String id;
     private String name;
-    /** 空或 "1" 单选，"2"、"3" 多选，"4" 其它 */
+    /** Empty for single choice, "1" true or false, "2" drag to order, "3" multiple choice. */
     private String questionCate;
-    /** 选项，每行 "A.内容" */
+    /** Options, one "A.text" a line. */
     private String alternatives;
     private String answer;
     private String listeningFile;
-    /** 先于 listeningFile 播放的音频，可为空 */
+    /** Audio played before listeningFile; may be empty. */
     private String problemComplement;
 
     public String getId() {

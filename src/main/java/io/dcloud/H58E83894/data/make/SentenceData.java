@@ -1,7 +1,8 @@
 package io.dcloud.H58E83894.data.make;
 
 /**
- * 听力原文的一句：英文、中文与在音频中的起点和时长（秒）
+ * One sentence of a listening text: English, Chinese, and its start and length in the audio
+ * (seconds).
  */
 public class SentenceData implements java.io.Serializable {
 

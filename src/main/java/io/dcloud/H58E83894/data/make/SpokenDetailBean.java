@@ -5,7 +5,7 @@ import io.dcloud.H58E83894.data.commit.SopkenUserData;
 import java.util.List;
 
 /**
- * 一道往期点评题：题目与各人的作答
+ * A past correction question: the question and everyone's answers.
  */
 public class SpokenDetailBean {
 
@@ -26,7 +26,7 @@ public class SpokenDetailBean {
 
     public static class ContentBean {
 
-        /** 题目 */
+        /** The question. */
         private String speak;
 
         public String getSpeak() {

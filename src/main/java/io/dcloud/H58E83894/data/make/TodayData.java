@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 今日任务：核心词汇、语法、听力精听与听力练习四项的内容
+ * Today's tasks: the content of core words, grammar, intensive listening and listening practice.
  */
 public class TodayData {
 
@@ -49,7 +49,7 @@ public class TodayData {
     }
 
     /**
-     * 核心词汇的一个词；answer 为正确选项的文字
+     * A core word; answer is the text of the right option.
      */
     public static class CoreWord implements Serializable {
 

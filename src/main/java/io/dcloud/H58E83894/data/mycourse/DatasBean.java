@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.mycourse;
 
 /**
- * 课程下的课时
+ * A lesson of a course.
  */
 public class DatasBean {
 

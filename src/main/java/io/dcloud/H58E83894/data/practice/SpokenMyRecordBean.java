@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.practice;
 
 /**
- * 口语“我的录音”的一条
+ * One entry of the speaking "我的录音" list.
  */
 public class SpokenMyRecordBean {
 

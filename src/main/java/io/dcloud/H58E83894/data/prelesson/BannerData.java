@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.prelesson;
 
 /**
- * 课程首页轮播图；有 id 时打开课程详情，否则打开 url
+ * A banner of the course home; with an id it opens the course detail, otherwise url.
  */
 public class BannerData {
 

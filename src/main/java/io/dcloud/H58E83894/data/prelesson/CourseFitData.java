@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 /**
- * 课程详情中的一段文字列表：itemType 1 为适合人群，4 为课程服务
+ * A list of texts in the course detail: itemType 1 is who the course suits, 4 the services.
  */
 public class CourseFitData implements MultiItemEntity {
 

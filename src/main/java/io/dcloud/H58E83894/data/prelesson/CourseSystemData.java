@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.prelesson;
 
 /**
- * 课程体系的一行：内容与课时
+ * A row of the course syllabus: content and class hours.
  */
 public class CourseSystemData {
 

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.prelesson;
 import java.util.List;
 
 /**
- * 学员评价列表
+ * Students' reviews.
  */
 public class DiscussBean {
 
@@ -14,7 +14,7 @@ public class DiscussBean {
     }
 
     /**
-     * 一条评价
+     * One review.
      */
     public static class DataBean {
 
@@ -23,7 +23,7 @@ public class DiscussBean {
         private String nickname;
         private String image;
         private String discussContent;
-        /** 秒 */
+        /** Seconds. */
         private long createTime;
         private String liked;
 

@@ -1,12 +1,12 @@
 package io.dcloud.H58E83894.data.prelesson;
 
 /**
- * 一节试听课
+ * A free trial lesson.
  */
 public class FreeCursorData {
 
     private String name;
-    /** 课时 */
+    /** Class hours. */
     private String duration;
     private String url;
 

@@ -4,7 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 一门课程（训练营、公开课、提分课程等列表的一项）。price 为显示文字，可能是数字、带 "￥" 或 "咨询"。
+ * A course (an entry of the camp, open class or score course lists). price is the text shown: a
+ * number, one with "￥", or "咨询".
  */
 public class LessonData implements Parcelable {
     private String url;
@@ -15,14 +16,14 @@ public class LessonData implements Parcelable {
     private String title;
     private String image;
     private String price;
-    /** 开课时间 */
+    /** Start date. */
     private String commencement;
     private String trainer;
     private String duration;
-    /** 课程介绍（HTML） */
+    /** Course introduction, in HTML. */
     private String description;
     private String viewCount;
-    /** 报名状态 */
+    /** Sign-up state. */
     private int signStatus;
 
     public LessonData() {

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.prelesson;
 import java.util.List;
 
 /**
- * 课程首页：轮播图与提分课程
+ * Course home: banners and score courses.
  */
 public class PreLessonData {
 

@@ -4,20 +4,20 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 一位老师
+ * A teacher.
  */
 public class TeacherItemBean implements Parcelable {
 
     private String id;
     private String name;
     private String image;
-    /** 简介（HTML） */
+    /** Profile, in HTML. */
     private String description;
-    /** 头衔、成绩 */
+    /** Titles and scores. */
     private String performance;
     private String alternatives;
     private String speak;
-    /** 约课人数 */
+    /** Number of bookings. */
     private String viewCount;
 
     public TeacherItemBean() {

@@ -5,7 +5,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import java.util.List;
 
 /**
- * 课程详情
+ * Course detail.
  */
 public class UpdateCourseDetailBean {
 
@@ -23,13 +23,13 @@ public class UpdateCourseDetailBean {
         private String image;
         private String price;
         private String originalPrice;
-        /** 课时，可能带文字 */
+        /** Class hours, possibly with words. */
         private String duration;
-        /** 开课时间 */
+        /** Start date. */
         private String commencement;
-        /** 适合人群 */
+        /** Who the course suits. */
         private List<String> fit;
-        /** 课程服务 */
+        /** Course services. */
         private List<String> serve;
         private SystemBean system;
         private List<TeacherItemBean> teachers;
@@ -88,14 +88,14 @@ public class UpdateCourseDetailBean {
         }
 
         /**
-         * 课程体系，在详情列表中以 itemType 2 显示
+         * The course syllabus, shown in the detail list as itemType 2.
          */
         public static class SystemBean implements MultiItemEntity {
 
             private String hour;
-            /** 每项为 [内容, 课时] */
+            /** Each entry is [content, class hours]. */
             private List<List<String>> content;
-            /** 课程周期 */
+            /** Course period. */
             private List<String> cycle;
 
             public String getHour() {
@@ -117,7 +117,7 @@ public class UpdateCourseDetailBean {
         }
 
         /**
-         * 购课须知的一条
+         * One purchase notice.
          */
         public static class NoticeBean {
 

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.prelesson;
 import java.util.List;
 
 /**
- * 更多课程：分类页签（list）与某一分类下的课程（data）
+ * More courses: the category tabs (list) and the courses of one category (data).
  */
 public class UpdateCourseMoreData {
 
@@ -24,7 +24,7 @@ public class UpdateCourseMoreData {
     }
 
     /**
-     * 一个课程分类
+     * A course category.
      */
     public static class ListBean {
 

@@ -9,7 +9,7 @@ public class X2CateGory {
     private int pid;
     private String name;
     private int sort;
-    private int questionCount;//分类下的题目数量，不存库
+    private int questionCount;//questions in the category; not stored
 
     public X2CateGory(Long id, int pid, String name, int sort) {
         this.id = id;

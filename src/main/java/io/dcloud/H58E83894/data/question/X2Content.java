@@ -18,13 +18,13 @@ public class X2Content {
     private String sort;
     private String userId;
     private int show;
-    private String tpoLabel;//所属TPO名称
-    private int tPid;//所属TPO分类的pid
-    private int questionCount;//题目数量
-    private String questionIds;//题目ID，逗号分隔
-    private String difficultyLabel;//难度标签
-    private String topicLabel;//话题标签
-    private PracticeDoStatistics doStatistics;//最近一次做题统计
+    private String tpoLabel;//name of its TPO set
+    private int tPid;//pid of its TPO category
+    private int questionCount;
+    private String questionIds;//comma-separated question ids
+    private String difficultyLabel;
+    private String topicLabel;
+    private PracticeDoStatistics doStatistics;//statistics of the latest attempt
 
     public X2Content(Long id, int pid, int catId, String name, String title, String image,
             String createTime, String sort, String userId, int show) {

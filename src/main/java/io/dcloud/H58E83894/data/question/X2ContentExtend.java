@@ -15,14 +15,14 @@ public class X2ContentExtend {
     private int type;
     private String value;
     private String code;
-    private String content;//value 与续接数据拼接后的内容
-    private String contentTitle;//所属题目的名称
-    private String questionTxt;//写作题目
-    private String questionAudio;//写作听力音频
-    private String readTitle;//写作阅读文章
-    private String audioTxt;//写作听力原文
-    private String questionType;//写作题目类型
-    private String modelEssay;//范文
+    private String content;//value joined with its continuation rows
+    private String contentTitle;//name of the content it belongs to
+    private String questionTxt;//writing prompt
+    private String questionAudio;//writing listening audio
+    private String readTitle;//writing reading passage
+    private String audioTxt;//writing listening transcript
+    private String questionType;//writing question type
+    private String modelEssay;//model essay
 
     public X2ContentExtend(Long id, int catExtendId, int contentId, String name, String title,
             String image, String description, int type, String value, String code) {

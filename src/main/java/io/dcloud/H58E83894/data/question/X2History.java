@@ -10,7 +10,7 @@ import java.util.List;
 public class X2History {
     private Long id;
     private int userId;
-    private int testId;//文章ID
+    private int testId;//passage id
     private String testType;
     private String source;
     private int recordType;
@@ -18,7 +18,7 @@ public class X2History {
     private int achieve;
     private long startTime;
     private long endTime;
-    private List<X2UserAnswer> userAnswer;//本次记录的答案，不存库
+    private List<X2UserAnswer> userAnswer;//answers of this record; not stored
 
     public X2History(Long id, int userId, int testId, String testType, String source,
             int recordType, int isBreak, int achieve, long startTime, long endTime) {

@@ -8,17 +8,17 @@ package io.dcloud.H58E83894.data.question;
 public class X2UserAnswer {
     private Long id;
     private int userId;
-    private int contentId;//题目ID
-    private int pid;//所属文章ID
-    private int recordId;//做题记录ID
+    private int contentId;//question id
+    private int pid;//passage id
+    private int recordId;
     private String answer;
-    private int answerType;//答案正确:1 错误:0
+    private int answerType;
     private String belong;
     private String source;
     private String createTime;//yyyy-MM-dd HH:mm:ss
-    private int elapsedTime;//用时（秒）
-    private int mp3Duration;//录音时长（毫秒），不存库
-    private boolean mock;//模考答案，不存库
+    private int elapsedTime;//seconds
+    private int mp3Duration;//recording length in ms; not stored
+    private boolean mock;//answer from a mock exam; not stored
 
     public X2UserAnswer(Long id, int userId, int contentId, int pid, int recordId, String answer,
             int answerType, String belong, String source, String createTime, int elapsedTime) {

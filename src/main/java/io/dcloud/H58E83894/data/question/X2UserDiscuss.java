@@ -12,7 +12,7 @@ public class X2UserDiscuss {
     private int type;
     private int status;
     private int isDeleted;
-    private int liked;//赞
+    private int liked;
     private String discussContent;
     private String createTime;
 

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.record;
 
 /**
- * 我的记录入口：标题与图标
+ * An entry of the user's records: title and icon.
  */
 public class RecordTypeItemData {
 

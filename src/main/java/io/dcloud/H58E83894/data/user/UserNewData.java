@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.user;
 import java.util.List;
 
 /**
- * 登录用户的资料
+ * Profile of the logged-in user.
  */
 public class UserNewData {
     private int doNum;
@@ -19,16 +19,16 @@ public class UserNewData {
     private String phone;
     private String email;
     private String userPass;
-    /** 1 表示已设置密码 */
+    /** 1 when a password is set. */
     private int pass;
-    /** 1 表示已填写考试计划 */
+    /** 1 when the study plan is filled in. */
     private int research;
     private String plan_date;
     private String plan_score;
     private int taskDays;
-    /** 今日任务完成数 */
+    /** Number of today's tasks done. */
     private int complete_num;
-    /** 助教微信号 */
+    /** WeChat id of the teaching assistant. */
     private String weChat;
     private String weChatImage;
 
@@ -105,7 +105,7 @@ public class UserNewData {
     }
 
     /**
-     * 学习统计图的一天
+     * One day of the study chart.
      */
     public static class BarChartData {
 

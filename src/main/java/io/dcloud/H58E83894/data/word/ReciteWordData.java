@@ -1,15 +1,15 @@
 package io.dcloud.H58E83894.data.word;
 
 /**
- * 背词、复习时取到的一个单词及今日进度
+ * A word fetched for reciting or review, with today's progress.
  */
 public class ReciteWordData {
 
     private WordDetailInfo wordsInfo;
-    /** 上一个单词，没有时为空 */
+    /** The previous word; null when there is none. */
     private WordDetailInfo.LastWords lastWords;
     private boolean isCollect;
-    /** 1 时可跳过 */
+    /** 1 when the word can be skipped. */
     private int type;
     private int reviewWordsNum;
     private int needReviewWordsNum;

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.word;
 
 /**
- * 复习时的一个释义选项
+ * A meaning option in review.
  */
 public class ReviewItemBean {
 
@@ -9,9 +9,9 @@ public class ReviewItemBean {
     private String chinese;
     private String english;
     private boolean right;
-    /** 本题已作答 */
+    /** The question has been answered. */
     private boolean choosed;
-    /** 用户选的这一项 */
+    /** The user chose this option. */
     private boolean userChoose;
 
     public int getWordId() {

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.word;
 
 /**
- * 复习列表的筛选项
+ * A filter of the review list.
  */
 public class SelectOriginBean {
 

@@ -3,15 +3,15 @@ package io.dcloud.H58E83894.data.word;
 import java.util.List;
 
 /**
- * 签到信息：已签日期、每日一句与统计
+ * Sign-in data: the signed days, the line of the day and the totals.
  */
 public class SignBeen {
 
-    /** 0 今日未签 */
+    /** 0 when today is not signed yet. */
     private int type;
-    /** 累计签到天数 */
+    /** Days signed in all. */
     private String num;
-    /** 分享所得雷豆 */
+    /** Leidou earned by sharing. */
     private String integral;
     private String english;
     private String chinese;
@@ -57,7 +57,7 @@ public class SignBeen {
     }
 
     /**
-     * 签到的一天
+     * One signed day.
      */
     public static class SignData {
 

@@ -4,25 +4,25 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 单词详情
+ * Word detail.
  */
 public class WordDetailInfo implements Serializable {
 
     private Words words;
     private LastWords lastWords;
-    /** 英英释义 */
+    /** English definition. */
     private String wordsEnglish;
-    /** 例句 */
+    /** Example sentences. */
     private List<Sentence> sentence;
-    /** 词组 */
+    /** Phrases. */
     private List<LowSentence> lowSentence;
     private List<LowSentence> wordsSimple;
     private List<LowSentence> wordsOpposites;
-    /** 形近词 */
+    /** Words of similar spelling. */
     private List<SimilarWords> similarWords;
-    /** 网友笔记 */
+    /** Users' notes. */
     private List<Mnemonic> mnemonic;
-    /** 复习时的选项 */
+    /** Options for review. */
     private WordSelect select;
 
     public Words getWords() {
@@ -70,7 +70,7 @@ public class WordDetailInfo implements Serializable {
     }
 
     /**
-     * 单词本身
+     * The word itself.
      */
     public static class Words implements Serializable {
 
@@ -82,7 +82,7 @@ public class WordDetailInfo implements Serializable {
         private String us_audio;
         private String uk_audio;
         private String translate;
-        /** 难度星级 */
+        /** Difficulty, in stars. */
         private String level;
         private boolean collected;
 
@@ -137,7 +137,7 @@ public class WordDetailInfo implements Serializable {
     }
 
     /**
-     * 上一个单词；type 1 为已记住
+     * The previous word; type 1 means remembered.
      */
     public static class LastWords implements Serializable {
 
@@ -159,7 +159,7 @@ public class WordDetailInfo implements Serializable {
     }
 
     /**
-     * 例句：english 中的 word 会被高亮
+     * An example sentence; word is highlighted within english.
      */
     public static class Sentence implements Serializable {
 
@@ -181,7 +181,7 @@ public class WordDetailInfo implements Serializable {
     }
 
     /**
-     * 一组例句，type 为词性或分类
+     * A group of sentences; type is the part of speech or kind.
      */
     public static class LowSentence implements Serializable {
 

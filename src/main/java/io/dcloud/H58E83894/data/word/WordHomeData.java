@@ -1,11 +1,11 @@
 package io.dcloud.H58E83894.data.word;
 
 /**
- * 背单词首页：当前词包与学习记录
+ * Word home: the current word pack and the study record.
  */
 public class WordHomeData {
 
-    /** 0 时显示提醒红点 */
+    /** 0 shows the red reminder dot. */
     private int type;
     private String image;
     private PackInfoBean userCategoryInfo;

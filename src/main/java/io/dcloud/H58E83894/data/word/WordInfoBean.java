@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.word;
 import java.io.Serializable;
 
 /**
- * 单词列表的一项
+ * One entry of a word list.
  */
 public class WordInfoBean implements Serializable {
 
@@ -14,7 +14,7 @@ public class WordInfoBean implements Serializable {
     private String phonetic_uk;
     private String translate;
     private String us_audio;
-    /** 非空表示已收藏 */
+    /** Not empty when the word is saved. */
     private String isCollect;
     private String firstStatus;
     private int reviewType;

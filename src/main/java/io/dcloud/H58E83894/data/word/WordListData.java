@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.word;
 import java.util.List;
 
 /**
- * 复习列表：单词与可选的天数
+ * Review list: the words and the days to choose from.
  */
 public class WordListData {
 

@@ -1,14 +1,14 @@
 package io.dcloud.H58E83894.data.word;
 
 /**
- * 一个单词包
+ * A word pack.
  */
 public class WordPackCateBean {
 
     private String id;
     private String name;
     private String image;
-    /** 单词数 */
+    /** Number of words. */
     private String totle;
 
     public String getId() {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 import java.util.List;
 
 /**
- * 全部单词包
+ * All word packs.
  */
 public class WordPackageData {
 

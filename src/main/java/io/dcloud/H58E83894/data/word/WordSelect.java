@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.word;
 import java.io.Serializable;
 
 /**
- * 复习选项：select 每行一个释义，answer 为正确的一行
+ * Review options: select holds one meaning a line, answer is the right line.
  */
 public class WordSelect implements Serializable {
 

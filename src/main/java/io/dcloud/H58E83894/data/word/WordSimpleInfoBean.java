@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.word;
 
 /**
- * 跟读时的一个单词
+ * A word for read-aloud practice.
  */
 public class WordSimpleInfoBean {
 
@@ -12,9 +12,9 @@ public class WordSimpleInfoBean {
     private String us_audio;
     private String sentence;
     private String sentence_chinese;
-    /** 已读遍数 */
+    /** Times read. */
     private int times;
-    /** 下一次播放例句 */
+    /** In sentence reading, true makes the next pass play the word audio, not the sentence. */
     private boolean sentencePlay;
 
     public String getId() {

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.make.core;
 
 /**
- * 一条作答；status 1 正确，2 错误
+ * One answer; status 1 is right, 2 wrong.
  */
 public class CoreAnswerBean {
 

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.make.measure;
 import io.dcloud.H58E83894.data.make.measure.language.MeasureContentData;
 
 /**
- * 语言能力测评中一道题的作答详情
+ * The answer to one question of a language test, in detail.
  */
 public class ResultDetail {
 
@@ -30,7 +30,7 @@ public class ResultDetail {
 
     public static class ExamBean {
 
-        /** 正确答案 */
+        /** The right answer. */
         private String testResult;
         private String userResult;
 

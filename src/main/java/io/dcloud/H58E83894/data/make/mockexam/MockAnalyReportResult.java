@@ -5,16 +5,16 @@ import io.dcloud.H58E83894.data.make.practice.mock.listen.MockResult;
 import java.util.List;
 
 /**
- * 模考分析报告
+ * Analysis report of a mock exam.
  */
 public class MockAnalyReportResult {
 
     private String score;
-    /** 答对题数 */
+    /** Number of right answers. */
     private String correct;
-    /** 总题数 */
+    /** Number of questions. */
     private String num;
-    /** 击败考生的百分比 */
+    /** Percentage of test takers beaten. */
     private String beat;
     private String useTime;
     private String aveTime;
@@ -70,7 +70,7 @@ public class MockAnalyReportResult {
     }
 
     /**
-     * 按题型、考点的统计
+     * Statistics by question type and exam point.
      */
     public static class Statistics {
 
@@ -79,9 +79,9 @@ public class MockAnalyReportResult {
         private List<StatisticsRadarTime> radarTime;
         private List<Integer> radarTimeValue;
         private List<StatisticsSite> site;
-        /** 正确率最低的题型 */
+        /** Question type with the lowest correct rate. */
         private StatisticsRadarCorrect lowest;
-        /** 0 为分析，1 为解决方法 */
+        /** 0 is the analysis, 1 the remedy. */
         private List<String> siteSuggest;
 
         public List<StatisticsRadarCorrect> getRadarCorrect() {
@@ -114,7 +114,7 @@ public class MockAnalyReportResult {
     }
 
     /**
-     * 某题型的正确率
+     * Correct rate of one question type.
      */
     public static class StatisticsRadarCorrect {
 
@@ -131,7 +131,7 @@ public class MockAnalyReportResult {
     }
 
     /**
-     * 某题型的平均用时
+     * Average time of one question type.
      */
     public static class StatisticsRadarTime {
 
@@ -148,7 +148,7 @@ public class MockAnalyReportResult {
     }
 
     /**
-     * 某考点的平均用时与建议
+     * Average time and advice for one exam point.
      */
     public static class StatisticsSite {
 
@@ -170,7 +170,7 @@ public class MockAnalyReportResult {
     }
 
     /**
-     * 某话题的答题情况
+     * Answers on one topic.
      */
     public static class ReportTopic {
 
@@ -197,7 +197,7 @@ public class MockAnalyReportResult {
     }
 
     /**
-     * 一篇文章下各题的对错
+     * Right or wrong for each question of one passage.
      */
     public static class ReportQuestion {
 

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.make.mockexam;
 
 /**
- * 全套模考结果中的一科
+ * One section of a full mock exam's result.
  */
 public class MockExamAllResultListBean {
 

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.make.mockexam;
 
 /**
- * 模考类型入口
+ * An entry to one kind of mock exam.
  */
 public class MockExamTypeBean {
 

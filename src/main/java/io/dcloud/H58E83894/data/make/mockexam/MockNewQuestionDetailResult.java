@@ -3,11 +3,11 @@ package io.dcloud.H58E83894.data.make.mockexam;
 import java.util.List;
 
 /**
- * 口语、写作模考的一套题：各题的题目、作答与解析
+ * A speaking or writing mock exam set: each question with its answers and analysis.
  */
 public class MockNewQuestionDetailResult {
 
-    /** 录音上传用 */
+    /** For uploading recordings. */
     private String token;
     private List<TitleListBean> titleList;
     private List<QuestionListBean> questionList;
@@ -25,7 +25,7 @@ public class MockNewQuestionDetailResult {
     }
 
     /**
-     * 页签标题，与 questionList 一一对应
+     * Tab titles, one for each entry of questionList.
      */
     public static class TitleListBean {
 
@@ -37,12 +37,12 @@ public class MockNewQuestionDetailResult {
     }
 
     /**
-     * 一道题
+     * One question.
      */
     public static class QuestionListBean {
 
         private String id;
-        /** 口语题号 "1" 到 "4" */
+        /** Speaking question number, "1" to "4". */
         private String title;
         private String name;
         private String image;
@@ -107,26 +107,26 @@ public class MockNewQuestionDetailResult {
         }
 
         /**
-         * 题目内容
+         * The question's content.
          */
         public static class QuestionBean {
 
             private String name;
-            /** 写作中 "main" 为综合写作 */
+            /** In writing, "main" marks integrated writing. */
             private String title;
             private String question;
-            /** 阅读材料 */
+            /** Reading material. */
             private String article;
-            /** 综合写作的阅读材料 */
+            /** Reading material of integrated writing. */
             private String readdata;
-            /** 口语题目文字 */
+            /** Text of the speaking question. */
             private String alternatives;
-            /** 口语题目音频 */
+            /** Audio of the speaking question. */
             private String problemComplement;
-            /** 阅读背景图 */
+            /** Background image of the reading. */
             private String originalPrice;
             private String listeningFile;
-            /** 综合写作的听力 */
+            /** Listening of integrated writing. */
             private String file;
 
             public String getName() {
@@ -171,7 +171,7 @@ public class MockNewQuestionDetailResult {
         }
 
         /**
-         * 本次模考的作答；answer 为空表示未作答
+         * The answer in this mock exam; an empty answer means not answered.
          */
         public static class MyAnswerBean {
 
@@ -183,12 +183,12 @@ public class MockNewQuestionDetailResult {
         }
 
         /**
-         * 历次作答
+         * Earlier answers.
          */
         public static class AnswerAllBean {
 
             private String answer;
-            /** 秒 */
+            /** Seconds. */
             private int elapsedTime;
             private String createTime;
 
@@ -206,7 +206,7 @@ public class MockNewQuestionDetailResult {
         }
 
         /**
-         * 一条解析
+         * One analysis.
          */
         public static class MyParseBean {
 

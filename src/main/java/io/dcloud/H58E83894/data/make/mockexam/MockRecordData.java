@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.make.mockexam;
 
 /**
- * 某套题的一次模考记录
+ * The record of one mock exam on a set.
  */
 public class MockRecordData {
 

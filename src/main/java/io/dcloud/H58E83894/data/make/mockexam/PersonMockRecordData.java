@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.make.mockexam;
 
 /**
- * 个人中心的模考记录；type "1" 表示未完成
+ * A mock exam record of the user's own tab; type "1" means not finished.
  */
 public class PersonMockRecordData {
 

@@ -6,7 +6,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 单科模考结果：文章与各题的答案、解析
+ * Result of a one-section mock exam: the passages and each question's answers and analysis.
  */
 public class MockExamResultData {
 
@@ -27,7 +27,7 @@ public class MockExamResultData {
     }
 
     /**
-     * 文章原文（question）与译文（article）
+     * A passage's text (question) and translation (article).
      */
     public static class MockResultArticle implements Serializable {
 
@@ -44,7 +44,7 @@ public class MockExamResultData {
     }
 
     /**
-     * 结果页的一个标签
+     * A tab of the result screen.
      */
     public static class MyTitle {
 
@@ -61,7 +61,7 @@ public class MockExamResultData {
     }
 
     /**
-     * 一道题的结果
+     * Result of one question.
      */
     public static class QuestionList implements Serializable {
 
@@ -122,7 +122,7 @@ public class MockExamResultData {
     }
 
     /**
-     * 用户的作答；answerType "1" 为答对
+     * The user's answer; answerType "1" is a right answer.
      */
     public static class MyAnswer implements Serializable {
 
@@ -139,7 +139,7 @@ public class MockExamResultData {
     }
 
     /**
-     * 一条解析
+     * One analysis.
      */
     public static class QuestionParse implements Serializable {
 

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.make.practice;
 import java.io.Serializable;
 
 /**
- * 一次练习的统计：题数、答对数与用时（秒）
+ * Statistics of one practice: questions, right answers and time taken (seconds).
  */
 public class PracticeDoStatistics implements Serializable {
 

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.make.practice;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * 练习首页的分组标题
+ * A group title of the practice home.
  */
 public class PracticeMainTitleBean implements MultiItemEntity {
 

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.make.practice;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * 练习首页的入口卡片；type 为 PracticeConstant 中的练习类型
+ * An entry card of the practice home; type is a practice type of PracticeConstant.
  */
 public class PracticeMainTypeBean implements MultiItemEntity {
 

@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.make.practice;
 import java.util.List;
 
 /**
- * 题目下的一条网友评论及其回复
+ * A user's comment on a question, with its replies.
  */
 public class QuestionDiscussBean {
 
@@ -13,7 +13,7 @@ public class QuestionDiscussBean {
     private String userName;
     private String image;
     private String discussContent;
-    /** 秒 */
+    /** Seconds. */
     private long createTime;
     private String liked;
     private List<ChildBean> child;
@@ -59,7 +59,7 @@ public class QuestionDiscussBean {
     }
 
     /**
-     * 一条回复
+     * One reply.
      */
     public static class ChildBean {
 

@@ -3,8 +3,9 @@ package io.dcloud.H58E83894.data.make.practice;
 import java.io.Serializable;
 
 /**
- * 开始或继续模考的返回，也用作进入做题页时传递的进度：套题 sid、记录 recordId、当前篇 pid 与题 qid、
- * 题号 num。questionTitle、isAllMock、examType 等由客户端在跳转前填写。
+ * Answer to starting or continuing a mock exam, also passed as the progress to the question
+ * screen: set sid, record recordId, current passage pid and question qid, question number num.
+ * The client fills in questionTitle, isAllMock, examType and the like before it opens the screen.
  */
 public class StartMockResult implements Serializable {
 
@@ -14,14 +15,14 @@ public class StartMockResult implements Serializable {
     private String pid;
     private String qid;
     private String type;
-    /** 当前题号，0 表示从第一题开始 */
+    /** Current question number; 0 starts from the first question. */
     private int num;
     private int totalNum;
     private int questionId;
     private String title;
     private String questionTitle;
     private String examType;
-    /** 是否为全套模考中的一科 */
+    /** Whether this is one section of a full mock exam. */
     private boolean isAllMock;
 
     public String getId() {

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.make.measure.language;
 
 /**
- * 判断题的一项；answer 0 相同，1 不同，-1 未作答
+ * One item of a same-or-different question; answer 0 is same, 1 different, -1 not answered.
  */
 public class AnswerJudgeItem {
 

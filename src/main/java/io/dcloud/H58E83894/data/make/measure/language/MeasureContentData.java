@@ -3,22 +3,22 @@ package io.dcloud.H58E83894.data.make.measure.language;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * 语言能力测评的一道题
+ * One question of a language test.
  */
 public class MeasureContentData {
 
     private String id;
     private String catId;
-    /** 题型名，如 "选择题"、"判断题" */
+    /** Name of the question type, e.g. "选择题" or "判断题". */
     private String name;
-    /** 题干 */
+    /** The question text. */
     private String questionCate;
-    /** 解析 */
+    /** The analysis. */
     private String alternatives;
-    /** 音频 */
+    /** Audio. */
     private String problemComplement;
     private AnswerBean answer;
-    /** 作答用时，秒 */
+    /** Time taken to answer, in seconds. */
     private int releaseTime;
 
     public String getId() {
@@ -54,7 +54,7 @@ public class MeasureContentData {
     }
 
     /**
-     * 选项，键为 "1" 到 "6"
+     * The options, keyed "1" to "6".
      */
     public static class AnswerBean {
 

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.make.measure.level;
 
 /**
- * 题目解析
+ * The analysis of a question.
  */
 public class LevelAnalysisItemData {
 

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.make.measure.level;
 
 /**
- * 用户在该题的作答
+ * The user's answer to the question.
  */
 public class LevelAnalysisItemUserAnswerData {
 

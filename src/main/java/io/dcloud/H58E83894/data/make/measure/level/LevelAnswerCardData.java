@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.make.measure.level;
 
 /**
- * 答题卡的一格；answer 为空表示未作答
+ * One cell of the answer card; an empty answer means not answered.
  */
 public class LevelAnswerCardData {
 

@@ -1,17 +1,17 @@
 package io.dcloud.H58E83894.data.make.measure.level;
 
 /**
- * 托福水平测评的听力材料
+ * The listening material of the TOEFL level test.
  */
 public class LevelListenTextData {
 
     private String name;
     private String image;
-    /** 音频 */
+    /** Audio. */
     private String file;
-    /** 原文 */
+    /** Transcript. */
     private String text;
-    /** 第一题的 id */
+    /** Id of the first question. */
     private String startId;
 
     public String getName() {

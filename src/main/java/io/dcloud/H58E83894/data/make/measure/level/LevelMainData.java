@@ -1,13 +1,13 @@
 package io.dcloud.H58E83894.data.make.measure.level;
 
 /**
- * 托福水平测评的进度：exam_status 0 未开始
+ * Progress of the TOEFL level test: exam_status 0 is not started.
  */
 public class LevelMainData {
 
     private int id;
     private int pid;
-    /** 进行到的科目 */
+    /** The section reached. */
     private String cate;
     private int exam_status;
 

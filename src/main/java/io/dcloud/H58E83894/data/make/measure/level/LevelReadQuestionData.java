@@ -3,14 +3,14 @@ package io.dcloud.H58E83894.data.make.measure.level;
 import java.util.List;
 
 /**
- * 托福水平测评的一道阅读题及其所在文章
+ * A reading question of the TOEFL level test, with its passage.
  */
 public class LevelReadQuestionData {
 
     private LevelReadTextData data;
     private QuestionBean question;
     private List<LevelAnalysisItemData> discuss;
-    /** 为空表示最后一题 */
+    /** Empty on the last question. */
     private String nextId;
     private String questionNum;
     private int articleTotle;
@@ -45,7 +45,7 @@ public class LevelReadQuestionData {
         private String pid;
         private String content;
         private String question;
-        /** 选项 */
+        /** Options. */
         private String questionContent;
         private String questionType;
         private String postionW;

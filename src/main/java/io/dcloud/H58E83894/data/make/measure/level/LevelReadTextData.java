@@ -1,15 +1,15 @@
 package io.dcloud.H58E83894.data.make.measure.level;
 
 /**
- * 托福水平测评的阅读文章
+ * A reading passage of the TOEFL level test.
  */
 public class LevelReadTextData {
 
     private String id;
     private String name;
-    /** 文章正文 */
+    /** Text of the passage. */
     private String question;
-    /** 第一题的 id */
+    /** Id of the first question. */
     private String startId;
 
     public String getId() {

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.data.make.measure.level;
 
 /**
- * 报告中的一题；type "1" 为答对
+ * One question of the report; type "1" is a right answer.
  */
 public class LevelReportItemData {
 

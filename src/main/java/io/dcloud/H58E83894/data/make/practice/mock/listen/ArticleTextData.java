@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.make.practice.mock.listen;
 import java.io.Serializable;
 
 /**
- * 听力原文的一句：英文、中文与起点、时长（秒）
+ * One sentence of a listening text: English, Chinese, start and length (seconds).
  */
 public class ArticleTextData implements Serializable {
 

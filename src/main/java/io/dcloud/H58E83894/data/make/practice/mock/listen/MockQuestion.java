@@ -5,7 +5,7 @@ import io.dcloud.H58E83894.data.make.measure.AnswerItem;
 import java.util.List;
 
 /**
- * 模考中的一道听力或阅读题
+ * A listening or reading question of a mock exam.
  */
 public class MockQuestion {
 

@@ -4,7 +4,7 @@ import java.io.Serializable;
 import java.util.List;
 
 /**
- * 模考的一篇听力或阅读材料
+ * A listening or reading piece of a mock exam.
  */
 public class MockQuestionArticleResult implements Serializable {
 
@@ -13,13 +13,13 @@ public class MockQuestionArticleResult implements Serializable {
     private String name;
     private String image;
     private String listeningFile;
-    /** 阅读原文 */
+    /** Reading text. */
     private String question;
-    /** 阅读译文 */
+    /** Reading translation. */
     private String article;
-    /** 听力原文 */
+    /** Listening transcript. */
     private List<ArticleTextData> text;
-    /** 本篇题数 */
+    /** Number of questions on this piece. */
     private String total;
 
     public String getCatName() {

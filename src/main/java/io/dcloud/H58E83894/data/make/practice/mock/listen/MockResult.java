@@ -3,7 +3,7 @@ package io.dcloud.H58E83894.data.make.practice.mock.listen;
 import java.util.List;
 
 /**
- * 听力、阅读模考的成绩
+ * Score of a listening or reading mock exam.
  */
 public class MockResult {
 
@@ -29,7 +29,7 @@ public class MockResult {
     }
 
     /**
-     * 一篇文章下各题的对错
+     * Right or wrong for each question of one passage.
      */
     public static class ResultQuestion {
 
@@ -46,7 +46,7 @@ public class MockResult {
     }
 
     /**
-     * 一题的对错；answerType "1" 为答对
+     * Right or wrong for one question; answerType "1" is a right answer.
      */
     public static class AnswerData {
 

@@ -1,7 +1,8 @@
 package io.dcloud.H58E83894.data.make.practice.mock.listen;
 
 /**
- * 结果页题号条的一格；questionType 0 未作答，1 答对，其它为答错
+ * One cell of the result screen's number strip; questionType 0 is not answered, 1 right, anything
+ * else wrong.
  */
 public class MockResultTitleData {
 
