@@ -7,7 +7,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * description ：请求在 io 线程执行，结果回到主线程
+ * Runs the request on the io thread and delivers its result on the main thread.
  */
 public class SchedulerTransformer<T> implements ObservableTransformer<T, T> {
 

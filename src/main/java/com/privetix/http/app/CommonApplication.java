@@ -3,7 +3,7 @@ package com.privetix.http.app;
 import android.app.Application;
 
 /**
- * description ：公共Application，保存进程内唯一的实例
+ * The shared Application; it keeps the one instance of the process for code without a Context.
  */
 public class CommonApplication extends Application {
 

@@ -1,7 +1,7 @@
 package com.privetix.http.data;
 
 /**
- * description ：服务器返回的统一结构，code 为 1 表示成功
+ * The common shape of every server reply; code 1 means success.
  */
 public class BaseResult<T> {
 

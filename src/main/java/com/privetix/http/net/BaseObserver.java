@@ -10,8 +10,8 @@ import io.reactivex.Observer;
 import io.reactivex.disposables.Disposable;
 
 /**
- * description ：请求的统一观察者。成功交给 onSuccess；任何错误先到 onError，再换成
- * ResponseThrowable 交给 onFail，默认把错误提示给用户。
+ * The common observer of requests. A result goes to onSuccess; any error reaches onError, is
+ * turned into a ResponseThrowable and goes to onFail, which by default shows it to the user.
  */
 public abstract class BaseObserver<T> implements Observer<T> {
 

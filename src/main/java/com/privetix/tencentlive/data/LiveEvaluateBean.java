@@ -3,7 +3,7 @@ package com.privetix.tencentlive.data;
 import java.util.List;
 
 /**
- * 课后评价的评价项
+ * The items of the after-class evaluation.
  */
 public class LiveEvaluateBean {
 
@@ -14,7 +14,7 @@ public class LiveEvaluateBean {
     }
 
     /**
-     * 一个评价项：标题与可选的打分说明
+     * One item: its title and the optional texts of its ratings.
      */
     public static class EvaluateBean {
 

@@ -1,7 +1,7 @@
 package com.privetix.tencentlive.data;
 
 /**
- * 进房接口返回的播放信息
+ * The playback data the join-room request returns.
  */
 public class LivePlayData {
 }

@@ -19,11 +19,9 @@ import io.dcloud.H58E83894.ui.live.data.LiveUserSig;
 public class LiveRoomActivity extends LgwLiveActivity {
 
     /**
-     * @param uid         用户uid
-     * @param userName    用户名
-     * @param nickName    课堂里显示的昵称
-     * @param roomId      直播间id
-     * @param studentWord 学生进入直播间的口令
+     * @param nickName    the name shown in the classroom
+     * @param roomId      the live room's id
+     * @param studentWord the pass phrase a student enters the room with
      */
     public static void launcherLiveActivity(Context context, String uid, String userName, String nickName,
                                             String roomId, String studentWord) {

@@ -19,10 +19,7 @@ public class VideoHttpUtil {
     }
 
     /**
-     * Resolves a recorded lesson id to its playable address.
-     *
-     * @param recordId 回放 id
-     * @param uid      用户uid
+     * Resolves a recorded lesson id to its playable address for user uid.
      */
     public static Observable<BaseResult<VideoPathData>> getLiveRecordPath(String recordId, int uid) {
         return getApi().getLiveRecordPath(recordId, uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());

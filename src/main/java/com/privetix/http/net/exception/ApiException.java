@@ -1,7 +1,7 @@
 package com.privetix.http.net.exception;
 
 /**
- * description ：服务器返回的业务错误，带服务器的 code 和 message
+ * An error the server reported in its reply, carrying the server's code and message.
  */
 public class ApiException extends Exception {
 

@@ -7,7 +7,8 @@ import java.net.UnknownHostException;
 import retrofit2.HttpException;
 
 /**
- * description ：请求失败时交给 BaseObserver.onFail 的统一错误，message 是给用户看的文字
+ * The one error type BaseObserver.onFail receives when a request fails; its message is the text
+ * shown to the user.
  */
 public class ResponseThrowable extends Exception {
 
@@ -24,7 +25,8 @@ public class ResponseThrowable extends Exception {
     }
 
     /**
-     * 服务器的业务错误保留服务器的 code 和 message，网络错误换成提示文字
+     * A server-reported error keeps the server's code and message; network errors get a fixed
+     * hint text instead.
      */
     public static ResponseThrowable handle(Throwable e) {
         if (e instanceof ResponseThrowable) {

@@ -8,8 +8,9 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;
 
 /**
- * description ：旧接口的结果处理：失败的 BaseResult 变成带服务器 code 和 message 的 ApiException，
- * 请求在 io 线程执行，结果回到主线程
+ * Result handling for the older services: a failed BaseResult becomes an ApiException with the
+ * server's code and message. The request runs on the io thread and its result comes back on the
+ * main thread.
  */
 public class RxHttpResponseCompact {
 

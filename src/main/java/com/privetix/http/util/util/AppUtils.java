@@ -3,7 +3,7 @@ package com.privetix.http.util.util;
 import com.privetix.http.app.CommonApplication;
 
 /**
- * description ：应用版本信息
+ * The app's version information.
  */
 public class AppUtils {
 

@@ -3,7 +3,7 @@ package com.privetix.http.util.util;
 import android.app.Activity;
 
 /**
- * description ：收起软键盘
+ * Hides the soft keyboard.
  */
 public class KeyboardUtils {
 

@@ -6,7 +6,8 @@ import android.content.SharedPreferences;
 import com.privetix.http.app.CommonApplication;
 
 /**
- * description ：按文件名取 SharedPreferences 的存取工具，未存的值读作空字符串
+ * Reads and writes a SharedPreferences file chosen by name; a value never stored reads as an
+ * empty string.
  */
 public class SPUtil {
 

@@ -5,13 +5,12 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * description ：时间格式化
+ * Time formatting.
  */
 public class TimeUtil {
 
     /**
-     * @param millis  毫秒时间戳
-     * @param pattern 格式，如 HH:mm:ss
+     * Formats a time stamp in milliseconds with a pattern such as "HH:mm:ss".
      */
     public static String longMicroSecondToString(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
