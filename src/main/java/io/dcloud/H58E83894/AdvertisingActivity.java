@@ -21,7 +21,8 @@ import io.dcloud.H58E83894.utils.RxHelper;
 import io.reactivex.disposables.Disposable;
 
 /**
- * 启动广告：倒计时结束或点击跳过进入首页，点击图片打开广告链接
+ * The start-up advert. The home screen opens when the countdown ends or on "跳过"; a tap on the
+ * picture opens the advert's link.
  */
 public class AdvertisingActivity extends BaseActivity {
     private static final int COUNT_DOWN = 3;

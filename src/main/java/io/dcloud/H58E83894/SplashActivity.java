@@ -11,7 +11,8 @@ import io.dcloud.H58E83894.utils.AppGoopCommentHelp;
 import io.dcloud.H58E83894.utils.SharedPref;
 
 /**
- * 启动页：首次启动须同意用户协议与隐私政策后才能进入首页
+ * The launch screen. On the first start the user must accept the user agreement and privacy
+ * policy before the home screen opens.
  */
 public class SplashActivity extends BaseActivity {
     private String pushData;
@@ -21,7 +22,7 @@ public class SplashActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_splash);
         pushData = getIntent().getStringExtra("pushData");
-        // 记一次启动，够次数时首页请用户评分
+        // Counts this start; after enough starts the home screen asks the user for a rating.
         AppGoopCommentHelp.addShowGoodMark();
         if (SharedPref.getIsAgreeProtocol()) {
             toMain();
@@ -40,7 +41,7 @@ public class SplashActivity extends BaseActivity {
 
             @Override
             public void clickFalse() {
-                // 不同意则不能使用，直接退出
+                // Without consent the app can't be used, so it closes.
                 finish();
             }
 

@@ -31,23 +31,23 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 页面基类。生命周期钩子的顺序：
- * 子类在 onCreate 里 setContentView，此时自动做 ButterKnife 绑定，随后调用 getArgs（读参数时控件已可用）；
- * 没有 setContentView 的页面在 onPostCreate 里补调 getArgs。onCreate 全部结束后（onPostCreate）依次
- * initData、initView、asyncUiInfo。
+ * Base of the screens. Order of the hooks: a subclass calls setContentView in onCreate, which
+ * binds ButterKnife and then calls getArgs, so the views are ready when the arguments are read.
+ * A screen without setContentView gets getArgs in onPostCreate. Once onCreate has finished
+ * (onPostCreate), initData, initView and asyncUiInfo run in that order.
  */
 public class BaseActivity extends AppCompatActivity implements MyBaseView {
 
     /**
-     * 打开与关闭页面时的动画
+     * The animation used when a screen opens and closes.
      */
     public enum AnimType {
         /**
-         * 从右侧滑入，向右侧滑出
+         * Slides in from the right and out to the right.
          */
         ANIM_TYPE_RIGHT_IN,
         /**
-         * 从底部升起，向底部落下
+         * Rises from the bottom and drops back down.
          */
         ANIM_TYPE_UP_IN
     }
@@ -77,31 +77,32 @@ public class BaseActivity extends AppCompatActivity implements MyBaseView {
     }
 
     /**
-     * 读取启动参数（Intent 里的值），在 setContentView 绑定控件之后调用
+     * Reads the Intent's extras; called after setContentView has bound the views.
      */
     protected void getArgs() {
     }
 
     /**
-     * 页面内容设好之后、initView 之前调用
+     * Called once the content is set, before initView.
      */
     protected void initData() {
     }
 
     /**
-     * 初始化控件，此时布局已设好并完成绑定
+     * Sets up the views; the layout is set and bound by then.
      */
     protected void initView() {
     }
 
     /**
-     * initView 之后调用，用来发起页面的首个请求
+     * Called after initView to send the screen's first request.
      */
     protected void asyncUiInfo() {
     }
 
     /**
-     * 返回键和标题栏返回都先问这里；返回 true 表示已自行处理，页面不关闭
+     * Both the back key and the title bar's back button ask here first; true means the screen
+     * handled it itself and stays open.
      */
     protected boolean preBackExitPage() {
         return false;
@@ -134,7 +135,7 @@ public class BaseActivity extends AppCompatActivity implements MyBaseView {
     }
 
     /**
-     * 标题栏返回按钮（布局里 android:onClick="leftBack"）
+     * The title bar's back button (android:onClick="leftBack" in the layouts).
      */
     public void leftBack(View view) {
         if (!preBackExitPage()) {
@@ -173,7 +174,8 @@ public class BaseActivity extends AppCompatActivity implements MyBaseView {
     }
 
     /**
-     * 设置 presenter，并把本页面交给它做 view；presenter 跟随本页面的 resume、pause、destroy 和页面结果
+     * Attaches the presenters with this screen as their view; they follow its resume, pause,
+     * destroy and activity results.
      */
     protected void setPresenter(MyBasePresenter... presenters) {
         List<MyBasePresenter> list = Arrays.asList(presenters);
@@ -219,14 +221,14 @@ public class BaseActivity extends AppCompatActivity implements MyBaseView {
     }
 
     /**
-     * 跟随页面销毁而取消的订阅
+     * Keeps a subscription that is disposed when the screen is destroyed.
      */
     protected void addToCompositeDis(Disposable disposable) {
         mCompositeDisposable.add(disposable);
     }
 
     /**
-     * 未登录时打开登录页并返回 true；已登录返回 false
+     * Opens the login screen and returns true when no one is logged in; returns false otherwise.
      */
     public boolean needLogin() {
         if (Account.isLogin()) {
@@ -241,7 +243,8 @@ public class BaseActivity extends AppCompatActivity implements MyBaseView {
     }
 
     /**
-     * 内容延伸到状态栏下面，状态栏透明；页面自己按 StatusBarUtil.getStatusBarHeight 留出顶部空间
+     * Lays the content under a transparent status bar; the screen leaves room at its top itself,
+     * by StatusBarUtil.getStatusBarHeight.
      */
     public void setFullScreen() {
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
@@ -252,9 +255,6 @@ public class BaseActivity extends AppCompatActivity implements MyBaseView {
         getWindow().setStatusBarColor(Color.TRANSPARENT);
     }
 
-    /**
-     * 输入框去掉首尾空白后的文字
-     */
     protected String getEditText(EditText editText) {
         return editText.getText().toString().trim();
     }
@@ -264,7 +264,7 @@ public class BaseActivity extends AppCompatActivity implements MyBaseView {
     }
 
     /**
-     * 服务器返回码是否表示成功
+     * Whether a server reply code means success.
      */
     protected boolean getHttpResSuc(int code) {
         return Utils.getHttpMsgSu(code);
@@ -306,9 +306,6 @@ public class BaseActivity extends AppCompatActivity implements MyBaseView {
         finishWithAnim();
     }
 
-    /**
-     * 提示登录
-     */
     @Override
     public void showLoginPop() {
         new SimpleLoginTipDialog().showDialog(getSupportFragmentManager());

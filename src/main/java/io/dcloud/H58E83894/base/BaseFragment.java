@@ -23,9 +23,10 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 /**
- * Fragment 基类。onCreate 时 getArgs；onCreateView 时由 onCreateViewInit 建出根布局 mRootView 并做
- * ButterKnife 绑定；每次新建的根布局在 onViewCreated 时（此时 getView() 已可用）先走一次
- * initWhenRootViewNull。视图销毁时 mRootView 清空，下次重新创建。
+ * Base of the fragments. getArgs runs in onCreate; onCreateView builds the root view mRootView
+ * with onCreateViewInit and binds ButterKnife. Each new root view gets initWhenRootViewNull once
+ * in onViewCreated, when getView() already works. When the view is destroyed mRootView is
+ * cleared, so the next creation builds it again.
  */
 public abstract class BaseFragment extends Fragment {
 
@@ -49,7 +50,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * 读取 getArguments() 里的参数
+     * Reads the values in getArguments().
      */
     protected void getArgs() {
     }
@@ -68,9 +69,6 @@ public abstract class BaseFragment extends Fragment {
         return mRootView;
     }
 
-    /**
-     * 建出本页的根布局
-     */
     protected abstract View onCreateViewInit(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState);
 
     @Override
@@ -83,7 +81,7 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * 根布局新建之后调用一次，用来初始化控件
+     * Called once after each new root view is built, to set up the views.
      */
     protected void initWhenRootViewNull(Bundle savedInstanceState) {
     }
@@ -102,14 +100,14 @@ public abstract class BaseFragment extends Fragment {
     }
 
     /**
-     * 跟随 Fragment 销毁而取消的订阅
+     * Keeps a subscription that is disposed when the fragment is destroyed.
      */
     protected void addToCompositeDis(Disposable disposable) {
         mCompositeDisposable.add(disposable);
     }
 
     /**
-     * 未登录时打开登录页并返回 true；已登录返回 false
+     * Opens the login screen and returns true when no one is logged in; returns false otherwise.
      */
     public boolean needLogin() {
         if (Account.isLogin()) {

@@ -6,29 +6,30 @@ import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * 顶部 Tab + ViewPager 的页面。子类设好布局后在 initView 里调 initLayoutView，
- * 把 getPagerAdapter 的页面挂到 ViewPager 上并和 TabLayout 联动。
+ * A screen of tabs over a ViewPager. After setting its layout a subclass calls initLayoutView in
+ * initView, which puts getPagerAdapter's pages into the ViewPager and links it to the TabLayout.
  */
 public abstract class BaseTabActivity extends BaseActivity {
 
     protected TabLayout tabLayout;
     protected ViewPager viewPager;
     /**
-     * 当前选中的页
+     * Index of the page selected last.
      */
     protected int currentPage;
 
     protected abstract PagerAdapter getPagerAdapter();
 
     /**
-     * 按 id 找到 TabLayout 和 ViewPager 再联动
+     * Finds the TabLayout and ViewPager by id, then links them.
      */
     protected void initLayoutView(int tabLayoutId, int viewPagerId) {
         initLayoutView((TabLayout) findViewById(tabLayoutId), (ViewPager) findViewById(viewPagerId));
     }
 
     /**
-     * 先记下两个控件（getPagerAdapter 里可以用 viewPager），再设 adapter，最后由 adapter 的标题生成 Tab
+     * Keeps both views first (so getPagerAdapter may use viewPager), then sets the adapter, and
+     * last builds the tabs from the adapter's titles.
      */
     protected void initLayoutView(TabLayout tabLayout, ViewPager viewPager) {
         this.tabLayout = tabLayout;

@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 简单列表适配器：子类给出每个位置的类型、类型对应的布局和绑定方法
+ * A plain list adapter: a subclass gives each position's type, the layout of each type and how
+ * an item is bound.
  */
 public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<BaseRecyclerViewHolder> {
 
@@ -28,7 +29,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * data 为 null 时从空列表开始；列表内容会复制一份
+     * A null data starts an empty list; the items are copied into a list of the adapter's own.
      */
     public BaseRecyclerViewAdapter(Context context, List<T> data, RecyclerView.LayoutManager layoutManager) {
         mContext = context;
@@ -39,14 +40,14 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * 当前显示的数据，点击回调里的 position 对应这个列表的下标
+     * The items shown now; a position in the click callbacks is an index into this list.
      */
     public List<T> getAdapterData() {
         return mData;
     }
 
     /**
-     * 用 data 替换全部数据
+     * Replaces all items with data.
      */
     public void update(List<T> data) {
         mData.clear();
@@ -57,7 +58,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Ba
     }
 
     /**
-     * 在末尾追加 data
+     * Appends data at the end.
      */
     public void addData(List<T> data) {
         if (data == null || data.isEmpty()) {

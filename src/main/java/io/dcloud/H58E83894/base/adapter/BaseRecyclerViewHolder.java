@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 缓存已找过的子控件的 ViewHolder
+ * A ViewHolder that caches the child views it has already looked up.
  */
 public class BaseRecyclerViewHolder extends RecyclerView.ViewHolder {
 

@@ -12,7 +12,8 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import java.util.List;
 
 /**
- * 多种条目的列表适配器：子类在构造时用 addItemType 登记每种 itemType 的布局
+ * A list adapter for several kinds of item: a subclass registers each itemType's layout with
+ * addItemType in its constructor.
  */
 public abstract class QuickMultiItemRecyclerAdapter<T extends MultiItemEntity> extends QuikRecyclerAdapter<T> {
 

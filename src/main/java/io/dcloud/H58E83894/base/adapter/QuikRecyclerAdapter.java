@@ -11,7 +11,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * BRVAH 列表适配器，带上拉加载（getLoadMoreModule()）
+ * A BRVAH list adapter with load-more at the bottom (getLoadMoreModule()).
  */
 public abstract class QuikRecyclerAdapter<T> extends BaseQuickAdapter<T, BaseViewHolder> implements LoadMoreModule {
 
@@ -24,14 +24,15 @@ public abstract class QuikRecyclerAdapter<T> extends BaseQuickAdapter<T, BaseVie
     }
 
     /**
-     * setNewData 的重载：Kotlin 调用方传只读的 List 时走这里，传入的列表照样直接作为数据
+     * An overload of setNewData for Kotlin callers that pass a read-only List; the list passed in
+     * still becomes the data as it is.
      */
     public void setNewData(Collection<? extends T> data) {
         super.setNewData(asList(data));
     }
 
     /**
-     * setNewInstance 的重载，用法同上
+     * The same overload for setNewInstance.
      */
     public void setNewInstance(Collection<? extends T> list) {
         super.setNewInstance(asList(list));

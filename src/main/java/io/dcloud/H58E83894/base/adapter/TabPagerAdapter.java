@@ -7,7 +7,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 带标题的 Fragment 页，页数等于标题数；子类在 getItem 里给出每页的 Fragment
+ * Fragment pages with titles, one page per title; a subclass gives each page's Fragment in
+ * getItem.
  */
 public abstract class TabPagerAdapter extends FragmentPagerAdapter {
 

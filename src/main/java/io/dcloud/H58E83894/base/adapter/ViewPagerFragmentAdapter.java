@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import java.util.List;
 
 /**
- * 不带标题的 Fragment 页，页数等于 fragments 的个数
+ * Fragment pages without titles, one page per fragment.
  */
 public class ViewPagerFragmentAdapter extends FragmentStatePagerAdapter {
 
