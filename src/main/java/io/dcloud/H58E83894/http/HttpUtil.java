@@ -115,8 +115,9 @@ import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
 /**
- * 所有服务器请求的入口。每个方法按接口所在的主机取 Retrofit 服务，请求在 io 线程执行，结果回到主线程；
- * 少数方法由调用方自己安排线程，方法上有说明。
+ * The entry to every server request. Each method takes the Retrofit service of its path's host;
+ * the request runs on the io thread and its result comes back on the main thread. The few
+ * methods whose callers pick the threads themselves say so.
  */
 public class HttpUtil {
 
@@ -178,8 +179,9 @@ public class HttpUtil {
     }
 
     /**
-     * 登录、注册成功时 data 是用户信息加 token：用户和 token 存进 Account 后只把用户交给调用方；
-     * 失败时带着服务器的 code 和 message 报错
+     * After a successful login or registration data is the user plus a token: both are stored in
+     * Account and only the user goes on to the caller. A failure ends in an error with the
+     * server's code and message.
      */
     private static Observable<UserNewData> saveLogin(Observable<BaseResult<JsonElement>> response,
                                                      String account, String password) {
@@ -201,10 +203,10 @@ public class HttpUtil {
         });
     }
 
-    // ---------------------------------------------------------------- 登录注册
+    // ---------------------------------------------------------------- login and registration
 
     /**
-     * 进入登录页时请求一次，结果不用
+     * Sent once when the login screen opens; the result is not used.
      */
     public static Observable<JsonObject> phone_request() {
         return onMain(loginApi().phoneRequest());
@@ -215,7 +217,7 @@ public class HttpUtil {
     }
 
     /**
-     * @param code getVerifyCodeBefore 下发的校验码加盐后的 MD5
+     * @param code the MD5 of the salted check code from getVerifyCodeBefore
      */
     public static Observable<BaseResult> getVerifyCode(String phone, String type, String code) {
         return onMain(loginApi().getVerifyCode(phone, type, code));
@@ -242,16 +244,17 @@ public class HttpUtil {
     }
 
     /**
-     * 只校验账号密码，不改登录状态；调用方自己安排线程
+     * Only checks the account and password and leaves the login state alone; the caller picks
+     * the threads.
      */
     public static Observable<UserInfo> login(String account, String password) {
         return loginApi().login(account, password);
     }
 
     /**
-     * @param type     "1" 手机注册，"2" 邮箱注册
-     * @param password 手机注册时是短信验证码
-     * @param code     邮箱注册时的邮箱验证码
+     * @param type     "1" registers a phone number, "2" an email address
+     * @param password the SMS code when registering a phone number
+     * @param code     the email code when registering an email address
      */
     public static Observable<UserNewData> newregister(String type, String account, String password, String code) {
         String savedPassword = "2".equals(type) ? password : null;
@@ -259,7 +262,7 @@ public class HttpUtil {
     }
 
     /**
-     * @param type "1" 手机号，"2" 邮箱
+     * @param type "1" phone number, "2" email address
      */
     public static Flowable<BaseResult> retrievePwd2(String type, String account, String password, String code) {
         return onMain(loginApi().retrievePwd(type, account, password, code));
@@ -274,14 +277,14 @@ public class HttpUtil {
     }
 
     /**
-     * @param type 1 手机号，2 邮箱
+     * @param type 1 phone number, 2 email address
      */
     public static Observable<BaseResult> modifyAccount(int type, String account, String code) {
         return onMain(loginApi().modifyAccount(type, account, code));
     }
 
     /**
-     * 未登录时以 ApiException (code 2) 报错
+     * Ends in an ApiException (code 2) when no one is logged in.
      */
     public static Observable<UserNewData> getUserDetailInfo() {
         return onMain(toeflApi().getUserDetailInfo().flatMap(result -> result.isSuccess() && result.getData() != null
@@ -290,23 +293,24 @@ public class HttpUtil {
     }
 
     /**
-     * 保存备考信息
+     * Saves the study plan.
      *
-     * @param planDate  考试日期 yyyy-MM-dd
-     * @param planScore 目标分数
+     * @param planDate  exam date, yyyy-MM-dd
+     * @param planScore target score
      */
     public static Observable<BaseResult> saveResearch(String planDate, String planScore) {
         return onMain(toeflApi().saveResearch(planDate, planScore));
     }
 
-    // ---------------------------------------------------------------- 首页、个人中心
+    // ---------------------------------------------------------------- home and personal centre
 
     public static Flowable<BaseResult<AdvertisingData>> getAd() {
         return onMain(toeflApi().getAd());
     }
 
     /**
-     * 最新的应用版本：data 里 version 是版本号，content 是更新说明
+     * The newest app version: in data, version is the version number and content the release
+     * notes.
      */
     public static Observable<BaseResult<JsonElement>> getNewestVersion() {
         return onMain(toeflApi().getNewestVersion());
@@ -317,14 +321,16 @@ public class HttpUtil {
     }
 
     /**
-     * 下载题库更新包。结果留在 io 线程，调用方在那里读完响应体
+     * Downloads a question bank update package. The result stays on the io thread, where the
+     * caller reads the whole body.
      */
     public static Observable<ResponseBody> updateTiKu(String url) {
         return toeflApi().updateTiKu(url).subscribeOn(Schedulers.io());
     }
 
     /**
-     * 上传本地做题记录文件；在调用方的链里执行，线程由调用方安排
+     * Uploads the file of local answer records; it runs in the caller's chain, on the caller's
+     * threads.
      */
     public static Observable<BaseResult<SyncRecordData>> uploadFile(File file) {
         RequestBody body = RequestBody.create(MediaType.parse("text/plain"), file);
@@ -332,7 +338,7 @@ public class HttpUtil {
     }
 
     /**
-     * 取回合并后的做题记录；在调用方的链里执行，线程由调用方安排
+     * Fetches the merged answer records; it runs in the caller's chain, on the caller's threads.
      */
     public static Observable<LoadFileRecord> download(String filePath) {
         return toeflApi().download(filePath);
@@ -402,7 +408,7 @@ public class HttpUtil {
         return onMain(toeflApi().getTypeMyKnowLists(id, page));
     }
 
-    // ---------------------------------------------------------------- 测评
+    // ---------------------------------------------------------------- assessments
 
     public static Flowable<MeasureMainData> measureMain() {
         return onMain(measureApi().measureMain());
@@ -429,14 +435,15 @@ public class HttpUtil {
     }
 
     /**
-     * 能力测评的一道题：题目所在的部分、题目 id、选的答案
+     * One question of the skill assessment: its section, its id and the answer chosen.
      */
     public static Flowable<BaseResult> commitMeasureAnswer(String catId, String id, String answer) {
         return onMain(measureApi().commitMeasureAnswer(catId, id, answer));
     }
 
     /**
-     * 交卷：只有成功才往下走，失败 (含未登录) 以错误结束
+     * Hands in the assessment: only a success goes on; a failure, not being logged in included,
+     * ends in an error.
      */
     public static Flowable<BaseResult> commitMeasureForm() {
         return onMain(measureApi().commitMeasureForm()
@@ -505,7 +512,7 @@ public class HttpUtil {
         return onMain(measureApi().getUserExamInfo());
     }
 
-    // ---------------------------------------------------------------- 模考
+    // ---------------------------------------------------------------- mock exams
 
     public static Observable<BaseResult<List<MockMenuData>>> getMockMenuByType(String type) {
         return onMain(mockApi().getMockMenuByType(type));
@@ -608,7 +615,7 @@ public class HttpUtil {
         return onMain(mockApi().subReportQuestionError(id, content, type, images));
     }
 
-    // ---------------------------------------------------------------- 课程
+    // ---------------------------------------------------------------- courses
 
     public static Flowable<BaseResult<List<LessonData>>> getTrainCamp(String catId, String page, String pageSize) {
         return onMain(courseApi().getTrainCamp(catId, page, pageSize));
@@ -654,7 +661,7 @@ public class HttpUtil {
         return onMain(courseApi().lessonList(page));
     }
 
-    // ---------------------------------------------------------------- 口语、写作批改
+    // ---------------------------------------------------------------- corrections
 
     public static Observable<TodayListData> getTodayList() {
         return onMain(correctApi().getTodayList("spoken"));
@@ -712,7 +719,7 @@ public class HttpUtil {
         return onMain(correctApi().spokenSaves(contentId, file));
     }
 
-    // ---------------------------------------------------------------- 托福圈
+    // ---------------------------------------------------------------- TOEFL circle
 
     public static Observable<BaseResult<List<DownloadData>>> HighList(int catId, int page) {
         return onMain(communityApi().materials(catId, page));
@@ -743,13 +750,13 @@ public class HttpUtil {
     }
 
     /**
-     * 资料帖回复点赞：帖子 id、回复 id、回复当前的赞数
+     * Likes a reply to a materials post: post id, reply id and the reply's current like count.
      */
     public static Flowable<ZanResultBean> fileArticleCommentLike(String postId, String replyId, String fine) {
         return onMain(communityApi().replyLike(postId, replyId, fine));
     }
 
-    // ---------------------------------------------------------------- 订单
+    // ---------------------------------------------------------------- orders
 
     public static Flowable<AddressListBean> queryAddress() {
         return onMain(orderApi().queryAddress());
@@ -783,7 +790,8 @@ public class HttpUtil {
     }
 
     /**
-     * 支付宝下单。调用方在 io 线程里接着调起支付，线程由调用方安排
+     * Creates an Alipay order. The caller starts the payment right after on the io thread, so
+     * the caller picks the threads.
      */
     public static Flowable<PayDatas> toAliPay(String orderId) {
         return orderApi().toAliPay(orderId);
@@ -797,14 +805,14 @@ public class HttpUtil {
         return onMain(orderApi().getOrderInfo(orderId));
     }
 
-    // ---------------------------------------------------------------- 单词
+    // ---------------------------------------------------------------- words
 
     public static Observable<WordPackageData> getWordPackage() {
         return onMain(wordApi().getWordPackage());
     }
 
     /**
-     * @param type 0 或 1 全部，2 已背，3 待背
+     * @param type 0 or 1 all, 2 recited, 3 still to recite
      */
     public static Observable<BaseResult<WordListData>> getVocabList(String catId, int type) {
         return onMain(wordApi().getVocabList(catId, type));
@@ -823,14 +831,14 @@ public class HttpUtil {
     }
 
     /**
-     * 背词页取一个单词：先词包 id，再单词 id
+     * Fetches one word for the reciting screen: the pack id first, then the word id.
      */
     public static Observable<BaseResult<ReciteWordData>> getWordInfoById(String catId, int wordId) {
         return onMain(wordApi().getWordInfoById(catId, wordId));
     }
 
     /**
-     * 提交一个单词的背词结果：先词包 id，再单词 id
+     * Sends the reciting result of one word: the pack id first, then the word id.
      */
     public static Observable<BaseResult> setReciteStatus(String catId, int wordId, int status) {
         return onMain(wordApi().setReciteStatus(catId, wordId, status));
@@ -861,7 +869,7 @@ public class HttpUtil {
     }
 
     /**
-     * @param ids 逗号分隔的单词 id
+     * @param ids word ids separated by commas
      */
     public static Observable<BaseResult<PackInfoBean.WordReciteInfo>> getReviewResultGroup(String ids) {
         return onMain(wordApi().getReviewResultGroup(ids));
@@ -903,7 +911,7 @@ public class HttpUtil {
         return onMain(wordApi().toSign());
     }
 
-    // ---------------------------------------------------------------- 直播
+    // ---------------------------------------------------------------- live classes
 
     public static Observable<BaseResult<LiveUserSig>> joinLiveRoom(String roomId) {
         return onMain(liveApi().getLiveUserSig(uid(), nickname(), roomId));
@@ -922,21 +930,21 @@ public class HttpUtil {
     }
 
     /**
-     * 聊天消息，type 固定为 2
+     * Sends a chat message; type is always 2.
      */
     public static Observable<ResponseBody> addClassChat(int roomId, String nickname, String text) {
         return onMain(liveApi().addClassChat(text, roomId, nickname, uid(), 2));
     }
 
     /**
-     * @param type "1" 答对，"0" 答错或未作答
+     * @param type "1" answered correctly, "0" answered wrongly or not at all
      */
     public static Observable<BaseResult> commitLiveAnswer(String questionId, String answer, String type) {
         return onMain(liveApi().commitLiveAnswer(questionId, answer, type, uid()));
     }
 
     /**
-     * 先提交评价，评价被接受 (code 1) 后再取本节课的学习报告
+     * Sends the evaluation first; once it is accepted (code 1), fetches the lesson's study report.
      */
     public static Observable<LiveReportData> commitLiveComment(LiveEvaluateParam param) {
         JsonObject json = new JsonObject();
@@ -966,7 +974,8 @@ public class HttpUtil {
     }
 
     /**
-     * 响应体为空，只在 io 线程上报，不切回主线程
+     * The reply has no body, so it is reported on the io thread only, without going back to the
+     * main thread.
      */
     public static Observable<Void> uploadVideoPlayLog(String playLogId) {
         return liveApi().uploadVideoPlayLog(playLogId).subscribeOn(Schedulers.io());

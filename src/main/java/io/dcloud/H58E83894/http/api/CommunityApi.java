@@ -14,12 +14,13 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * 托福圈社区服务 (HostType.GOSSIP_URL_HOST)：资料下载、帖子、回复和点赞
+ * The TOEFL circle community service (HostType.GOSSIP_URL_HOST): material downloads, posts,
+ * replies and likes.
  */
 public interface CommunityApi {
 
     /**
-     * 某个分类下的资料，分页
+     * One page of the materials in a category.
      */
     @FormUrlEncoded
     @POST("toefl/bbs/materials")
@@ -34,14 +35,14 @@ public interface CommunityApi {
     Flowable<BaseResult> reply(@Field("id") String id, @Field("content") String content);
 
     /**
-     * 给一条评论点赞，id 是评论的 id
+     * Likes a comment; id is the comment's id.
      */
     @FormUrlEncoded
     @POST("toefl/bbs/comment-like")
     Flowable<ZanResultBean> commentLike(@Field("id") String id);
 
     /**
-     * 给帖子里的一条回复点赞；fine 是点赞前的赞数
+     * Likes a reply in a post; fine is the reply's like count before the like.
      */
     @FormUrlEncoded
     @POST("toefl/bbs/reply-like")

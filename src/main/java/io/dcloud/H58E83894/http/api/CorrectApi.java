@@ -19,7 +19,8 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
- * 口语、写作批改服务 (HostType.TOEFL_URL_HOST)。kind 为 spoken 或 write
+ * The speaking and writing correction service (HostType.TOEFL_URL_HOST); kind is spoken or
+ * write.
  */
 public interface CorrectApi {
 
@@ -41,14 +42,14 @@ public interface CorrectApi {
                                            @Field("preDay") String preDay);
 
     /**
-     * 查询免费批改名额
+     * Asks how many free corrections are left.
      */
     @FormUrlEncoded
     @POST("toefl/correct/places")
     Observable<CorretData> getPlaces(@Field("id") int id);
 
     /**
-     * 用雷豆换一次批改名额
+     * Buys one correction with leidou.
      */
     @FormUrlEncoded
     @POST("toefl/correct/buy-place")

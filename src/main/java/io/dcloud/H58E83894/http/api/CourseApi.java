@@ -20,7 +20,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * 课程服务 (HostType.TOEFL_URL_HOST)：训练营、公开课、提分课、名师和我的课程
+ * The course service (HostType.TOEFL_URL_HOST): training camps, open classes, score-raising
+ * courses, teachers and My courses.
  */
 public interface CourseApi {
 
@@ -39,7 +40,7 @@ public interface CourseApi {
     Flowable<BaseResult<CampData>> getCampDetail(@Field("id") String id);
 
     /**
-     * 报名训练营，type 2 表示用雷豆报名
+     * Signs up for a training camp; type 2 pays with leidou.
      */
     @FormUrlEncoded
     @POST("toefl/course/sign-up")

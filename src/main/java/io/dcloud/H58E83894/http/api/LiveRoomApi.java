@@ -16,8 +16,9 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * 直播课堂服务 (HostType.API_LIVE)，与 com.privetix.tencentlive.api.LiveApi 是同一组接口，
- * 返回直播页面 (ui.live) 用的数据类；LiveApi 只在本包可见
+ * The live classroom service (HostType.API_LIVE). It has the paths of
+ * com.privetix.tencentlive.api.LiveApi but returns the data classes of the live screens
+ * (ui.live), since LiveApi is visible in its own package only.
  */
 public interface LiveRoomApi {
 
@@ -68,7 +69,7 @@ public interface LiveRoomApi {
     Observable<CommIdData> joinLiveLog(@Field("uid") String uid, @Field("recordId") String recordId);
 
     /**
-     * 回放地址，课程号放在 word 字段
+     * The replay address; the lesson's room id goes in the word field.
      */
     @FormUrlEncoded
     @POST("api/play/video")

@@ -13,8 +13,9 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * 登录注册服务 (HostType.LOGIN_REGIST_HOST)。登录和注册返回的 data 是用户信息加上 token，
- * 所以按 JSON 取回，由 HttpUtil 拆开；失败时 data 为 null。
+ * The login and registration service (HostType.LOGIN_REGIST_HOST). On login and registration
+ * data is the user plus a token, so it comes back as JSON and HttpUtil splits it; on failure
+ * data is null.
  */
 public interface LoginApi {
 
@@ -22,7 +23,8 @@ public interface LoginApi {
     Observable<JsonObject> phoneRequest();
 
     /**
-     * 发短信前先取校验码，下一步把它加盐做 MD5 后带回来
+     * Fetches a check code before an SMS is sent; the next request brings it back salted and
+     * hashed with MD5.
      */
     @POST("toefl/app/check-code")
     Observable<BaseResult<CodeData>> getVerifyCodeBefore();
@@ -57,7 +59,8 @@ public interface LoginApi {
     Observable<BaseResult<JsonElement>> loginSms(@Field("phone") String phone, @Field("code") String code);
 
     /**
-     * type 1 手机注册：password 一栏带的是短信验证码；type 2 邮箱注册：code 一栏带邮箱验证码
+     * Type 1 registers a phone number, and the password field carries the SMS code; type 2
+     * registers an email address, and the code field carries the email code.
      */
     @FormUrlEncoded
     @POST("toefl/app/register")
@@ -74,7 +77,7 @@ public interface LoginApi {
     Observable<BaseResult> modifyName(@Field("nickname") String nickname);
 
     /**
-     * oldPassword 为空表示首次设置密码
+     * An empty oldPassword sets a password for the first time.
      */
     @FormUrlEncoded
     @POST("toefl/app/modify-password")
@@ -82,7 +85,8 @@ public interface LoginApi {
                                      @Field("newPassword") String newPassword);
 
     /**
-     * type 1 换绑手机号，2 换绑邮箱；code 是发到新账号的验证码
+     * Type 1 changes the bound phone number, 2 the bound email address; code is the one sent to
+     * the new account.
      */
     @FormUrlEncoded
     @POST("toefl/app/modify-account")

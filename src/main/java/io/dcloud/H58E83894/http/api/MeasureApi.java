@@ -25,7 +25,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * 测评服务 (HostType.TOEFL_URL_HOST)：语言能力测评和托福水平测试
+ * The assessment service (HostType.TOEFL_URL_HOST): the language skill assessment and the
+ * TOEFL level test.
  */
 public interface MeasureApi {
 
@@ -33,7 +34,7 @@ public interface MeasureApi {
     Flowable<MeasureMainData> measureMain();
 
     /**
-     * reset 为空时接着上次的进度出题，否则从头开始
+     * An empty reset goes on from the last question reached; any other value starts over.
      */
     @FormUrlEncoded
     @POST("toefl/measure/another-word")
@@ -90,7 +91,7 @@ public interface MeasureApi {
     Flowable<BaseResult<LevelWriteTextData>> getToeflLevelWrite();
 
     /**
-     * 听力、阅读、写作三处共用，各自按自己的含义填这五个值
+     * Shared by listening, reading and writing, each filling the five values in its own sense.
      */
     @FormUrlEncoded
     @POST("toefl/level/answer")

@@ -28,7 +28,8 @@ import retrofit2.http.Part;
 import retrofit2.http.Query;
 
 /**
- * 模考服务 (HostType.TOEFL_URL_HOST)：模考的开始、作答、结果、解析和讨论
+ * The mock exam service (HostType.TOEFL_URL_HOST): starting a mock exam, answers, results,
+ * analyses and discussions.
  */
 public interface MockApi {
 
@@ -67,7 +68,7 @@ public interface MockApi {
                                                                              @Field("type") String type);
 
     /**
-     * all 为 1 表示整套模考；complete 为 1 表示这一部分做完了
+     * all 1 means a whole mock exam; complete 1 means this section is finished.
      */
     @FormUrlEncoded
     @POST("toefl/mock/answer")
@@ -77,7 +78,7 @@ public interface MockApi {
                                                      @Field("all") int all, @Field("complete") int complete);
 
     /**
-     * 口语录音上传，返回的 file 是之后提交答案用的文件名
+     * Uploads a speaking recording; the file returned is the name the answer is later sent with.
      */
     @Multipart
     @POST("toefl/mock/record-file")

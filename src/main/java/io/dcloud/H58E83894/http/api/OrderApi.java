@@ -11,8 +11,9 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * 订单服务 (HostType.ORDER_URL_TOEFL)：收货地址、训练营订单、雷豆充值。这里的订单只会生成，
- * 支付不经过本服务，订单一直是未支付
+ * The order service (HostType.ORDER_URL_TOEFL): delivery addresses, training camp orders and
+ * leidou top-ups. It only creates orders; payment does not pass through it, so an order stays
+ * unpaid.
  */
 public interface OrderApi {
 
@@ -42,7 +43,7 @@ public interface OrderApi {
                                      @Field("reason") String reason);
 
     /**
-     * 训练营待提交订单，data 是 PHP 序列化的订单内容
+     * A training camp order waiting to be committed; data is the order in PHP serialized form.
      */
     @FormUrlEncoded
     @POST("toefl/order/need-commit")
@@ -59,7 +60,7 @@ public interface OrderApi {
     Flowable<PayDatas> toAliPay(@Field("orderId") String orderId);
 
     /**
-     * 雷豆充值下单
+     * Creates a leidou top-up order.
      */
     @FormUrlEncoded
     @POST("toefl/order/recharge")

@@ -38,7 +38,8 @@ import retrofit2.http.Streaming;
 import retrofit2.http.Url;
 
 /**
- * 托福主站服务 (HostType.TOEFL_URL_HOST)：首页、个人中心、知识库、精听、题库同步等
+ * The main TOEFL service (HostType.TOEFL_URL_HOST): home page, personal centre, knowledge base,
+ * intensive listening, question bank sync and more.
  */
 public interface ToeflApi {
 
@@ -56,7 +57,8 @@ public interface ToeflApi {
     Observable<BaseResult> saveResearch(@Field("planDate") String planDate, @Field("planScore") String planScore);
 
     /**
-     * updateTime 之后有新题时 data 是更新包的相对路径，没有则为空
+     * When there are questions newer than updateTime, data is the update package's relative path;
+     * otherwise it is empty.
      */
     @FormUrlEncoded
     @POST("toefl/app/sync-tiku")
@@ -95,7 +97,7 @@ public interface ToeflApi {
     Observable<LeidouReData> getLeidou();
 
     /**
-     * 用雷豆购买知识库文章，余额不足时 code 为 0
+     * Buys a knowledge base article with leidou; code is 0 when the balance is too low.
      */
     @FormUrlEncoded
     @POST("toefl/app/leidou-pay")

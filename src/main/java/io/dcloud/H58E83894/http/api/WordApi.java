@@ -17,7 +17,8 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.POST;
 
 /**
- * 背单词服务 (HostType.API_WORD)：词包、背诵、复习、生词本和打卡
+ * The word service (HostType.API_WORD): word packs, reciting, review, the new-word book and
+ * daily sign-in.
  */
 public interface WordApi {
 
@@ -46,7 +47,8 @@ public interface WordApi {
     Observable<BaseResult<ReciteWordData>> getWordInfoById(@Field("catId") String catId, @Field("wordId") int wordId);
 
     /**
-     * status 是背词页的结果：2 认识，3 不认识，4 提醒后认识；1 是详情页里的“斩”
+     * status is the reciting screen's result: 2 known, 3 unknown, 4 known after a hint; 1 is the
+     * detail screen's "斩".
      */
     @FormUrlEncoded
     @POST("toefl/word/recite-status")
@@ -54,7 +56,7 @@ public interface WordApi {
                                            @Field("status") int status);
 
     /**
-     * 收藏和取消收藏同一个接口，每调用一次切换一次
+     * Adding and removing a favourite share this path; each call toggles it.
      */
     @FormUrlEncoded
     @POST("toefl/word/collect")
@@ -97,7 +99,7 @@ public interface WordApi {
     Observable<BaseResult<ReciteWordData>> getReciteReviewWordInfo(@Field("catId") String catId, @Field("wordId") int wordId);
 
     /**
-     * right 为 1 表示答对；command 是复习界面的操作
+     * right 1 means answered correctly; command is the action taken on the review screen.
      */
     @FormUrlEncoded
     @POST("toefl/word/review-status")
