@@ -11,7 +11,7 @@ public class PushData {
     private String news;
     private String informType;
     private String contentid;
-    private String createTime;//秒
+    private String createTime;//in seconds
     private int status;
 
     public PushData(Long mid, String title, String message, String news, String informType,

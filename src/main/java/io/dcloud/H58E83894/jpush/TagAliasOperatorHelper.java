@@ -7,7 +7,7 @@ import cn.jpush.android.api.JPushMessage;
 import com.blankj.utilcode.util.LogUtils;
 
 /**
- * 处理极光推送 tag / alias / 手机号 设置结果
+ * Handles the results of JPush's tag, alias and mobile number settings.
  */
 public class TagAliasOperatorHelper {
     private static final String TAG = "TagAliasOperatorHelper";

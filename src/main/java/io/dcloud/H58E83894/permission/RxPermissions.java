@@ -17,8 +17,9 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.PublishSubject;
 
 /**
- * 运行时权限申请。request 发出一个 Boolean：所有权限都已授予时为 true。
- * 还没授予的权限通过挂在页面上的无界面 Fragment 向系统申请，结果出来后再发出。
+ * Runtime permission requests. request emits one Boolean, true when every permission is granted.
+ * Permissions not yet granted are asked of the system through a fragment without a view added
+ * to the screen, and the Boolean follows once the answer is in.
  */
 public class RxPermissions {
 
@@ -64,7 +65,7 @@ public class RxPermissions {
     }
 
     /**
-     * 代页面接收申请结果的无界面 Fragment
+     * The fragment without a view that receives the answer on the screen's behalf.
      */
     public static class PermissionsFragment extends Fragment {
 

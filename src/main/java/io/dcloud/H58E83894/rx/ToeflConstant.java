@@ -7,7 +7,8 @@ import java.io.File;
 public class ToeflConstant {
 
     /**
-     * 下载的题库更新包写到这个文件，再从这里读出来解析
+     * A downloaded question bank update package is written to this file, then read back from it
+     * and parsed.
      */
     public static final String UPDATE_SUBJECT = CommonApplication.getInstance().getFilesDir().getAbsolutePath()
             + File.separator + "update" + File.separator + "update_subject.json";

@@ -14,7 +14,8 @@ import io.dcloud.H58E83894.db.RecordUploadHelper;
 import io.dcloud.H58E83894.factory.persistence.Account;
 
 /**
- * 同步本地做题记录：上传本地记录并合并服务器记录，启动后即结束自身
+ * Syncs the local answer records: uploads them and merges the server's records. The service
+ * stops itself right after it starts.
  */
 public class UploadUserDataService extends Service {
     private static final int NOTIFICATION_ID = 2;
@@ -22,7 +23,7 @@ public class UploadUserDataService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        // startForegroundService 启动时须尽快调用 startForeground
+        // A service started by startForegroundService must call startForeground soon.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID, "同步数据", NotificationManager.IMPORTANCE_LOW);
@@ -37,7 +38,7 @@ public class UploadUserDataService extends Service {
         if (Account.isLogin()) {
             RecordUploadHelper.uploadLocalDb();
         }
-        // 同步在 RecordUploadHelper 的 Rx 链中继续进行，服务本身随即结束
+        // The sync goes on in RecordUploadHelper's Rx chain, so the service can end now.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             stopForeground(true);
         }

@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 public class AppUtil {
 
     /**
-     * 按 SharedPref 里的夜间模式开关切换日间/夜间主题
+     * Switches between the day and night theme by the night mode setting in SharedPref.
      */
     public static void checkDarkModel(Activity activity) {
         AppCompatDelegate.setDefaultNightMode(SharedPref.isDarkModel()
@@ -21,14 +21,14 @@ public class AppUtil {
     }
 
     /**
-     * 到应用市场打开本应用的详情页
+     * Opens this app's page in the app market.
      */
     public static void goAppPlay(Context context) {
         goAppPlay(context, context.getPackageName());
     }
 
     /**
-     * 到应用市场打开 packageName 的详情页；没有应用市场时提示
+     * Opens packageName's page in the app market; without an app market it shows a hint.
      */
     public static void goAppPlay(Context context, String packageName) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName));
@@ -41,7 +41,7 @@ public class AppUtil {
     }
 
     /**
-     * 打开本应用的系统设置页，让用户去开权限
+     * Opens this app's system settings page so the user can grant permissions there.
      */
     public static void gotoPermission(Context context) {
         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,

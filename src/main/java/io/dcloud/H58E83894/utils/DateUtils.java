@@ -9,7 +9,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 日期格式化与解析
+ * Date formatting and parsing.
  */
 public class DateUtils {
 
@@ -19,14 +19,14 @@ public class DateUtils {
             "Jul", "Aug", "Sep", "Oct", "Nov", "Dec"};
 
     /**
-     * 毫秒时间戳按 pattern 格式化
+     * Formats a time stamp in milliseconds with pattern.
      */
     public static String formatDate(long millis, String pattern) {
         return new SimpleDateFormat(pattern, Locale.getDefault()).format(new Date(millis));
     }
 
     /**
-     * 按 pattern 把日期文本解析成毫秒时间戳
+     * Parses a date text with pattern into a time stamp in milliseconds.
      */
     public static long dateToStamp(String date, String pattern) throws ParseException {
         Date d = new SimpleDateFormat(pattern, Locale.getDefault()).parse(date);
@@ -37,28 +37,28 @@ public class DateUtils {
     }
 
     /**
-     * 本月的英文缩写，如 "Mar"
+     * The English short name of this month, e.g. "Mar".
      */
     public static String getMonthEnShort() {
         return MONTH_EN_SHORT[Calendar.getInstance().get(Calendar.MONTH)];
     }
 
     /**
-     * 当前时间，"yyyy-MM-dd HH:mm:ss"
+     * The current time as "yyyy-MM-dd HH:mm:ss".
      */
     public static String getTodayDateTime() {
         return formatDate(System.currentTimeMillis(), "yyyy-MM-dd HH:mm:ss");
     }
 
     /**
-     * 秒级时间戳文本转 "yyyy-MM-dd"；不是数字时原样返回
+     * Turns a time stamp in seconds into "yyyy-MM-dd"; text that is no number comes back as it is.
      */
     public static String timesTwo(String seconds) {
         return formatSeconds(seconds, "yyyy-MM-dd");
     }
 
     /**
-     * 秒级时间戳文本转 "yyyy/MM/dd"；不是数字时原样返回
+     * Turns a time stamp in seconds into "yyyy/MM/dd"; text that is no number comes back as it is.
      */
     public static String timeslashData(String seconds) {
         return formatSeconds(seconds, "yyyy/MM/dd");

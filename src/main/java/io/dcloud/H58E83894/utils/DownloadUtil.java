@@ -14,12 +14,13 @@ import zlc.season.rxdownload2.entity.DownloadBean;
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
 /**
- * 取得存储权限后下载文件
+ * Downloads files once the storage permission is granted.
  */
 public class DownloadUtil {
 
     /**
-     * 在当前页面下载 url，进度、失败和结束都回调给 requestImp；没有存储权限时不下载并回调失败
+     * Downloads url for the current screen, reporting progress, failure and the end to requestImp.
+     * Without the storage permission nothing is downloaded and a failure is reported.
      */
     public static void download(String url, RxDownload rxDownload, RxPermissions rxPermissions,
                                 RequestImp<DownloadStatus> requestImp) {
@@ -40,7 +41,8 @@ public class DownloadUtil {
     }
 
     /**
-     * 交给下载服务在后台下载 url，进度通过 rxDownload.receiveDownloadStatus(url) 取得
+     * Hands url to the download service to fetch in the background; progress comes from
+     * rxDownload.receiveDownloadStatus(url).
      */
     public static void downloadService(String url, RxDownload rxDownload, RxPermissions rxPermissions) {
         rxPermissions.request(Manifest.permission.WRITE_EXTERNAL_STORAGE)

@@ -9,8 +9,8 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * 本地保存密码和用户信息时用的对称加密（AES/CBC，结果为 Base64 文本）。
- * decrypt(encrypt(x)) 得回 x；null 进 null 出。
+ * The symmetric encryption (AES/CBC, giving Base64 text) used to store the password and user
+ * data locally. decrypt(encrypt(x)) gives x back; null gives null.
  */
 public class EncryptUtil {
 
@@ -34,7 +34,7 @@ public class EncryptUtil {
     }
 
     /**
-     * 不是本类加密出的文本解不开，返回 null
+     * Text not encrypted by this class cannot be decrypted and gives null.
      */
     public static String decrypt(String encrypted) {
         if (encrypted == null) {

@@ -11,19 +11,19 @@ import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadRecord;
 
 /**
- * 下载文件与录音文件的目录
+ * The folders of downloaded files and recordings.
  */
 public class FileUtil {
 
     /**
-     * 音频等下载文件的保存目录，不存在时先建好
+     * The folder of downloaded files such as audio; it is created when missing.
      */
     public static String getDownloadPath(Context context) {
         return ensureDir(new File(context.getFilesDir(), "download"));
     }
 
     /**
-     * 录音文件的保存目录；目录建不出来时得 null
+     * The folder of recordings; null when it can't be created.
      */
     public static String getRecordPath(Context context) {
         return ensureDir(new File(context.getFilesDir(), "record"));
@@ -37,7 +37,8 @@ public class FileUtil {
     }
 
     /**
-     * url 已下载到本地时得本地文件路径，没有下载完成的文件时得空串
+     * The local file path when url has been downloaded, or an empty string when no finished
+     * download exists.
      */
     public static String getMp3FileRealPath(RxDownload rxDownload, String url) {
         if (TextUtils.isEmpty(url)) {
@@ -52,7 +53,8 @@ public class FileUtil {
     }
 
     /**
-     * 把录好的文件移到录音目录，以 name 最后一个 "/" 之后的部分为文件名。移动成功得 true。
+     * Moves a finished recording into the recordings folder, named by the part of name after its
+     * last "/". True when the move succeeded.
      */
     public static boolean moveFileToAnotherMakdir(String name, File oldFile) {
         String dir = getRecordPath(CommonApplication.getInstance());

@@ -6,7 +6,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 
 /**
- * Glide 加载图片。model 可以是网址、文件路径或图片资源 id。
+ * Loads pictures with Glide. model may be a URL, a file path or a drawable resource id.
  */
 public class GlideUtil {
 

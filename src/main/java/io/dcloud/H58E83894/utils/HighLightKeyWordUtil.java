@@ -14,12 +14,13 @@ import com.privetix.http.app.CommonApplication;
 import java.util.Locale;
 
 /**
- * 例句里的单词高亮
+ * Highlights the word in example sentences.
  */
 public class HighLightKeyWordUtil {
 
     /**
-     * 把 text 中出现的每个 keyword（不分大小写）染成 colorRes 的颜色；bold 为 true 时同时加粗
+     * Colors each match of keyword in text (ignoring case) with colorRes; bold true also makes
+     * it bold.
      */
     public static SpannableString getHighLightKeyWord(int colorRes, String text, String keyword, boolean bold) {
         SpannableString span = new SpannableString(text == null ? "" : text);

@@ -6,12 +6,13 @@ import android.text.Spanned;
 import android.text.TextUtils;
 
 /**
- * 题目、讲解等 HTML 文本的处理
+ * Handling of HTML texts such as questions and explanations.
  */
 public class HtmlUtil {
 
     /**
-     * 去掉 script、style 块和所有标签，首尾空白一并去掉；实体（如 &#39;）保留
+     * Removes script and style blocks, every tag and the surrounding whitespace; entities (such
+     * as &#39;) stay.
      */
     public static String delHtmlTag(String html) {
         if (TextUtils.isEmpty(html)) {
@@ -32,14 +33,15 @@ public class HtmlUtil {
     }
 
     /**
-     * 选项文字去掉标签和开头的选项字母，如 "A. apple"、"(B)apple"、"C、apple" 都得 "apple"
+     * Removes the tags and the leading option letter from an option text: "A. apple", "(B)apple"
+     * and "C、apple" all give "apple".
      */
     public static String replaceABC(String option) {
         return delHtmlTag(option).replaceFirst("^\\s*(?:[(（][A-G][)）]|[A-G]\\s*[.、．:：)）])\\s*", "").trim();
     }
 
     /**
-     * 去掉标签，并把 &nbsp; 换成普通空格
+     * Removes the tags and turns &nbsp; into plain spaces.
      */
     public static String replaceSpace(String html) {
         return delHtmlTag(html).replace("&nbsp;", " ");

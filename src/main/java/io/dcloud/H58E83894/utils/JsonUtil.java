@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Gson 的 JSON 转换。解析失败时返回 null，不抛异常。
+ * JSON conversion with Gson. A parse failure gives null instead of an exception.
  */
 public class JsonUtil {
 
@@ -42,7 +42,8 @@ public class JsonUtil {
     }
 
     /**
-     * JSON 数组转成列表，元素逐个按 clazz 解析；不是数组时得空列表
+     * Turns a JSON array into a list, parsing each element as clazz; anything but an array gives
+     * an empty list.
      */
     public static <T> List<T> jsonToList(String json, Class<T> clazz) {
         List<T> list = new ArrayList<>();
@@ -58,7 +59,7 @@ public class JsonUtil {
     }
 
     /**
-     * 空串或不是 JSON 对象时得 null
+     * An empty string or anything but a JSON object gives null.
      */
     public static Map<String, Object> jsonToMap(String json) {
         if (TextUtils.isEmpty(json)) {
@@ -74,7 +75,7 @@ public class JsonUtil {
     }
 
     /**
-     * 读出 assets 下文件的全部文本
+     * Reads the whole text of a file in assets.
      */
     public static String getJson(Context context, String fileName) {
         StringBuilder sb = new StringBuilder();

@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * MD5 摘要，输出 32 位小写十六进制
+ * MD5 digests as 32 lower-case hex digits.
  */
 public class MD5Util {
 

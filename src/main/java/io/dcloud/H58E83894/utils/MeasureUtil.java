@@ -19,9 +19,6 @@ public class MeasureUtil {
         return activity.getResources().getConfiguration().orientation == Configuration.ORIENTATION_PORTRAIT;
     }
 
-    /**
-     * 竖屏转横屏，横屏转竖屏
-     */
     public static void toggleScreenOrientation(Activity activity) {
         activity.setRequestedOrientation(isPortrait(activity)
                 ? ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE

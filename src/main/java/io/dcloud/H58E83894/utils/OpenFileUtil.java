@@ -11,7 +11,8 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * 课件等文件的下载目录，以及用系统里能打开它的应用打开文件
+ * The download folder of files such as course slides, and opening a file with an installed app
+ * that can show it.
  */
 public class OpenFileUtil {
 

@@ -8,7 +8,7 @@ import com.github.mikephil.charting.data.PieEntry;
 import java.util.ArrayList;
 
 /**
- * 环形饼图
+ * Ring-shaped pie charts.
  */
 public class PieChartManagger {
 
@@ -19,7 +19,7 @@ public class PieChartManagger {
     }
 
     /**
-     * 用 entries 画一个环形饼图，colors 与 entries 一一对应
+     * Draws a ring pie chart of entries; colors holds one color per entry.
      */
     public void showRingPieChart(ArrayList<PieEntry> entries, ArrayList<Integer> colors) {
         PieDataSet dataSet = new PieDataSet(entries, "");

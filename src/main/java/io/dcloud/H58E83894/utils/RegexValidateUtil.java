@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import java.util.regex.Pattern;
 
 /**
- * 账号格式校验：手机号或邮箱
+ * Checks the form of an account: a mobile number or an email address.
  */
 public class RegexValidateUtil {
 

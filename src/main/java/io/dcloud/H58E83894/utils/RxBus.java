@@ -10,7 +10,7 @@ import io.reactivex.subjects.PublishSubject;
 import io.reactivex.subjects.Subject;
 
 /**
- * 按标签分发的事件总线：post 的值只送给用同一标签 register 的订阅者。
+ * An event bus by tag: a posted value goes only to the subscribers registered with the same tag.
  */
 public class RxBus {
 
@@ -26,7 +26,8 @@ public class RxBus {
     }
 
     /**
-     * 订阅 tag 上的事件。不用时以同一 tag 和返回的 Observable 调 unregister。
+     * Subscribes to the events of tag. When done, call unregister with the same tag and the
+     * Observable returned.
      */
     @SuppressWarnings("unchecked")
     public <T> Observable<T> register(Object tag, Class<T> clazz) {
@@ -55,7 +56,7 @@ public class RxBus {
     }
 
     /**
-     * 把 content 发给 tag 的所有订阅者
+     * Sends content to every subscriber of tag.
      */
     public void post(Object tag, Object content) {
         List<Subject<Object>> list = subjects.get(tag);
@@ -68,7 +69,7 @@ public class RxBus {
     }
 
     /**
-     * 值在前、标签在后的写法，如 post(true, "RESUME_SYNC_USER_DATA")
+     * The same with the value first and the tag second, e.g. post(true, "RESUME_SYNC_USER_DATA").
      */
     public void post(boolean content, String tag) {
         post((Object) tag, content);

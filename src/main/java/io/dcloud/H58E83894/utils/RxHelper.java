@@ -6,12 +6,13 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
- * 计时用的 Observable，结果都在主线程上发出。
+ * Timer Observables; all of them emit on the main thread.
  */
 public class RxHelper {
 
     /**
-     * 倒计时：立刻发出 time，之后每秒减一，发出 0 后结束。如 countDown(3) 依次发 3、2、1、0。
+     * Counts down: emits time at once, then one less each second, and completes after 0. For
+     * example countDown(3) emits 3, 2, 1, 0.
      */
     public static Observable<Integer> countDown(int time) {
         final int count = Math.max(time, 0);
@@ -22,7 +23,8 @@ public class RxHelper {
     }
 
     /**
-     * 正计时：每秒发出已经过的秒数 1、2、3……，不会自己结束
+     * Counts up: emits the seconds passed, 1, 2, 3 and so on, each second; it never completes by
+     * itself.
      */
     public static Observable<Long> time() {
         return Observable.interval(1, 1, TimeUnit.SECONDS)
@@ -31,7 +33,7 @@ public class RxHelper {
     }
 
     /**
-     * 延迟 millis 毫秒后发出一次
+     * Emits once after millis milliseconds.
      */
     public static Observable<Integer> delay(int millis) {
         return Observable.timer(millis, TimeUnit.MILLISECONDS)

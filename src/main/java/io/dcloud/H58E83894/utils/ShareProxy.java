@@ -8,8 +8,9 @@ import android.graphics.Bitmap;
 import android.text.TextUtils;
 
 /**
- * 分享到微信、朋友圈。微信的分享服务在这里跑不起来，所以交给系统的分享面板，
- * 面板打开即回调 onShareOk(true)，没有可用的分享应用时回调 false。
+ * Shares to WeChat and WeChat Moments. WeChat's share service can't run here, so the system
+ * share sheet does it: onShareOk(true) is called once the sheet opens, false when no app can
+ * share.
  */
 public class ShareProxy {
 
@@ -34,14 +35,15 @@ public class ShareProxy {
     }
 
     /**
-     * 分享给微信好友
+     * Shares to a WeChat friend.
      */
     public void shareToWeChat(String title, String text, String url, onShareListener listener) {
         share(listener, title, text, url, "分享到微信");
     }
 
     /**
-     * 分享到朋友圈；缩略图 thumb 只在微信里用得上，系统分享面板只带文字和链接
+     * Shares to WeChat Moments. The thumb picture is of use in WeChat only; the system share
+     * sheet carries just the text and link.
      */
     public void shareToWeChatMoments(String title, String text, String url, Bitmap thumb, onShareListener listener) {
         share(listener, title, text, url, "分享到朋友圈");

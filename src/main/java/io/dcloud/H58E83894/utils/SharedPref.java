@@ -16,7 +16,8 @@ import io.dcloud.H58E83894.factory.persistence.Account;
 import java.util.List;
 
 /**
- * 应用设置：所有值存在同一个 SharedPreferences 文件里，重启后按同一个键读回。
+ * The app's settings: every value lives in one SharedPreferences file and reads back under the
+ * same key after a restart.
  */
 public class SharedPref {
 
@@ -86,14 +87,14 @@ public class SharedPref {
     }
 
     /**
-     * 退出登录时清掉请求用的 Cookie
+     * Clears the request cookies when the user logs out.
      */
     public static void deleteCookie() {
         HttpCookiesUtils.setCookie("");
     }
 
     /**
-     * 题库上次同步的时间（秒），从未同步过时是 "0"
+     * When the question bank was last synced, in seconds; "0" when it never was.
      */
     public static String getDateBaseUpdateTime() {
         return sp().getString(KEY_DATABASE_UPDATE_TIME, "0");
@@ -104,7 +105,7 @@ public class SharedPref {
     }
 
     /**
-     * 字体在原始大小上增加的 sp 数
+     * How many sp are added to the original font size.
      */
     public static int getFontSize() {
         return sp().getInt(KEY_FONT_SIZE, 0);
@@ -143,7 +144,7 @@ public class SharedPref {
     }
 
     /**
-     * 没有默认地址时是空串
+     * An empty string when there is no default address.
      */
     public static String getKeyDefaultAddressId() {
         return sp().getString(KEY_DEFAULT_ADDRESS_ID, "");
@@ -162,7 +163,7 @@ public class SharedPref {
     }
 
     /**
-     * 0 表示还没有从 assets 复制过题库
+     * 0 means the question bank has not been copied from assets yet.
      */
     public static int getLocalDBVersion() {
         return sp().getInt(KEY_LOCAL_DB_VERSION, 0);
@@ -173,14 +174,15 @@ public class SharedPref {
     }
 
     /**
-     * 给某条讨论点赞的时间（秒），没点过时是空串
+     * When a discussion was liked, in seconds; an empty string when it never was.
      */
     public static String getQuestionDiscussLikedTime(long discussId) {
         return sp().getString(KEY_DISCUSS_LIKED_TIME + discussId, "");
     }
 
     /**
-     * 资料君的微信号；没有单独存过时用当前用户分配到的微信号
+     * The WeChat id of the materials assistant; when none was stored on its own, the one
+     * assigned to the current user.
      */
     public static String getRegisterWechat() {
         String weChat = sp().getString(KEY_REGISTER_WECHAT, "");
@@ -202,7 +204,7 @@ public class SharedPref {
     }
 
     /**
-     * 每个话题类型上次点开的题目 id，没有时是 0
+     * The question id last opened for each topic type; 0 when there is none.
      */
     public static int getTopicQuestionId(String key) {
         return sp().getInt(KEY_TOPIC_QUESTION_ID + key, 0);
@@ -213,7 +215,7 @@ public class SharedPref {
     }
 
     /**
-     * 当前在背的单词包；还没选过时是空串
+     * The word pack being recited; an empty string until one is chosen.
      */
     public static String getWordCategoryId() {
         return sp().getString(KEY_WORD_CATEGORY_ID, "");
@@ -248,7 +250,7 @@ public class SharedPref {
     }
 
     /**
-     * 上次拉到的单词包列表，没有时是 null
+     * The word pack list fetched last; null when there is none.
      */
     public static List<PackInfoBean> getWordPackInfo() {
         String json = sp().getString(KEY_WORD_PACK_INFO, "");
@@ -264,7 +266,7 @@ public class SharedPref {
     }
 
     /**
-     * 发音：WordSettingPop.VOICE_US 或 VOICE_UK，默认美音
+     * The pronunciation: WordSettingPop.VOICE_US or VOICE_UK; American by default.
      */
     public static int getWordVoice() {
         return sp().getInt(KEY_WORD_VOICE, VOICE_US);
@@ -299,7 +301,7 @@ public class SharedPref {
     }
 
     /**
-     * 顺序做题时每个题型最后做到的题目 id
+     * The last question id reached for each question type when practising in order.
      */
     public static void setOrderLastMakeQuestionId(int questionType, int questionId) {
         putInt(KEY_ORDER_LAST_QUESTION_ID + questionType, questionId);

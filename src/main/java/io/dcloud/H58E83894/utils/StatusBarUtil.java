@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 public class StatusBarUtil {
 
     /**
-     * 系统状态栏的高度（像素），取不到时为 0
+     * The system status bar's height in pixels; 0 when it can't be read.
      */
     public static int getStatusBarHeight(Context context) {
         int resId = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
@@ -17,7 +17,8 @@ public class StatusBarUtil {
     }
 
     /**
-     * 沉浸式页面里给顶部栏留出状态栏的高度：加上顶部内边距，固定高度的同时加高
+     * Makes room for the status bar above a top bar on a full-screen page: adds to the top
+     * padding and, when the height is fixed, to the height as well.
      */
     public static void setPaddingSmart(Activity activity, View view) {
         int statusBarHeight = getStatusBarHeight(activity);
@@ -31,7 +32,7 @@ public class StatusBarUtil {
     }
 
     /**
-     * dark 为 true 时状态栏文字和图标用深色，false 时用浅色
+     * dark true gives the status bar dark text and icons; false gives light ones.
      */
     public static void setStatusBarDarkIcon(Activity activity, boolean dark) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {

@@ -10,7 +10,8 @@ public class StringUtil {
     private static final Pattern NUMBER = Pattern.compile("-?\\d+(\\.\\d+)?");
 
     /**
-     * 取出字符串里的第一个数字，如 "￥99.00元" 得 "99.00"、"7阅读" 得 "7"；没有数字时得 "0"
+     * Takes the first number out of a string, e.g. "￥99.00元" gives "99.00" and "7阅读" gives "7";
+     * without a number it gives "0".
      */
     public static String getNumFromStr(String str) {
         if (TextUtils.isEmpty(str)) {
@@ -25,7 +26,7 @@ public class StringUtil {
     }
 
     /**
-     * 不是整数时得 0
+     * Gives 0 when str is not an integer.
      */
     public static int StringToInt(String str) {
         try {
@@ -36,7 +37,7 @@ public class StringUtil {
     }
 
     /**
-     * 不是整数时得 0
+     * Gives 0 when str is not an integer.
      */
     public static long StringToLong(String str) {
         try {

@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 时间格式化。时间戳都按毫秒算。
+ * Time formatting. All time stamps are in milliseconds.
  */
 public class TimeUtils {
 
@@ -25,7 +25,7 @@ public class TimeUtils {
     }
 
     /**
-     * 按 pattern 解析出毫秒数；空串或格式不符时得 0
+     * Parses time with pattern into milliseconds; an empty or non-matching text gives 0.
      */
     public static long stringToLong(String time, String pattern) {
         if (TextUtils.isEmpty(time)) {
@@ -40,7 +40,8 @@ public class TimeUtils {
     }
 
     /**
-     * 毫秒时长转 "mm:ss"，如 95000 得 "01:35"；超过一小时的分钟照常累加，如 "75:10"
+     * Turns a length in milliseconds into "mm:ss", e.g. 95000 gives "01:35"; past an hour the
+     * minutes keep counting, e.g. "75:10".
      */
     public static String getMicSecondsFotmat(int millis) {
         int seconds = Math.max(millis, 0) / 1000;
@@ -48,7 +49,8 @@ public class TimeUtils {
     }
 
     /**
-     * 秒数转 "mm:ss"，满一小时时转 "HH:mm:ss"，如 1800 得 "30:00"、3725 得 "01:02:05"
+     * Turns seconds into "mm:ss", or "HH:mm:ss" from one hour on, e.g. 1800 gives "30:00" and
+     * 3725 gives "01:02:05".
      */
     public static String getHHSSBySeconds(int seconds) {
         int s = Math.max(seconds, 0);

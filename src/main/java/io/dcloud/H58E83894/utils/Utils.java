@@ -24,22 +24,19 @@ public class Utils {
     }
 
     /**
-     * 服务器返回码是否表示成功（1 为成功）
+     * Whether a server reply code means success (1 does).
      */
     public static boolean getHttpMsgSu(int code) {
         return code == BaseResult.SUCCESS;
     }
 
     /**
-     * 请求出错时给用户看的文字
+     * The text shown to the user when a request fails.
      */
     public static String onError(Throwable throwable) {
         return ResponseThrowable.handle(throwable).getMessage();
     }
 
-    /**
-     * 复制到剪贴板
-     */
     public static void copy(String text, Context context) {
         ClipboardManager manager = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
         if (manager != null) {
@@ -48,7 +45,7 @@ public class Utils {
     }
 
     /**
-     * 毫秒时长转 "mm:ss"
+     * Turns a length in milliseconds into "mm:ss".
      */
     public static String formatTime(long millis) {
         long seconds = Math.max(millis, 0) / 1000;
@@ -56,7 +53,7 @@ public class Utils {
     }
 
     /**
-     * 让 view 取得焦点并弹出软键盘
+     * Gives view the focus and shows the soft keyboard.
      */
     public static void keyBordShowFromWindow(Context context, TextView view) {
         view.setFocusable(true);

@@ -1,7 +1,7 @@
 package io.dcloud.H58E83894.factory.data;
 
 /**
- * 获取验证码前的校验码
+ * The check code fetched before a verification code is requested.
  */
 public class CodeData {
 

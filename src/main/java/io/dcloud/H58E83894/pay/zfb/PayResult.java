@@ -3,7 +3,8 @@ package io.dcloud.H58E83894.pay.zfb;
 import java.util.Map;
 
 /**
- * 支付宝支付结果：payV2 返回的 resultStatus、result、memo 三项。resultStatus 为 "9000" 表示支付成功。
+ * An Alipay payment result: the resultStatus, result and memo that payV2 returns. A resultStatus
+ * of "9000" means the payment succeeded.
  */
 public class PayResult {
 

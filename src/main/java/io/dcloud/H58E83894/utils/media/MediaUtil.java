@@ -8,7 +8,7 @@ import java.io.File;
 public class MediaUtil {
 
     /**
-     * 本地音频文件的时长（毫秒）；文件不存在或读不出时得 0
+     * The length of a local audio file in milliseconds; 0 when the file is missing or unreadable.
      */
     public static long getMediaTime(String path) {
         if (TextUtils.isEmpty(path) || !new File(path).exists()) {

@@ -12,15 +12,17 @@ import io.dcloud.H58E83894.utils.FileUtil;
 import zlc.season.rxdownload2.RxDownload;
 
 /**
- * 播放一段音频：已下载过的用本地文件，否则直接播放网络地址
+ * Plays a piece of audio: from the local file when it was downloaded, otherwise straight from
+ * its URL.
  */
 public class MusicPlayer {
 
     private MediaPlayer mediaPlayer;
 
     /**
-     * 取得存储权限后播放 url。开始播放时 callBack.onSuccess 收到实际播放的地址，
-     * 没有权限或播放出错时回调 onFail，播完回调 completionListener。
+     * Plays url once the storage permission is granted. When playing starts, callBack.onSuccess
+     * gets the address actually played; without the permission or on a playing error onFail is
+     * called, and completionListener when playing ends.
      */
     @SuppressWarnings("unchecked")
     public void play(RxPermissions rxPermissions, RxDownload rxDownload, String url,

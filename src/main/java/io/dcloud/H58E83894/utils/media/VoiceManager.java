@@ -10,7 +10,8 @@ import java.io.File;
 import java.util.Locale;
 
 /**
- * 录音和回放。录音写到给定目录下的 .amr 文件，进度每秒回调一次。
+ * Recording and playback. A recording is written to an .amr file in the given folder, and
+ * progress is reported each second.
  */
 public class VoiceManager {
 
@@ -22,12 +23,12 @@ public class VoiceManager {
         void recFinish(long timeLength, String timeLengthString, String filePathandName);
 
         /**
-         * 已录的秒数
+         * The seconds recorded so far.
          */
         void recDoing(long doingTime, String doingTimeStr);
 
         /**
-         * 音量大小，0 到 100
+         * The volume, from 0 to 100.
          */
         void recVoiceGrade(int voiceGrade);
     }
@@ -38,7 +39,7 @@ public class VoiceManager {
         void voiceTotalLength(long totalLength, String totalLengthString);
 
         /**
-         * 已播放的秒数
+         * The seconds played so far.
          */
         void playDoing(long doingTime, String doingTimeString);
 
@@ -104,7 +105,7 @@ public class VoiceManager {
     };
 
     /**
-     * 开始录音，文件放在 dirPath 目录下；已在录音时先结束上一段
+     * Starts recording into a file in dirPath; a recording already running is stopped first.
      */
     public void startVoiceRecord(String dirPath) {
         stopVoiceRecord();
@@ -138,7 +139,7 @@ public class VoiceManager {
     }
 
     /**
-     * 结束录音并回调 recFinish；没有在录音时什么也不做
+     * Stops recording and calls recFinish; does nothing when not recording.
      */
     public void stopVoiceRecord() {
         if (recorder == null) {
@@ -164,7 +165,7 @@ public class VoiceManager {
     }
 
     /**
-     * 播放 filePath；播完或出错时回调 playFinish
+     * Plays filePath; calls playFinish when playing ends or fails.
      */
     public void startPlay(String filePath) {
         stopPlay();
@@ -195,7 +196,7 @@ public class VoiceManager {
     }
 
     /**
-     * 停止回放并回调 playFinish；没有在播放时什么也不做
+     * Stops playback and calls playFinish; does nothing when not playing.
      */
     public void stopPlay() {
         if (player == null) {

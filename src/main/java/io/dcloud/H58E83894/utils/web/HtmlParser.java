@@ -6,7 +6,8 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 
 /**
- * 题目、原文的 HTML 转成可显示的文本，去掉段落末尾多出的换行
+ * Turns the HTML of questions and passages into displayable text, without the line breaks that
+ * closing paragraphs leave at its end.
  */
 public class HtmlParser {
 
