@@ -6,7 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 流式排列：条目从左到右排，一行放不下就换到下一行；高度随内容（不滚动）
+ * A flow layout: items run from left to right and wrap to the next row when a row is full; the
+ * height follows the content, with no scrolling.
  */
 public class AutoChangeLineLatoutManager extends RecyclerView.LayoutManager {
 

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 /**
- * 在本控件内打开链接的 WebView
+ * A WebView that opens links in itself.
  */
 public class CustomerWebView extends WebView {
 

@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * 收起时最多显示 3 行，点一下展开全文，再点收起
+ * Shows at most 3 lines while collapsed; a tap expands the whole text and another collapses it.
  */
 public class ExpandTextView extends AppCompatTextView {
 

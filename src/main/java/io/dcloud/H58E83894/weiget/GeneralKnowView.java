@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 
 /**
- * 知识文章正文：与 GeneralView 一样显示图文 HTML
+ * The body of a knowledge article, shown as HTML with pictures like GeneralView.
  */
 public class GeneralKnowView extends GeneralView {
 

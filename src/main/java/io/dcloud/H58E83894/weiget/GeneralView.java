@@ -6,8 +6,9 @@ import android.util.AttributeSet;
 import android.webkit.WebView;
 
 /**
- * 显示图文 HTML 的 WebView：图片按宽度缩放，相对地址的图片补上站点前缀。
- * setNoScroller 后按内容撑开高度，自身不再滚动（放进外层滚动容器里用）。
+ * A WebView for HTML with pictures: pictures are scaled to the width and relative picture
+ * addresses get the site's prefix. After setNoScroller it grows to its content and no longer
+ * scrolls itself, for use inside an outer scrolling container.
  */
 public class GeneralView extends WebView {
 
@@ -30,14 +31,14 @@ public class GeneralView extends WebView {
     }
 
     /**
-     * 显示一段 HTML
+     * Shows an HTML text.
      */
     public void setText(String html) {
         loadDataWithBaseURL(null, wrap(html), "text/html", "utf-8", null);
     }
 
     /**
-     * 显示一段 HTML；以 "/" 开头的图片地址前面补上 host
+     * Shows an HTML text; picture addresses starting with "/" get host in front.
      */
     public void setHtmlText(String html, String host) {
         String body = html == null ? "" : html;
@@ -49,7 +50,7 @@ public class GeneralView extends WebView {
     }
 
     /**
-     * 按内容撑开高度，不再自己滚动
+     * Grows to the content's height and no longer scrolls itself.
      */
     public void setNoScroller() {
         noScroll = true;

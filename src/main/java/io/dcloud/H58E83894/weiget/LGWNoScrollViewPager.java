@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 不能用手势滑动翻页的 ViewPager，只能用 setCurrentItem 翻页
+ * A ViewPager that swipes can't turn; only setCurrentItem changes the page.
  */
 public class LGWNoScrollViewPager extends ViewPager {
 

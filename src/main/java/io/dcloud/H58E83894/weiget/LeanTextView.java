@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * 文字整体倾斜显示的 TextView
+ * A TextView whose whole text is drawn slanted.
  */
 public class LeanTextView extends AppCompatTextView {
 

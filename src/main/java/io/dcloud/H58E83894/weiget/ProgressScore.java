@@ -7,8 +7,8 @@ import android.view.animation.DecelerateInterpolator;
 import android.widget.ProgressBar;
 
 /**
- * 横向进度条，最大值用布局里的 android:max（默认 100）。
- * setProgressAndStartAnim 从 0 动画走到目标值；startAnim 把上次设的目标值再走一遍。
+ * A horizontal progress bar whose maximum is the layout's android:max (100 by default).
+ * setProgressAndStartAnim animates from 0 to the target; startAnim runs to the last target again.
  */
 public class ProgressScore extends ProgressBar {
 

@@ -7,7 +7,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 盖在内容上的遮罩：画一层半透明的白色，使下面的内容看不清
+ * A cover over content: it paints a translucent white layer so the content below is hard to
+ * read.
  */
 public class RealtimeBlurView extends View {
 

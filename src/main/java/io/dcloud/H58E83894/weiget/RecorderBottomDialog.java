@@ -14,8 +14,9 @@ import com.zlw.main.recorderlib.RecordManager;
 import io.dcloud.H58E83894.ui.make.lexicalResource.view.VoiceRecordView;
 
 /**
- * 底部弹出的录音面板：一弹出就开始录音，最长 maxRecordTime 秒；
- * 用户点上传时把录音文件和时长交给 listener（弹窗不自己关闭）。
+ * A recording panel that slides up from the bottom. It starts recording as soon as it shows, for
+ * at most maxRecordTime seconds; when the user taps upload, the file and its length go to
+ * listener (the panel does not close itself).
  */
 public class RecorderBottomDialog extends BottomSheetDialogFragment {
 
@@ -47,7 +48,7 @@ public class RecorderBottomDialog extends BottomSheetDialogFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // 录到一半关掉面板时结束这次录音
+        // Closing the panel in the middle of a recording ends that recording.
         RecordManager.getInstance().stop();
         recordView.resetUi();
         recordView = null;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 每个条目四周留出 space 像素的间距
+ * Leaves space pixels around every item.
  */
 public class RecyclerSpace extends RecyclerView.ItemDecoration {
 

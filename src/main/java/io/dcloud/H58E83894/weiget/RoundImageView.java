@@ -9,7 +9,8 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 圆角或圆形的图片。type 为 TYPE_CIRCLE 时画成圆形，为 TYPE_ROUND 时按 radius（dp）画圆角。
+ * A picture with round corners or in a circle: TYPE_CIRCLE draws a circle, TYPE_ROUND rounds the
+ * corners by radius (in dp).
  */
 public class RoundImageView extends AppCompatImageView {
 
@@ -40,7 +41,7 @@ public class RoundImageView extends AppCompatImageView {
     }
 
     /**
-     * 圆角半径，单位 dp
+     * The corner radius in dp.
      */
     public void setRadius(int radiusDp) {
         radiusPx = radiusDp * getResources().getDisplayMetrics().density;

@@ -12,8 +12,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 竖向滚轮选择器：选中项居中、字大，上下各项按距离变小变淡。上下拖动换选中项，
- * 松手后停在最近的一项并回调 onSelect。
+ * A vertical wheel picker: the chosen item sits in the middle in large type, and the items above
+ * and below get smaller and paler with distance. Dragging up or down changes the choice; on
+ * release it settles on the nearest item and calls onSelect.
  */
 public class ScoreCalendarView extends View {
 
@@ -45,7 +46,7 @@ public class ScoreCalendarView extends View {
     }
 
     /**
-     * 换一组数据，选中项回到第一项
+     * Sets new items; the choice goes back to the first one.
      */
     public void setData(List<String> list) {
         data.clear();
@@ -70,7 +71,7 @@ public class ScoreCalendarView extends View {
     }
 
     /**
-     * 选中项的字号（像素）
+     * Text size of the chosen item, in pixels.
      */
     public void setChooseTextSize(int px) {
         chooseTextSize = px;
@@ -78,7 +79,7 @@ public class ScoreCalendarView extends View {
     }
 
     /**
-     * 未选中项的字号（像素）
+     * Text size of the other items, in pixels.
      */
     public void setNoChooseTextSize(int px) {
         noChooseTextSize = px;
@@ -86,7 +87,8 @@ public class ScoreCalendarView extends View {
     }
 
     /**
-     * marginAlpha：行距相对字号的倍数；alpha 越大，离中间越远的项越淡
+     * marginAlpha is the row height as a multiple of the text size; the larger alpha, the more
+     * slowly items fade with their distance from the middle.
      */
     public void setMarginAlpha(float marginAlpha, int alpha) {
         this.itemSpaceScale = marginAlpha;
@@ -95,7 +97,7 @@ public class ScoreCalendarView extends View {
     }
 
     /**
-     * 是否在选中项上下画分隔线，color 为 0xRRGGBB
+     * Whether lines are drawn above and below the chosen item; color is 0xRRGGBB.
      */
     public void setIsDrawLine(boolean drawLine, int color) {
         this.drawLine = drawLine;

@@ -12,8 +12,9 @@ import androidx.annotation.NonNull;
 import io.dcloud.H58E83894.R;
 
 /**
- * 提示框：一段（或两段）文字加左右两个按钮。点哪个按钮都先回调对应的监听再关闭；
- * 调 setLeftListener() 不带参数时只留右边一个按钮。点正文回调 onContent，参数是正文文字。
+ * A tip dialog: one or two texts with a left and a right button. Either button calls its
+ * listener first, then closes the dialog; setLeftListener() without arguments leaves only the
+ * right button. A tap on the text calls onContent with that text.
  */
 public class SimpleTipDialog extends Dialog {
 
@@ -123,7 +124,7 @@ public class SimpleTipDialog extends Dialog {
     }
 
     /**
-     * 去掉左边的按钮
+     * Removes the left button.
      */
     public void setLeftListener() {
         this.leftListener = null;

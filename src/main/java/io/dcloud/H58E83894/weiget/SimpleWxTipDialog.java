@@ -12,7 +12,8 @@ import com.privetix.http.api.HeadUrlUtil;
 import io.dcloud.H58E83894.R;
 
 /**
- * 公开课已结束时的提示：点“联系小助手”回调 onContent，参数是在线咨询的链接；点“知道了”关闭。
+ * The notice shown when an open class has ended: "联系小助手" calls onContent with the online
+ * consultation link; "知道了" closes it.
  */
 public class SimpleWxTipDialog extends Dialog {
 

@@ -9,7 +9,8 @@ import android.util.AttributeSet;
 import android.view.View;
 
 /**
- * 随音量起伏的声波线。setVolume 设幅度（0~100），setContinue 让波形动起来，setPause 停住。
+ * A sound wave line that rises and falls with the volume. setVolume sets the amplitude (0 to
+ * 100), setContinue sets the wave moving and setPause stops it.
  */
 public class VoiceLineView extends View {
 

@@ -8,12 +8,12 @@ import android.text.style.ForegroundColorSpan;
 import java.util.Locale;
 
 /**
- * 文本里的关键词着色
+ * Colors keywords in a text.
  */
 public class KeywordUtil {
 
     /**
-     * text 中出现的每个 keyword（不分大小写）都染成 color
+     * Colors each match of keyword in text (ignoring case) with color.
      */
     public static SpannableString matcherSearchTitle(int color, String text, String keyword) {
         return matcherSearchTitle(color, text, new String[]{keyword});

@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * 可以嵌套列表的纵向滚动容器，滚到头时有回弹效果
+ * A vertical scroll container that can hold lists and bounces back at either end.
  */
 public class FastAndOverScrollScrollView extends NestedScrollView {
 

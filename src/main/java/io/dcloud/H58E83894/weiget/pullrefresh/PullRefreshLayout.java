@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 /**
- * 下拉刷新容器
+ * A pull-to-refresh container.
  */
 public class PullRefreshLayout extends SwipeRefreshLayout {
 
@@ -19,7 +19,7 @@ public class PullRefreshLayout extends SwipeRefreshLayout {
     }
 
     /**
-     * 收起刷新圈
+     * Hides the refresh spinner.
      */
     public void finishRefresh() {
         setRefreshing(false);

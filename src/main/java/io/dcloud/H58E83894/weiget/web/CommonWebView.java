@@ -8,7 +8,8 @@ import android.webkit.WebView;
 import io.dcloud.H58E83894.utils.SharedPref;
 
 /**
- * 显示题目原文等 HTML 文本。showDarkModel 按夜间模式设置切换深色底、浅色字。
+ * Shows HTML texts such as question passages. showDarkModel switches to light text on a dark
+ * background by the night mode setting.
  */
 public class CommonWebView extends WebView {
 
@@ -29,7 +30,7 @@ public class CommonWebView extends WebView {
     }
 
     /**
-     * 读取夜间模式设置并重新显示
+     * Reads the night mode setting and shows the text again.
      */
     public void showDarkModel() {
         dark = SharedPref.isDarkModel();

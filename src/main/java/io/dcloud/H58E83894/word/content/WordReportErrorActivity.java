@@ -25,7 +25,8 @@ import java.util.Arrays;
 import java.util.List;
 
 /**
- * 单词纠错：选择错误类型、填写说明后提交。报告作为一条用户反馈发出，带上单词 id 和类型。
+ * Reports an error in a word: the user picks the kind of error, describes it and sends it. The
+ * report goes out as user feedback carrying the word id and the kind.
  */
 public class WordReportErrorActivity extends BaseActivity {
 

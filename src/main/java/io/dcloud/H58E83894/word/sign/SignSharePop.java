@@ -21,7 +21,8 @@ import io.dcloud.H58E83894.utils.GlideUtil;
 import io.dcloud.H58E83894.utils.ShareProxy;
 
 /**
- * 打卡分享卡片：展示签到天数、今日与累计单词和每日一句，可分享到微信好友或朋友圈。
+ * The sign-in share card: it shows the days signed in, today's and all words learned and the
+ * line of the day, and can be shared to a WeChat friend or WeChat Moments.
  * A finished share reports true to the callback and closes the card; a cancelled one reports
  * onFail.
  */

@@ -1,7 +1,8 @@
 package io.dcloud.H58E83894.weiget.measurelayout.questionview;
 
 /**
- * 排序题的一个空位：index 是第几个位置，answer 是填进去的选项，空着时为 ""
+ * One slot of an ordering question: index is its position and answer the option put in it, ""
+ * while empty.
  */
 public class MulitSortItem {
 

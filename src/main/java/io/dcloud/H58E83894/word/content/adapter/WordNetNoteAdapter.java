@@ -8,7 +8,7 @@ import io.dcloud.H58E83894.data.word.WordDetailInfo;
 import io.dcloud.H58E83894.utils.HtmlUtil;
 
 /**
- * 单词详情的网友助记列表，每行一条助记内容。
+ * The list of users' memory aids on the word detail screen, one aid per row.
  */
 public class WordNetNoteAdapter extends QuikRecyclerAdapter<WordDetailInfo.Mnemonic> {
 

@@ -22,7 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 词包单词列表的一页：type 1 全部、2 已背、3 待背。点一个单词读出它的发音。
+ * One page of a word pack's word list: type 1 all, 2 recited, 3 still to recite. A tap on a word
+ * plays its pronunciation.
  */
 public class VocabularyListFragment extends Fragment {
 
