@@ -11,10 +11,10 @@ import java.util.Map;
 
 /**
  * Teacher correction of speaking recordings and essays (kind "spoken" or "write"): a question per
- * day, one free correction place per kind and day, more places bought with 200 雷豆, uploads, and
- * the lists of answers. New answers wait for a teacher (status 1, 点评中); corrected ones have
- * status 2 with a score and comment. Speaking answers are audio, essays a photo (a path on the
- * server). Seed: data/correct.json.
+ * day, one free correction place per kind and day, more places bought with 200 leidou, uploads, and
+ * the lists of answers. New answers wait for a teacher (status 1, shown as "点评中"); corrected
+ * ones have status 2 with a score and comment. Speaking answers are audio, essays a photo (a path
+ * on the server). Seed: data/correct.json.
  */
 final class CorrectArea extends Area {
 
@@ -148,7 +148,7 @@ final class CorrectArea extends Area {
         String kind = kind(r);
         int price = Math.max(0, r.i("price", 200));
         if (!store.spend(r.user, price, kind.equals("write") ? "购买写作批改" : "购买口语批改")) {
-            // code 3: not enough 雷豆, the app offers to recharge
+            // code 3: not enough leidou, the app offers to recharge
             return J.obj("code", 3, "message", "雷豆不足，请先充值");
         }
         JsonObject places = store.mine(r.user, "correctPlaces");

@@ -11,7 +11,7 @@ import java.util.Map;
 
 /**
  * Courses: training camps and public classes (dated relative to today, so one is running, one
- * is open for booking and one is over), the daily camp check-in that earns 雷豆, the course home
+ * is open for booking and one is over), the daily camp check-in that earns leidou, the course home
  * page, course details, teachers, free videos and "my lessons" (the user's orders). Seed:
  * data/courses.json.
  */
@@ -128,7 +128,7 @@ final class CourseArea extends Area {
 
     /**
      * The camp's daily check-in (while it runs) or share (before or after): once a day, it joins
-     * the user to the camp and earns the camp's 雷豆 reward.
+     * the user to the camp and earns the camp's leidou reward.
      */
     private Object signUp(Req r) {
         JsonObject camp = camp(r.p("id").trim());

@@ -8,7 +8,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 
 /**
- * Orders: delivery addresses, the camp sign-up form, course orders and 雷豆 recharge orders. An
+ * Orders: delivery addresses, the camp sign-up form, course orders and leidou recharge orders. An
  * order is created with status "unpaid" and stays so: the stand-in takes no payment, and the pay
  * string it hands out is not accepted anywhere.
  */
@@ -128,7 +128,7 @@ final class OrderArea extends Area {
     }
 
     /**
-     * What the order form needs for a camp or course: its price and the user's 雷豆 balance, as a
+     * What the order form needs for a camp or course: its price and the user's leidou balance, as a
      * PHP-serialized array (the app unserializes it into OrderBean).
      */
     private Object needCommit(Req r) {
@@ -162,7 +162,7 @@ final class OrderArea extends Area {
     }
 
     /**
-     * Creates an unpaid course order. The 雷豆 it would deduct must not exceed the balance; they
+     * Creates an unpaid course order. The leidou it would deduct must not exceed the balance; they
      * are only taken when an order is paid, which never happens here.
      */
     private Object commit(Req r) {
@@ -231,7 +231,7 @@ final class OrderArea extends Area {
         return J.obj("code", 1, "message", "success", "orderId", J.num(order, "orderId"), "content", payString(order));
     }
 
-    /** A 雷豆 recharge order: 1 yuan buys 100 雷豆 once paid. */
+    /** A leidou recharge order: 1 yuan buys 100 leidou once paid. */
     private Object recharge(Req r) {
         float price = parseFloat(r.p("price"));
         if (price <= 0) {

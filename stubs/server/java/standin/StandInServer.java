@@ -29,8 +29,8 @@ import java.util.concurrent.Executors;
  * API host), which can't be had here. It answers every path that HttpUtil, LiveApi and
  * VideoHttpUtil call, in the JSON shapes the app's data classes read, from made-up seed data in
  * stubs/server/data and from what the app sends: accounts, sessions, the codes it sends, answers,
- * records, word progress, collections, comments, likes and 雷豆 balances are kept and come back in
- * later answers. Orders are created but never paid. Plain Java: the JDK's HTTP server and Gson.
+ * records, word progress, collections, comments, likes and leidou balances are kept and come back
+ * in later answers. Orders are created but never paid. Plain Java: the JDK's HTTP server and Gson.
  *
  * Use from a test: {@code int port = StandInServer.start(0); StandInServer.pointAppAt(port);}
  * before the app makes its first request, and {@link #stop()} at the end. As a program:
@@ -130,7 +130,7 @@ public final class StandInServer {
         }
     }
 
-    /** Adds 雷豆 to an account, as a recharge done outside the app would (tests set up balances with it). */
+    /** Adds leidou to an account, as a recharge done outside the app would (tests set up balances with it). */
     public static void grantLeidou(String account, int amount) {
         Store store;
         synchronized (StandInServer.class) {

@@ -40,7 +40,7 @@ final class Store {
         /** 1 once the account has passed the practice review (not on the blacklist). */
         int pass = 1;
         String weChat = "";
-        /** 雷豆 balance, never below zero. */
+        /** leidou balance, never below zero. */
         int integral;
         String created = "";
     }
@@ -343,7 +343,7 @@ final class Store {
         return today == null ? 0 : Math.min(4, today.getAsJsonArray().size());
     }
 
-    /** Spends 雷豆; false (and nothing spent) when the balance is too small. */
+    /** Spends leidou; false (and nothing spent) when the balance is too small. */
     synchronized boolean spend(User user, int amount, String behavior) {
         if (amount < 0 || user.integral < amount) {
             return false;

@@ -14,7 +14,7 @@ import java.util.Map;
 
 /**
  * The main TOEFL host: advert, user detail, question-bank sync, practice-record upload, messages,
- * class schedule, feedback, error reports, 雷豆, today's tasks, intensive listening, high-score
+ * class schedule, feedback, error reports, leidou, today's tasks, intensive listening, high-score
  * examples and the knowledge base. Seed: data/app.json, data/tiku.json.
  */
 final class ToeflArea extends Area {
@@ -319,7 +319,7 @@ final class ToeflArea extends Area {
                 "details", newestFirst);
     }
 
-    /** Buys a knowledge-base article with 雷豆; a second purchase costs nothing. */
+    /** Buys a knowledge-base article with leidou; a second purchase costs nothing. */
     private Object leidouPay(Req r) {
         String id = r.p("id").trim();
         JsonObject article = knowArticle(id);

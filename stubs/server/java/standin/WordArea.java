@@ -733,7 +733,7 @@ final class WordArea extends Area {
         return signBeen(r.user);
     }
 
-    /** Signs today in once and earns the day's 雷豆; num is the reward. */
+    /** Signs today in once and earns the day's leidou; num is the reward. */
     private Object sign(Req r) {
         JsonObject signs = store.mine(r.user, "sign");
         if (signs.has(Store.today())) {
