@@ -1,7 +1,7 @@
 package com.privetix.http.util.util;
 
 /**
- * description ：短提示与长提示
+ * Short and long toasts.
  */
 public class ToastUtils {
 

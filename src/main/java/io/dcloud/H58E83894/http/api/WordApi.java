@@ -47,8 +47,8 @@ public interface WordApi {
     Observable<BaseResult<ReciteWordData>> getWordInfoById(@Field("catId") String catId, @Field("wordId") int wordId);
 
     /**
-     * status is the reciting screen's result: 2 known, 3 unknown, 4 known after a hint; 1 is the
-     * detail screen's "斩".
+     * status is the reciting screen's result: 2 known, 3 unknown, 4 known after a hint; 1 comes
+     * from the detail screen's status button and marks the word as mastered.
      */
     @FormUrlEncoded
     @POST("toefl/word/recite-status")
