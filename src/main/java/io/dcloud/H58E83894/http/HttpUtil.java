@@ -485,8 +485,8 @@ public class HttpUtil {
         return onMain(measureApi().getToeflLevelWrite());
     }
 
-    public static Flowable<BaseResult> commitAnswer(int id, String pid, String answer, int time, int right) {
-        return onMain(measureApi().commitAnswer(id, pid, answer, time, right));
+    public static Flowable<BaseResult> commitAnswer(int id, String pid, String answer, int right, int time) {
+        return onMain(measureApi().commitAnswer(id, pid, answer, right, time));
     }
 
     public static Flowable<List<LevelAnswerCardData>> answerCard(int pid) {

@@ -90,12 +90,12 @@ public interface MeasureApi {
     Flowable<BaseResult<LevelWriteTextData>> getToeflLevelWrite();
 
     /**
-     * 听力、阅读、写作三处共用，各自按自己的含义填这五个值
+     * One level-test answer: right is 1 or 0 for a choice and the score for the essay; time is the time it took
      */
     @FormUrlEncoded
     @POST("toefl/level/answer")
     Flowable<BaseResult> commitAnswer(@Field("id") int id, @Field("pid") String pid, @Field("answer") String answer,
-                                      @Field("time") int time, @Field("right") int right);
+                                      @Field("right") int right, @Field("time") int time);
 
     @FormUrlEncoded
     @POST("toefl/level/answer-card")

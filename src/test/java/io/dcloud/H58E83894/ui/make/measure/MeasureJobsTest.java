@@ -94,11 +94,15 @@ public class MeasureJobsTest extends AppTest {
         follow(MeasureLanguageResultActivity.class);
     }
 
-    /** L3: listening, then reading, then writing, ending on the report. */
+    /** L3: listening, then reading, then writing, ending on the report scored from the answers. */
     @Test
     public void l3_takeToeflLevelTest() {
         LevelReportActivity report = takeLevelTest();
-        until("the scores", () -> texts(report.getWindow().getDecorView()).contains("阅读"));
+        // The first choices get the first listening and the second reading question right (of two
+        // each): 15 of 30 in both, 15/33 and 15/42 of the bars; the essay is still being scored.
+        until("the scores", () -> texts(row(report, R.id.tv_cj_listen)).equals("听力\n45%\n"));
+        assertEquals("阅读\n35%\n", texts(row(report, R.id.tv_cj_read)));
+        assertEquals("写作\n评分中\n", texts(row(report, R.id.tv_cj_write)));
     }
 
     /** L4: the level report's listening items, analysed one by one. */
@@ -179,6 +183,11 @@ public class MeasureJobsTest extends AppTest {
     private static void played() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
         until("the recording", () -> true);
+    }
+
+    /** The report's row that holds the view. */
+    private static View row(Activity report, int id) {
+        return (View) report.findViewById(id).getParent();
     }
 
     private static String shown(Fragment fragment, int id) {
