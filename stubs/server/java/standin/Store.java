@@ -311,7 +311,7 @@ final class Store {
         return id;
     }
 
-    /** Notes that the user studied today with one of the four daily tasks (listen, read, word, measure...). */
+    /** Notes that the user studied today (listen, word, measure...): the day counts as a study day. */
     synchronized void studied(User user, String task) {
         JsonObject days = mine(user, "studyDays");
         String today = today();
@@ -334,13 +334,17 @@ final class Store {
         return all == null || !all.has("studyDays") ? 0 : all.getAsJsonObject("studyDays").size();
     }
 
-    synchronized int todayDone(User user) {
-        JsonObject all = state.userData.get(String.valueOf(user.uid));
-        if (all == null || !all.has("studyDays")) {
-            return 0;
+    /** Today's tasks (core, grammar, paper, practice) the user finished today, made on first use. */
+    synchronized JsonArray todayTasks(User user) {
+        JsonObject days = mine(user, "todayTasks");
+        if (!days.has(today())) {
+            days.add(today(), new JsonArray());
         }
-        JsonElement today = all.getAsJsonObject("studyDays").get(today());
-        return today == null ? 0 : Math.min(4, today.getAsJsonArray().size());
+        return days.getAsJsonArray(today());
+    }
+
+    synchronized int todayDone(User user) {
+        return todayTasks(user).size();
     }
 
     /** Spends 雷豆; false (and nothing spent) when the balance is too small. */

@@ -41,6 +41,7 @@ final class ToeflArea extends Area {
         routes.put("toefl/app/leidou", login(this::leidou));
         routes.put("toefl/app/leidou-pay", login(this::leidouPay));
         routes.put("toefl/app/today-task", login(this::todayTask));
+        routes.put("toefl/app/today-task-finish", login(this::finishTodayTask));
         routes.put("toefl/app/fine-listen", this::fineListen);
         routes.put("toefl/app/fine-listen-record", login(this::fineListenRecord));
         routes.put("toefl/app/listen-classification", this::listenClassification);
@@ -354,7 +355,8 @@ final class ToeflArea extends Area {
 
     /**
      * Today's four tasks: core words, a grammar point with questions, and two listening passages
-     * (their audio and sentences from the intensive-listening seed). The seed's days take turns.
+     * (their audio and sentences from the intensive-listening seed), with the names of those the
+     * user finished today in complete. The seed's days take turns.
      */
     private Object todayTask(Req r) {
         JsonArray days = seed.array("today", "days");
@@ -362,7 +364,21 @@ final class ToeflArea extends Area {
         JsonObject task = days.get(day).getAsJsonObject();
         return J.obj("code", 1, "message", "success", "data", J.obj("core", task.get("core"),
                 "grammar", task.get("grammar"), "paper", todayListen(J.str(task, "paper")),
-                "practice", todayListen(J.str(task, "practice"))));
+                "practice", todayListen(J.str(task, "practice")), "complete", store.todayTasks(r.user)));
+    }
+
+    /** Records one of today's tasks as finished, once a day. */
+    private Object finishTodayTask(Req r) {
+        String type = r.p("type");
+        if (!java.util.Arrays.asList("core", "grammar", "paper", "practice").contains(type)) {
+            return fail("没有这项任务");
+        }
+        JsonArray done = store.todayTasks(r.user);
+        if (!done.contains(new com.google.gson.JsonPrimitive(type))) {
+            done.add(type);
+            store.save();
+        }
+        return J.obj("code", 1, "message", "success");
     }
 
     private JsonObject todayListen(String id) {

@@ -370,6 +370,10 @@ public class HttpUtil {
         return onMain(toeflApi().todayTask());
     }
 
+    public static Flowable<BaseResult> finishTodayTask(String type) {
+        return onMain(toeflApi().finishTodayTask(type));
+    }
+
     public static Flowable<PracticeQuestionData> fineListen2(String id) {
         return onMain(toeflApi().fineListen(id));
     }

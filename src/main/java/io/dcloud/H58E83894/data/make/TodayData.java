@@ -30,6 +30,8 @@ public class TodayData {
         private Grammar grammar;
         private Listen paper;
         private Listen practice;
+        /** The tasks finished today, by the names core, grammar, paper and practice. */
+        private List<String> complete;
 
         public List<CoreWord> getCore() {
             return core;
@@ -45,6 +47,10 @@ public class TodayData {
 
         public Listen getPractice() {
             return practice;
+        }
+
+        public List<String> getComplete() {
+            return complete;
         }
     }
 

@@ -104,6 +104,13 @@ public interface ToeflApi {
     @POST("toefl/app/today-task")
     Flowable<TodayData> todayTask();
 
+    /**
+     * Records one of today's tasks as finished: type is core, grammar, paper or practice
+     */
+    @FormUrlEncoded
+    @POST("toefl/app/today-task-finish")
+    Flowable<BaseResult> finishTodayTask(@Field("type") String type);
+
     @FormUrlEncoded
     @POST("toefl/app/fine-listen")
     Flowable<PracticeQuestionData> fineListen(@Field("id") String id);

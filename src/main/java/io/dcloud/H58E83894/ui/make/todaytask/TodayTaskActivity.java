@@ -17,7 +17,6 @@ import java.util.ArrayList;
 
 /**
  * 今日任务：核心词汇、语法、听力测试和听力精听四项。每项做完回到这里标记为已完成。
- * Completion is kept for this visit only: no server call records it.
  */
 public class TodayTaskActivity extends BaseActivity implements TodayTaskConstruct.View {
 
@@ -25,6 +24,8 @@ public class TodayTaskActivity extends BaseActivity implements TodayTaskConstruc
     private static final int REQUEST_GRAMMAR = 2;
     private static final int REQUEST_PAPER = 3;
     private static final int REQUEST_PRACTICE = 4;
+    /** The server's names of the four tasks, in the order of the request codes. */
+    private static final String[] TASKS = {"core", "grammar", "paper", "practice"};
 
     private final TodayTaskPresenter presenter = new TodayTaskPresenter();
     private TodayData.Data todayData;
@@ -56,6 +57,9 @@ public class TodayTaskActivity extends BaseActivity implements TodayTaskConstruc
     @Override
     public void showTodayTaskProgress(TodayData data) {
         todayData = data.getData();
+        for (int i = 0; i < done.length; i++) {
+            done[i] = todayData.getComplete() != null && todayData.getComplete().contains(TASKS[i]);
+        }
         refreshStatus();
     }
 
@@ -104,8 +108,7 @@ public class TodayTaskActivity extends BaseActivity implements TodayTaskConstruc
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode >= REQUEST_CORE && requestCode <= REQUEST_PRACTICE) {
-            done[requestCode - 1] = true;
-            refreshStatus();
+            presenter.finishTask(TASKS[requestCode - 1]);
         }
     }
 

@@ -19,6 +19,9 @@ public interface TodayTaskConstruct {
     abstract class Presenter extends NormalPresenter<View>{
 
         public abstract void getTodayState();
+
+        /** Records a finished task with the server, then loads the state again. */
+        public abstract void finishTask(String type);
     }
 
 }

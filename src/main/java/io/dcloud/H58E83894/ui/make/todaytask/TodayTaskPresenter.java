@@ -1,5 +1,7 @@
 package io.dcloud.H58E83894.ui.make.todaytask;
 
+import com.privetix.http.data.BaseResult;
+
 import io.dcloud.H58E83894.base.rx.AweSomeSubscriber;
 import io.dcloud.H58E83894.data.make.TodayData;
 import io.dcloud.H58E83894.http.HttpUtil;
@@ -24,5 +26,24 @@ public class TodayTaskPresenter extends TodayTaskConstruct.Presenter {
         });
         // Held in the presenter's composite so the request can be disposed along with it.
         mCompositeDisposable.add(disposable);
+    }
+
+    @Override
+    public void finishTask(String type) {
+        mCompositeDisposable.add(HttpUtil.finishTodayTask(type).subscribeWith(new AweSomeSubscriber<BaseResult>() {
+            @Override
+            public void _onNext(BaseResult result) {
+                if (result.isSuccess()) {
+                    getTodayState();
+                } else {
+                    mView.showToast(result.getMessage());
+                }
+            }
+
+            @Override
+            public void _onError(int code, String msg) {
+                mView.showToast(msg);
+            }
+        }));
     }
 }

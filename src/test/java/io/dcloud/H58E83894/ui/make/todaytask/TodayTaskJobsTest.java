@@ -21,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.time.Duration;
 
 import io.dcloud.H58E83894.AppTest;
+import io.dcloud.H58E83894.MainActivity;
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.ui.make.todaytask.core.CoreDetailActivity;
 import io.dcloud.H58E83894.ui.make.todaytask.core.CoreTestActivity;
@@ -33,7 +34,10 @@ import io.dcloud.H58E83894.ui.make.todaytask.practice.ListenPracticeActivity;
 /** Today's four tasks (job T1). */
 public class TodayTaskJobsTest extends AppTest {
 
-    /** T1: words, grammar, listening test and intensive listening, each done and ticked off. */
+    /**
+     * T1: words, grammar, listening test and intensive listening, each done and ticked off; the
+     * server keeps what is done, so a reopened screen and the 做题 tab show it.
+     */
     @Test
     public void t1_doTodaysFourTasks() {
         loginDemoUser();
@@ -53,7 +57,7 @@ public class TodayTaskJobsTest extends AppTest {
             giveBack(core, detail);
         }
         giveBack(today, core);
-        assertEquals("已完成", text(today, R.id.tv_task_core_status));
+        until("the words recorded", () -> text(today, R.id.tv_task_core_status).equals("已完成"));
 
         // Grammar: read the point, answer both questions.
         tap(today.findViewById(R.id.ly_task_grammar));
@@ -68,9 +72,18 @@ public class TodayTaskJobsTest extends AppTest {
         assertEquals("练习完成，答对1/2题", ShadowToast.getTextOfLatestToast());
         giveBack(guide, grammar);
         giveBack(today, guide);
+        until("the grammar recorded", () -> text(today, R.id.tv_today_progress).equals("今日已完成 2/4"));
+
+        // Reopened, the screen and the 做题 tab show the two tasks the server recorded.
+        TodayTaskActivity again = start(TodayTaskActivity.class, null);
+        until("today's state", () -> text(again, R.id.tv_today_progress).equals("今日已完成 2/4"));
+        assertEquals("已完成", text(again, R.id.tv_task_grammar_status));
+        assertEquals("去完成", text(again, R.id.tv_task_paper_status));
+        MainActivity main = start(MainActivity.class, null);
+        until("the 做题 tab", () -> text(main, R.id.tv_today_task_process).equals("(2/4)"));
 
         // Listening: hear the passage, then check it sentence by sentence.
-        tap(today.findViewById(R.id.ly_task_paper));
+        tap(again.findViewById(R.id.ly_task_paper));
         ListenActivity paper = follow(ListenActivity.class);
         assertEquals("How Bees Find Their Way Home", text(paper, R.id.tv_title));
         tap(paper.findViewById(R.id.listen_start_btn));
@@ -80,16 +93,16 @@ public class TodayTaskJobsTest extends AppTest {
             tap(sentences.findViewById(R.id.listen_next_btn));
         }
         giveBack(paper, sentences);
-        giveBack(today, paper);
+        giveBack(again, paper);
 
         // Intensive listening.
-        tap(today.findViewById(R.id.ly_task_practice));
+        tap(again.findViewById(R.id.ly_task_practice));
         ListenPracticeActivity practice = follow(ListenPracticeActivity.class);
         assertEquals("Renewing a Library Book", text(practice, R.id.tv_title));
         tap(practice.findViewById(R.id.next_question_fine_listen));
-        giveBack(today, practice);
+        giveBack(again, practice);
 
-        assertEquals("今日已完成 4/4", text(today, R.id.tv_today_progress));
+        until("all four recorded", () -> text(again, R.id.tv_today_progress).equals("今日已完成 4/4"));
     }
 
     /** A finished screen hands its result back to the one that opened it. */
