@@ -376,6 +376,10 @@ public class HttpUtil {
         return onMain(toeflApi().todayTask());
     }
 
+    public static Flowable<BaseResult> finishTodayTask(String type) {
+        return onMain(toeflApi().finishTodayTask(type));
+    }
+
     public static Flowable<PracticeQuestionData> fineListen2(String id) {
         return onMain(toeflApi().fineListen(id));
     }
@@ -492,8 +496,8 @@ public class HttpUtil {
         return onMain(measureApi().getToeflLevelWrite());
     }
 
-    public static Flowable<BaseResult> commitAnswer(int id, String pid, String answer, int time, int right) {
-        return onMain(measureApi().commitAnswer(id, pid, answer, time, right));
+    public static Flowable<BaseResult> commitAnswer(int id, String pid, String answer, int right, int time) {
+        return onMain(measureApi().commitAnswer(id, pid, answer, right, time));
     }
 
     public static Flowable<List<LevelAnswerCardData>> answerCard(int pid) {

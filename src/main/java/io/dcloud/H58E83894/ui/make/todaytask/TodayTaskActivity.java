@@ -18,7 +18,6 @@ import java.util.ArrayList;
 /**
  * Today's tasks: core words, grammar, a listening test and intensive listening. Each is marked
  * done when the user comes back here from it.
- * Completion is kept for this visit only: no server call records it.
  */
 public class TodayTaskActivity extends BaseActivity implements TodayTaskConstruct.View {
 
@@ -26,6 +25,8 @@ public class TodayTaskActivity extends BaseActivity implements TodayTaskConstruc
     private static final int REQUEST_GRAMMAR = 2;
     private static final int REQUEST_PAPER = 3;
     private static final int REQUEST_PRACTICE = 4;
+    /** The server's names of the four tasks, in the order of the request codes. */
+    private static final String[] TASKS = {"core", "grammar", "paper", "practice"};
 
     private final TodayTaskPresenter presenter = new TodayTaskPresenter();
     private TodayData.Data todayData;
@@ -57,6 +58,9 @@ public class TodayTaskActivity extends BaseActivity implements TodayTaskConstruc
     @Override
     public void showTodayTaskProgress(TodayData data) {
         todayData = data.getData();
+        for (int i = 0; i < done.length; i++) {
+            done[i] = todayData.getComplete() != null && todayData.getComplete().contains(TASKS[i]);
+        }
         refreshStatus();
     }
 
@@ -105,8 +109,7 @@ public class TodayTaskActivity extends BaseActivity implements TodayTaskConstruc
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode >= REQUEST_CORE && requestCode <= REQUEST_PRACTICE) {
-            done[requestCode - 1] = true;
-            refreshStatus();
+            presenter.finishTask(TASKS[requestCode - 1]);
         }
     }
 
