@@ -12,7 +12,9 @@ import java.util.Map;
  * The live-class API (paths of com.privetix.tencentlive.api.LiveApi, on the live host or
  * api.example) and the recorded-lesson player: joining a room, sign-in, microphone and camera
  * state, chat, in-class answers, the evaluation and the class report built from them, watch logs.
- * The video and chat themselves run in the live SDK, not here. Seed: data/live.json.
+ * It also keeps each room's classroom group messages, which the app's classroom stand-in (TICManager)
+ * sends and fetches, and lets the room's teacher send one (standin/live/teacher). The video runs in
+ * the live SDK, not here. Seed: data/live.json.
  */
 final class LiveArea extends Area {
 
@@ -33,6 +35,9 @@ final class LiveArea extends Area {
         routes.put("api/live/get-evaluate", r -> ok(J.obj("evaluate", seed.array("live", "evaluate"))));
         routes.put("api/live/student-statistics", this::statistics);
         routes.put("api/live/live-log", this::liveLog);
+        routes.put("api/live/room-messages", this::roomMessages);
+        routes.put("api/live/send-room-message", r -> send(r.p("roomId"), r.p("from"), r.p("to"), r.p("data")));
+        routes.put("standin/live/teacher", r -> teacherSays(r.p("roomId"), r.p("to"), r.p("message")));
         routes.put("api/play/video", this::video);
         routes.put("api/play/play-log", this::playLog);
     }
@@ -56,7 +61,8 @@ final class LiveArea extends Area {
         JsonObject rooms = store.sharedObject("liveRooms");
         if (!rooms.has(roomId)) {
             rooms.add(roomId, J.obj("members", new JsonObject(), "chat", new JsonArray(), "answers", new JsonArray(),
-                    "signIn", new JsonArray(), "media", new JsonObject(), "evaluations", new JsonArray()));
+                    "signIn", new JsonArray(), "media", new JsonObject(), "evaluations", new JsonArray(),
+                    "messages", new JsonArray()));
         }
         return rooms.getAsJsonObject(roomId);
     }
@@ -187,13 +193,11 @@ final class LiveArea extends Area {
             return fail("评价内容为空");
         }
         JsonObject body = r.json.getAsJsonObject();
-        int uid = J.num(body, "uid");
-        String roomId = roomOf(uid);
-        if (roomId == null) {
-            for (JsonElement e : seed.array("live", "rooms")) {
-                if (J.str(e.getAsJsonObject(), "commId").equals(J.str(body, "commId"))) {
-                    roomId = J.str(e.getAsJsonObject(), "roomId");
-                }
+        // The class rated is the one its commId names.
+        String roomId = null;
+        for (JsonElement e : seed.array("live", "rooms")) {
+            if (J.str(e.getAsJsonObject(), "commId").equals(J.str(body, "commId"))) {
+                roomId = J.str(e.getAsJsonObject(), "roomId");
             }
         }
         if (roomId == null) {
@@ -228,13 +232,15 @@ final class LiveArea extends Area {
         }
         Store.User user = store.user(uid);
         String nickname = user == null ? J.str(me, "nickname") : user.nickname;
-        long minutes = Math.max(0, r.i("duration", 0)) / 60;
         int accuracy = J.num(me, "percent");
+        // Plain numbers (the screen adds the units), the time in class in seconds as the app
+        // counted it, and the level "1" to "4" (B- to A+) by the share of right answers.
         JsonObject data = J.obj("nickname", nickname, "classname", J.str(room, "title"),
-                "duration", minutes + "分钟", "accuracy", accuracy + "%", "interaction", J.num(me, "chat") + "次",
-                "practice", J.num(me, "answers") + "题", "level", accuracy >= 80 ? "优秀" : accuracy >= 60 ? "良好" : "加油");
-        return J.obj("status", 1, "data", data, "rankingList", J.obj(
-                "accuracy", rank(rows, "percent"), "integral", rank(rows, "integral"), "interaction", rank(rows, "chat")));
+                "duration", String.valueOf(Math.max(0, r.i("duration", 0))), "accuracy", String.valueOf(accuracy),
+                "interaction", String.valueOf(J.num(me, "chat")), "practice", String.valueOf(J.num(me, "answers")),
+                "level", accuracy >= 80 ? "4" : accuracy >= 60 ? "3" : accuracy >= 40 ? "2" : "1");
+        return J.obj("status", 1, "data", data, "rankingList", J.obj("accuracy", rank(rows, "percent", "answers"),
+                "integral", rank(rows, "integral", "integral"), "interaction", rank(rows, "chat", "chat")));
     }
 
     private JsonObject row(JsonObject state, int uid, String nickname) {
@@ -258,13 +264,14 @@ final class LiveArea extends Area {
                 "chat", chat, "integral", right * 2 + (contains(state.getAsJsonArray("signIn"), uid) ? 1 : 0));
     }
 
-    private static JsonArray rank(List<JsonObject> rows, String key) {
+    /** The rows sorted by key, each with the number of numKey (answers for the accuracy list). */
+    private static JsonArray rank(List<JsonObject> rows, String key, String numKey) {
         List<JsonObject> sorted = new ArrayList<>(rows);
         sorted.sort((a, b) -> J.num(b, key) - J.num(a, key));
         JsonArray out = new JsonArray();
         for (JsonObject row : sorted) {
-            out.add(J.obj("nickname", J.str(row, "nickname"), "num", String.valueOf(J.num(row, key)),
-                    "percent", J.num(row, "percent") + "%"));
+            out.add(J.obj("nickname", J.str(row, "nickname"), "num", String.valueOf(J.num(row, numKey)),
+                    "percent", String.valueOf(J.num(row, "percent"))));
         }
         return out;
     }
@@ -279,6 +286,43 @@ final class LiveArea extends Area {
         logs.addProperty(key, (logs.has(key) ? logs.get(key).getAsInt() : 0) + 1);
         store.save();
         return J.obj("code", 1, "recordId", recordId);
+    }
+
+    /**
+     * The room's messages after the first "after" ones that reach userId (to the group, or to it),
+     * and the count so far ("last"). Without "after" none are given, so a member starts from now.
+     */
+    private Object roomMessages(Req r) {
+        JsonObject room = room(r.p("roomId"));
+        if (room == null) {
+            return fail("课堂不存在");
+        }
+        JsonArray all = roomState(J.str(room, "roomId")).getAsJsonArray("messages");
+        JsonArray messages = new JsonArray();
+        for (int i = Math.max(0, r.i("after", all.size())); i < all.size(); i++) {
+            String to = J.str(all.get(i).getAsJsonObject(), "to");
+            if (to.isEmpty() || to.equals(r.p("userId"))) {
+                messages.add(all.get(i));
+            }
+        }
+        return J.obj("code", 1, "last", all.size(), "messages", messages);
+    }
+
+    /** A member's message (its JSON text) to the room's group, or to one member when "to" is given. */
+    private Object send(String roomId, String from, String to, String data) {
+        JsonObject room = room(roomId);
+        if (room == null) {
+            return fail("课堂不存在");
+        }
+        roomState(J.str(room, "roomId")).getAsJsonArray("messages").add(J.obj("from", from, "to", to, "data", data));
+        store.save();
+        return J.obj("code", 1, "message", "success", "data", null);
+    }
+
+    /** The room's teacher sends a message, as written, to the room's group (or to one member). */
+    Object teacherSays(String roomId, String to, String message) {
+        JsonObject room = room(roomId);
+        return send(roomId, room == null ? "" : J.str(room, "teacherId"), to, message);
     }
 
     /** A recorded lesson's address; each request opens a play log that play-log later extends. */

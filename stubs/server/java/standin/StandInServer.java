@@ -186,6 +186,22 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * The teacher of a live room sends a message (JSON text, as the app's classroom reads it) to the
+     * room's group, as standin/live/teacher does.
+     */
+    public static void teacherSays(int roomId, String message) {
+        Store store;
+        Seed seed;
+        synchronized (StandInServer.class) {
+            store = running.store;
+            seed = running.seed;
+        }
+        synchronized (store) {
+            new LiveArea(store, seed).teacherSays(String.valueOf(roomId), "", message);
+        }
+    }
+
     /** Lets days pass on the stand-in's calendar, e.g. for words that fall due for review. */
     public static void passDays(int days) {
         Store.daysAhead += days;

@@ -21,9 +21,10 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * Joins the live room through TICManager, keeps the video area and the local microphone/camera
- * state, and hands each classroom message to the screen: apply/push messages to the activity,
- * quiz messages and chat to MessageHelp. The user's own messages were already shown when sent and
- * are skipped.
+ * state, and hands each classroom message to the screen: apply/push messages, the teacher's
+ * sign-in and the class files to the activity, quiz messages (questions, homework, the rating
+ * request, the class's start and end) and chat to MessageHelp. The user's own messages were already
+ * shown when sent and are skipped.
  */
 public class LiveRoomHelper implements TICManager.TICMessageListener {
 
@@ -178,6 +179,12 @@ public class LiveRoomHelper implements TICManager.TICMessageListener {
                 break;
             case -1: // quiz messages, as MessageHelp.commitAnswer sends them
                 messageHelp.receiveQuestionMessage(activity, msg);
+                break;
+            case -3: // the teacher starts the sign-in
+                activity.dealShowSignPop();
+                break;
+            case -4: // the class files, in the list "job"
+                activity.setFileList(msg.getJob());
                 break;
             default:
                 if (!TextUtils.isEmpty(msg.getText())) {

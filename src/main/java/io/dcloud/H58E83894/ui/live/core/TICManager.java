@@ -4,20 +4,31 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.privetix.http.api.HostType;
+import com.privetix.http.api.RetrofitProvider;
 import com.tencent.imsdk.TIMMessage;
 import com.tencent.trtc.TRTCCloud;
+
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Stand-in for the Tencent TIC live classroom (TRTC audio/video and IM group chat). The real-time
- * classroom service is not available here. Login, joining and quitting a room only change the
- * state kept in this class, and every custom message the app sends is handed to the message
- * listeners registered here, tagged with the sender's id, as the classroom group would deliver
- * it. Results reach the callbacks on the main thread, after the calling method has returned, as
- * they would from the service.
+ * classroom service is not available here. Login only keeps the user's id. The room's group
+ * messages are kept by the live host (the stand-in server): joining reads where they stand, the
+ * custom messages the app sends are stored there, and while in a room the messages that members
+ * (the app's user included) and the teacher send after that are fetched every second and handed to
+ * the message listeners, tagged with the sender's id. Results reach the callbacks on the main
+ * thread, after the calling method has returned, as they would from the service.
  */
 public class TICManager {
 
@@ -25,6 +36,8 @@ public class TICManager {
     public static final int ERR_NOT_LOGIN = 6014;
     public static final int ERR_NOT_IN_ROOM = 10007;
     public static final int ERR_INVALID_PARAMS = 6017;
+    /** The live host did not take the request. */
+    public static final int ERR_SERVER = -1;
 
     public interface TICCallback<T> {
         void onSuccess(T data);
@@ -47,6 +60,36 @@ public class TICManager {
         void onTICRecvC2CCustomMessage(String fromUserId, byte[] data);
     }
 
+    /** The room's group messages on the live host. */
+    interface RoomMessages {
+        /** The messages after the first "after" ones that reach userId; without "after", none. */
+        @FormUrlEncoded
+        @POST("api/live/room-messages")
+        Observable<Answer> fetch(@Field("roomId") int roomId, @Field("userId") String userId,
+                                 @Field("after") Integer after);
+
+        /** A message to the room's group, or to one member when "to" is not empty. */
+        @FormUrlEncoded
+        @POST("api/live/send-room-message")
+        Observable<Answer> send(@Field("roomId") int roomId, @Field("from") String from,
+                                @Field("to") String to, @Field("data") String data);
+    }
+
+    /** The live host's answer: code 1 on success, the messages and how many the room has. */
+    static class Answer {
+        int code;
+        String message;
+        int last;
+        List<Message> messages;
+    }
+
+    /** One message: its sender, its receiver (empty for the group) and its JSON text. */
+    static class Message {
+        String from;
+        String to;
+        String data;
+    }
+
     private static TICManager instance;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -54,7 +97,10 @@ public class TICManager {
     private final List<TICMessageListener> messageListeners = new ArrayList<>();
 
     private String userId;
-    private int roomId = -1;
+    private volatile int roomId = -1;
+    /** How many of the room's messages have been fetched. */
+    private volatile int position;
+    private Disposable polling;
 
     public static synchronized TICManager getInstance() {
         if (instance == null) {
@@ -95,13 +141,56 @@ public class TICManager {
         postSuccess(callback, userId);
     }
 
+    private static RoomMessages api() {
+        return RetrofitProvider.remoteService(HostType.API_LIVE, RoomMessages.class);
+    }
+
     public void joinClassroom(int roomId, TICCallback callback) {
         if (TextUtils.isEmpty(userId)) {
             postError(callback, MODULE_IMSDK, ERR_NOT_LOGIN, "not logged in");
             return;
         }
-        this.roomId = roomId;
-        postSuccess(callback, roomId);
+        api().fetch(roomId, userId, null).subscribeOn(Schedulers.io()).subscribe(answer -> {
+            if (answer.code != 1) {
+                postError(callback, MODULE_IMSDK, ERR_SERVER, answer.message);
+                return;
+            }
+            position = answer.last;
+            this.roomId = roomId;
+            poll(roomId);
+            postSuccess(callback, roomId);
+        }, e -> postError(callback, MODULE_IMSDK, ERR_SERVER, String.valueOf(e.getMessage())));
+    }
+
+    /** Fetches the room's new messages every second; a failed fetch is tried again at the next. */
+    private synchronized void poll(int room) {
+        if (polling != null) {
+            polling.dispose();
+        }
+        polling = Observable.interval(1, 1, TimeUnit.SECONDS)
+                .concatMap(tick -> api().fetch(room, userId, position).subscribeOn(Schedulers.io())
+                        .onErrorResumeNext(Observable.empty()))
+                .filter(answer -> answer.code == 1 && roomId == room)
+                .subscribe(answer -> {
+                    position = answer.last;
+                    mainHandler.post(() -> deliver(room, answer.messages));
+                });
+    }
+
+    private void deliver(int room, List<Message> messages) {
+        for (Message message : messages) {
+            if (roomId != room) {
+                return;
+            }
+            byte[] data = message.data.getBytes(StandardCharsets.UTF_8);
+            for (TICMessageListener listener : new ArrayList<>(messageListeners)) {
+                if (TextUtils.isEmpty(message.to)) {
+                    listener.onTICRecvGroupCustomMessage(message.from, data);
+                } else {
+                    listener.onTICRecvC2CCustomMessage(message.from, data);
+                }
+            }
+        }
     }
 
     /**
@@ -110,6 +199,12 @@ public class TICManager {
      */
     public void quitClassroom(boolean clearBoard, TICCallback callback) {
         roomId = -1;
+        synchronized (this) {
+            if (polling != null) {
+                polling.dispose();
+                polling = null;
+            }
+        }
         postSuccess(callback, null);
     }
 
@@ -125,21 +220,12 @@ public class TICManager {
             postError(callback, MODULE_IMSDK, ERR_NOT_IN_ROOM, "not in a classroom");
             return;
         }
-        final String from = userId;
-        final byte[] copy = data.clone();
-        mainHandler.post(() -> {
-            for (TICMessageListener listener : new ArrayList<>(messageListeners)) {
-                listener.onTICRecvGroupCustomMessage(from, copy);
-            }
-            if (callback != null) {
-                callback.onSuccess(new String(copy, StandardCharsets.UTF_8));
-            }
-        });
+        String text = new String(data, StandardCharsets.UTF_8);
+        send("", text, callback, text);
     }
 
     /**
-     * A message to one user. Only this app's own user is reachable here, so only a message
-     * addressed to it comes back to the listeners.
+     * A message to one member of the room the user is in.
      */
     public void sendCustomMessage(String toUserId, byte[] data, TICCallback<TIMMessage> callback) {
         if (TextUtils.isEmpty(userId)) {
@@ -150,18 +236,22 @@ public class TICManager {
             postError(callback, MODULE_IMSDK, ERR_INVALID_PARAMS, "receiver is empty");
             return;
         }
-        final String from = userId;
-        final byte[] copy = data.clone();
-        mainHandler.post(() -> {
-            if (toUserId.equals(from)) {
-                for (TICMessageListener listener : new ArrayList<>(messageListeners)) {
-                    listener.onTICRecvC2CCustomMessage(from, copy);
-                }
+        if (roomId < 0) {
+            postError(callback, MODULE_IMSDK, ERR_NOT_IN_ROOM, "not in a classroom");
+            return;
+        }
+        send(toUserId, new String(data, StandardCharsets.UTF_8), callback, new TIMMessage());
+    }
+
+    /** Stores the message with the room's group messages; the callback gets result once stored. */
+    private void send(String to, String text, TICCallback callback, Object result) {
+        api().send(roomId, userId, to, text).subscribeOn(Schedulers.io()).subscribe(answer -> {
+            if (answer.code == 1) {
+                postSuccess(callback, result);
+            } else {
+                postError(callback, MODULE_IMSDK, ERR_SERVER, answer.message);
             }
-            if (callback != null) {
-                callback.onSuccess(new TIMMessage());
-            }
-        });
+        }, e -> postError(callback, MODULE_IMSDK, ERR_SERVER, String.valueOf(e.getMessage())));
     }
 
     @SuppressWarnings("unchecked")

@@ -1,5 +1,7 @@
 package io.dcloud.H58E83894.ui.live.data;
 
+import java.util.List;
+
 /**
  * 直播间的自定义消息（聊天、答题、资料、连麦申请、上下课通知），按 status 区分
  */
@@ -18,6 +20,8 @@ public class ReceiveMsgData {
     private String fileId;
     private String fileName;
     private String fileUrl;
+    /** The class files of a type -4 message */
+    private List<FileData> job;
     private int questionId;
     /** 题号 */
     private int serialNum;
@@ -92,6 +96,10 @@ public class ReceiveMsgData {
 
     public String getFileUrl() {
         return fileUrl;
+    }
+
+    public List<FileData> getJob() {
+        return job;
     }
 
     public int getQuestionId() {
