@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -40,6 +41,8 @@ import io.dcloud.H58E83894.ui.center.classschedule.MyClassScheduleActivity;
 import io.dcloud.H58E83894.ui.center.lesson.MyLessonActivity;
 import io.dcloud.H58E83894.ui.live.vod.LgwVodPlayListActivity;
 
+import standin.StandInServer;
+
 /**
  * Live classes of a camp the demo account joined (camp 8101, live room 5101): entering the room
  * from my courses and from the class schedule (the classroom host is the TICManager stand-in), the
@@ -51,11 +54,12 @@ public class LiveJobsTest extends AppTest {
     public void v1_joinLiveClassFromMyCourses() {
         loginDemoUser();
         joinCamp();
-        LiveRoomActivity room = enterRoom();
+        LiveRoomActivity room = enterRoom().get();
         assertEquals("进入课堂成功", ShadowToast.getTextOfLatestToast());
         ViewPager tabs = room.findViewById(R.id.view_pager);
         assertEquals(4, tabs.getAdapter().getCount());
         assertEquals("互动区", tabs.getAdapter().getPageTitle(0));
+        room.onBackPressed();
     }
 
     @Test
@@ -89,7 +93,7 @@ public class LiveJobsTest extends AppTest {
     public void v2_chatRaiseHandAndLeaveTheClassroom() {
         loginDemoUser();
         joinCamp();
-        LiveRoomActivity room = enterRoom();
+        LiveRoomActivity room = enterRoom().get();
         ViewPager tabs = room.findViewById(R.id.view_pager);
         View chat = page(tabs, 0);
         click(chat.findViewById(R.id.llSmallComment));
@@ -104,6 +108,59 @@ public class LiveJobsTest extends AppTest {
         room.onBackPressed();
         waitFor("leaving", room::isFinishing);
         assertEquals("退出课堂成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /**
+     * The stand-in, as the room's teacher, starts the class, the sign-in, the files and a question;
+     * the user signs in, answers and chats, rates the class and sees the report of what the room
+     * recorded for it.
+     */
+    @Test
+    public void v2_teacherLeadsTheClass() {
+        loginDemoUser();
+        joinCamp();
+        ActivityController<LiveRoomActivity> screen = enterRoom();
+        LiveRoomActivity room = screen.get();
+        StandInServer.teacherSays(5101, "{\"type\":-1,\"status\":7,\"teacher\":\"1\",\"commId\":\"c5101\",\"recordTaskId\":\"r5101\"}");
+        StandInServer.teacherSays(5101, "{\"type\":-3,\"teacher\":\"1\"}");
+        StandInServer.teacherSays(5101, "{\"type\":-4,\"teacher\":\"1\",\"job\":[{\"id\":\"f1\",\"name\":\"第1课讲义.pdf\"}]}");
+        StandInServer.teacherSays(5101, "{\"type\":-1,\"status\":1,\"teacher\":\"1\",\"questionId\":9001,"
+                + "\"serialNum\":1,\"quesType\":1,\"optionNum\":4,\"rightAnswer\":\"B\"}");
+        ViewPager tabs = room.findViewById(R.id.view_pager);
+        View question = page(tabs, 1);
+        RecyclerView options = question.findViewById(R.id.rvQuestion);
+        waitFor("the question", () -> items(options) == 4);
+
+        click(room.findViewById(R.id.tv_live_sign));
+        waitFor("the signed-in note", () -> room.findViewById(R.id.tv_sign_success_ok) != null);
+
+        RecyclerView files = page(tabs, 2).findViewById(R.id.rvFile);
+        assertEquals("第1课讲义.pdf", text(row(files, 0), R.id.tvFileName));
+
+        assertEquals(1, tabs.getCurrentItem());
+        assertEquals("1.单选题", text(question, R.id.tvQuestionSort));
+        click(row(options, 1));
+        click(question.findViewById(R.id.tvCommit));
+        click(page(tabs, 0).findViewById(R.id.llSmallComment));
+        ((EditText) room.findViewById(R.id.et_live_input)).setText("老师好");
+        click(room.findViewById(R.id.tv_live_send));
+
+        StandInServer.teacherSays(5101, "{\"type\":-1,\"status\":5,\"teacher\":\"1\"}");
+        waitFor("the rating", () -> room.findViewById(R.id.rvSore) != null && items(room.findViewById(R.id.rvSore)) > 0);
+        View stars = row(room.findViewById(R.id.rvSore), 1).findViewById(R.id.ratingBar);
+        stars.onTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1000, 1, 0));
+        ((EditText) room.findViewById(R.id.etCommentInput)).setText("讲得清楚");
+        ((EditText) room.findViewById(R.id.etInputSurgesstion)).setText("多些练习");
+        click(room.findViewById(R.id.tvCommitComment));
+
+        waitFor("the report", () -> tabs.getCurrentItem() == 3);
+        View report = page(tabs, 3);
+        assertEquals("100%\n正确率", text(report, R.id.tvCorrect));
+        assertEquals("1次\n完成练习", text(report, R.id.tvPracticeNum));
+        assertEquals("1次\n文字互动", text(report, R.id.tvTextHudong));
+        assertEquals("A+", text(report, R.id.ivRank));
+        assertEquals("0.1h\n在线时长", text(report, R.id.tvOnlineTime));
+        screen.pause().stop().destroy();
     }
 
     @Test
@@ -172,13 +229,13 @@ public class LiveJobsTest extends AppTest {
     }
 
     /** Enters the camp's live room from my courses, as far as the room shows. */
-    private static LiveRoomActivity enterRoom() {
+    private static ActivityController<LiveRoomActivity> enterRoom() {
         click(row(myLessons("托福暑期训练营"), 0).findViewById(R.id.tv_class_room));
         Intent enter = nextAfter("the room", LiveRoomActivity.class);
         assertEquals(5101, enter.getIntExtra("USER_ROOM", 0));
-        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, enter).setup().get();
-        waitFor("the classroom", () -> ((ViewPager) room.findViewById(R.id.view_pager)).getAdapter() != null);
-        layout(room);
+        ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, enter).setup();
+        waitFor("the classroom", () -> "进入课堂成功".equals(ShadowToast.getTextOfLatestToast()));
+        layout(room.get());
         return room;
     }
 }
