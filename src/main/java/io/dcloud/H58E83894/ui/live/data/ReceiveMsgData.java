@@ -1,5 +1,7 @@
 package io.dcloud.H58E83894.ui.live.data;
 
+import java.util.List;
+
 /**
  * Custom message of the live room (chat, question, file, mic request, class start or end), told
  * apart by status.
@@ -19,6 +21,8 @@ public class ReceiveMsgData {
     private String fileId;
     private String fileName;
     private String fileUrl;
+    /** The class files of a type -4 message */
+    private List<FileData> job;
     private int questionId;
     /** Question number. */
     private int serialNum;
@@ -93,6 +97,10 @@ public class ReceiveMsgData {
 
     public String getFileUrl() {
         return fileUrl;
+    }
+
+    public List<FileData> getJob() {
+        return job;
     }
 
     public int getQuestionId() {
