@@ -46,7 +46,7 @@ final class MockArea extends Area {
         routes.put("toefl/mock/discuss-like", login(this::discussLike));
         routes.put("toefl/mock/report-image", login(this::reportImage));
         routes.put("toefl/mock/report-error", login(this::reportError));
-        routes.put("toefl/mock/file/*", r -> new Raw("application/octet-stream", new byte[0]));
+        routes.put("toefl/mock/file/*", this::file);
     }
 
     // ---------------------------------------------------------------- seed
@@ -74,13 +74,13 @@ final class MockArea extends Area {
         return ids;
     }
 
-    /** "A\nB\nC" options as AnswerItem rows: sort A, B, C... */
+    /** Options as the local bank stores them (a literal "\r\n" between two) as AnswerItem rows: sort A, B, C... */
     private static JsonArray options(String text) {
         JsonArray out = new JsonArray();
         if (text == null || text.isEmpty()) {
             return out;
         }
-        String[] lines = text.split("\n");
+        String[] lines = text.split("\\\\r\\\\n");
         for (int i = 0; i < lines.length; i++) {
             out.add(J.obj("sort", String.valueOf((char) ('A' + i)), "content", lines[i].trim(), "isSelected", false));
         }
@@ -184,8 +184,13 @@ final class MockArea extends Area {
                 break;
             }
         }
-        return J.obj("id", J.str(paper, "id"), "type", J.str(targetPaper, "type"), "sid", J.str(record, "recordId"),
-                "recordId", J.str(target, "recordId"), "qid", qid, "pid", J.str(targetPaper, "id"),
+        // id: the first open question (the next section's, read by QuestionDescriptionActivity);
+        // qid: that question for reading and listening, the paper for speaking and writing, which
+        // their screens start again from
+        boolean spokenOrWritten = "speaking".equals(J.str(targetPaper, "type")) || "writing".equals(J.str(targetPaper, "type"));
+        return J.obj("id", qid, "type", J.str(targetPaper, "type"), "sid", J.str(record, "recordId"),
+                "recordId", J.str(target, "recordId"), "qid", spokenOrWritten ? J.str(targetPaper, "id") : qid,
+                "pid", J.str(targetPaper, "id"),
                 "num", String.valueOf(num), "totalNum", ids.size(), "questionId", J.num(paper, "id"),
                 "title", J.str(targetPaper, "name"), "questionTitle", J.str(paper, "name"),
                 "questionType", J.str(targetPaper, "type"), "examType", "examStart",
@@ -361,13 +366,7 @@ final class MockArea extends Area {
                 myAnswer = J.str(a, "answer");
                 answers.add(J.obj("answer", myAnswer, "createTime", J.str(a, "time"), "elapsedTime", J.num(a, "useTime")));
             }
-            JsonArray mine = new JsonArray();
-            for (JsonElement p : store.sharedList("mockParses")) {
-                JsonObject parse = p.getAsJsonObject();
-                if (J.str(parse, "questionId").equals(id) && J.num(parse, "userId") == r.user.uid) {
-                    mine.add(parse);
-                }
-            }
+            JsonArray mine = myParses(r.user, id);
             JsonObject question = J.obj("name", J.str(seedQuestion, "name"), "title", J.str(seedQuestion, "title"),
                     "question", J.str(seedQuestion, "question"), "article", J.str(seedQuestion, "readContent"),
                     "readdata", J.str(seedQuestion, "readContent"), "alternatives", "",
@@ -440,8 +439,24 @@ final class MockArea extends Area {
         if (upload == null || upload.bytes.length == 0) {
             return fail("录音为空");
         }
-        String name = store.nextId() + ".mp3";
-        return J.obj("code", 1, "message", "上传成功", "data", null, "file", "toefl/mock/file/" + name);
+        return J.obj("code", 1, "message", "上传成功", "data", null, "file", keep(upload, ".mp3"));
+    }
+
+    /** Keeps an uploaded file's bytes (as CorrectArea does) and answers the path that serves them. */
+    private String keep(Req.Upload upload, String extension) {
+        String name = store.nextId() + extension;
+        store.sharedObject("mockFiles").addProperty(name, java.util.Base64.getEncoder().encodeToString(upload.bytes));
+        store.save();
+        return "toefl/mock/file/" + name;
+    }
+
+    private Object file(Req r) {
+        String name = r.path.substring("toefl/mock/file/".length());
+        JsonElement data = store.sharedObject("mockFiles").get(name);
+        if (data == null) {
+            return fail("文件不存在");
+        }
+        return new Raw(name.endsWith(".png") ? "image/png" : "audio/mpeg", java.util.Base64.getDecoder().decode(data.getAsString()));
     }
 
     // ---------------------------------------------------------------- results
@@ -517,11 +532,23 @@ final class MockArea extends Area {
                             "listeningFile", J.str(q, "listeningFile"), "questionSelect", options(J.str(q, "questionSelect"))),
                     "myAnswer", J.obj("answer", J.str(row, "myAnswer"),
                             "answerType", J.str(row, "myAnswer").isEmpty() ? "0" : J.num(row, "isRight") == 1 ? "1" : "2"),
-                    "parse", parsesOf(J.str(row, "id")), "myParse", new JsonArray()));
+                    "parse", parsesOf(J.str(row, "id")), "myParse", myParses(r.user, J.str(row, "id"))));
             n++;
         }
         return ok(J.obj("article", article == null ? null : J.obj("question", J.str(article, "question"),
                 "article", J.str(article, "article")), "titleList", titles, "questionList", questions));
+    }
+
+    /** The user's own analyses of a question, reviewed or not (they can delete the ones in review). */
+    private JsonArray myParses(Store.User user, String questionId) {
+        JsonArray mine = new JsonArray();
+        for (JsonElement p : store.sharedList("mockParses")) {
+            JsonObject parse = p.getAsJsonObject();
+            if (J.str(parse, "questionId").equals(questionId) && J.num(parse, "userId") == user.uid) {
+                mine.add(parse);
+            }
+        }
+        return mine;
     }
 
     private JsonArray parsesOf(String questionId) {
@@ -559,7 +586,7 @@ final class MockArea extends Area {
         int rate = total == 0 ? 0 : right * 100 / total;
         return ok(J.obj("score", String.valueOf(right), "correct", String.valueOf(right), "num", String.valueOf(total),
                 "useTime", clock(seconds), "aveTime", clock(total == 0 ? 0 : seconds / total),
-                "beat", (others == 0 ? 100 : beaten * 100 / others) + "%",
+                "beat", String.valueOf(others == 0 ? 100 : beaten * 100 / others),
                 "analysis", rate >= 75 ? "本次正确率较高，继续保持。" : "本次正确率偏低，建议回看错题解析。",
                 "studySuggest", rate >= 75 ? "可以尝试更难的题目。" : "先按题型练习，再做整篇模考。",
                 "statistics", statistics(questions),
@@ -756,7 +783,7 @@ final class MockArea extends Area {
         if (upload == null || upload.bytes.length == 0) {
             return fail("图片为空");
         }
-        return J.obj("code", 1, "message", "上传成功", "data", null, "file", "toefl/mock/file/" + store.nextId() + ".png");
+        return J.obj("code", 1, "message", "上传成功", "data", null, "file", keep(upload, ".png"));
     }
 
     private Object reportError(Req r) {

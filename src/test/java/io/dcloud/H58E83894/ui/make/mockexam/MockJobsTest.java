@@ -36,6 +36,7 @@ import io.dcloud.H58E83894.ui.make.mockexam.speak.MockSWExerciseResultActivity;
 import io.dcloud.H58E83894.ui.make.mockexam.speak.MockSpokenWriteExerciseActivity;
 import io.dcloud.H58E83894.ui.make.practice.MockExamStartActivity;
 import io.dcloud.H58E83894.ui.make.practice.listen.MockListenResultActivity;
+import io.dcloud.H58E83894.ui.make.practice.listen.PracticeListenIndexActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadIndexActivity;
 import io.dcloud.H58E83894.ui.make.practice.write.ComprehensiveWriteAnswerActivity;
@@ -75,7 +76,8 @@ public class MockJobsTest extends AppTest {
         loginDemoUser();
         MockListenResultActivity result = takeReadingSection();
         until("the score", () -> text(result, R.id.correctRate).contains("/"));
-        assertEquals("4", text(result, R.id.correctRate).split("/")[1]);
+        // question 2's first choice and question 4's three choices are right
+        assertEquals("2/4", text(result, R.id.correctRate));
 
         // The start screen now lists the finished session.
         MockExamStartActivity again = start(MockExamStartActivity.class, readingStart());
@@ -120,6 +122,15 @@ public class MockJobsTest extends AppTest {
         tap(directions.findViewById(R.id.tv_continue));
         PracticeReadIndexActivity firstSection = follow(PracticeReadIndexActivity.class);
         assertTrue(firstSection.getMockData().getAllMock());
+        // the reading section ends in the listening section's directions, then its first question
+        PracticeReadActivity reading = openQuestions(firstSection);
+        for (int n = 1; n <= 4; n++) {
+            answerQuestion(reading, n);
+        }
+        QuestionDescriptionActivity listening = follow(QuestionDescriptionActivity.class);
+        assertEquals("Listening Section Directions", text(listening, R.id.tv_content_title));
+        tap(listening.findViewById(R.id.tv_continue));
+        assertEquals("30101", follow(PracticeListenIndexActivity.class).getMockData().getQid());
 
         MockMenuActivity writing = start(MockMenuActivity.class, new Intent().putExtra("type", "writing"));
         clickRow(menuPage(writing), 0);
@@ -143,6 +154,9 @@ public class MockJobsTest extends AppTest {
         resume(exercise);
         MockSWExerciseResultActivity report = follow(MockSWExerciseResultActivity.class);
         assertEquals("写作分析报告", text(report, R.id.tv_title));
+        // 重新模考 starts the same paper again
+        tap(report.findViewById(R.id.tv_restart));
+        assertEquals(50100, follow(MockSpokenWriteExerciseActivity.class).getIntent().getIntExtra("mid", 0));
     }
 
     /** M4: from the section report to the analysis report and each question with its answer. */
@@ -155,6 +169,7 @@ public class MockJobsTest extends AppTest {
         tap(result.findViewById(R.id.viewReport));
         MockAnalysisReportActivity report = follow(MockAnalysisReportActivity.class);
         until("the analysis", () -> texts(report.getWindow().getDecorView()).contains("正确率"));
+        assertEquals("击败了100%考生", text(report, R.id.tv_beat_percent));
 
         tap(result.findViewById(R.id.viewDetail));
         MockResultDetailActivity detail = follow(MockResultDetailActivity.class);
@@ -207,12 +222,22 @@ public class MockJobsTest extends AppTest {
                 .putExtra("type", MockExamType.getEnumByStr("read"));
     }
 
-    /** Starts the reading paper from its start screen and answers every question with its first choice(s). */
+    /**
+     * Starts the reading paper from its start screen and answers questions 1 to 3 with their first
+     * choice, question 4 (three of six) with its key, A, B and D.
+     */
     private static MockListenResultActivity takeReadingSection() {
         PracticeReadActivity questions = openReadingQuestions(start(MockExamStartActivity.class, readingStart()));
-        for (int n = 1; n <= 4; n++) {
+        for (int n = 1; n <= 3; n++) {
             answerQuestion(questions, n);
         }
+        until("question 4", () -> questions.getMockQuestionDetailData() != null
+                && "4".equals(questions.getMockQuestionDetailData().getNum()));
+        RecyclerView choices = firstList(questions.findViewById(R.id.llQuestionParent));
+        for (int choice : new int[]{0, 1, 3}) {
+            clickRow(choices, choice);
+        }
+        tap(questions.findViewById(R.id.tvReadStart));
         return follow(MockListenResultActivity.class);
     }
 
@@ -221,7 +246,11 @@ public class MockJobsTest extends AppTest {
         tap(paper.findViewById(R.id.startDo));
         SingleMockIndexActivity directions = follow(SingleMockIndexActivity.class);
         tap(directions.findViewById(R.id.tv_continue));
-        PracticeReadIndexActivity passage = follow(PracticeReadIndexActivity.class);
+        return openQuestions(follow(PracticeReadIndexActivity.class));
+    }
+
+    /** From the passage to its questions. */
+    private static PracticeReadActivity openQuestions(PracticeReadIndexActivity passage) {
         until("the passage", () -> passage.getArticleData() != null);
         tap(passage.findViewById(R.id.tvCommit));
         return follow(PracticeReadActivity.class);
