@@ -349,7 +349,7 @@ final class WordArea extends Area {
             }
         }
         return J.obj("type", type, "recite", recite, "review", review, "list", list,
-                "userRecite", anyRecited ? 1 : 0, "wordsNum", String.valueOf(packWordIds(pack).size()),
+                "userRecite", state.getAsJsonObject("words").size(), "wordsNum", String.valueOf(packWordIds(pack).size()),
                 "newLeft", newLeft, "reviewLeft", reviewLeft);
     }
 
@@ -422,8 +422,8 @@ final class WordArea extends Area {
         JsonObject category = J.obj("name", J.str(pack, "name"), "categoryId", catId, "newNum", newLeft,
                 "reviewNum", String.valueOf(reviewLeft), "reciteNum", String.valueOf(recited),
                 "reciteUserNum", String.valueOf(learners), "notNum", newLeft + reviewLeft,
-                "userRecite", recited > 0 ? 1 : 0, "wordsNum", String.valueOf(packWordIds(pack).size()),
-                "times", Math.max(1, J.num(state, "times")));
+                "userRecite", recited, "wordsNum", String.valueOf(packWordIds(pack).size()),
+                "times", J.num(state, "times"));
         boolean signed = store.mine(r.user, "sign").has(Store.today());
         return ok(J.obj("image", J.str(pack, "image"), "type", signed ? 1 : 0,
                 "userCategoryInfo", category, "wordsInfo", info));
@@ -459,9 +459,6 @@ final class WordArea extends Area {
         }
         w.addProperty("status", status);
         state.addProperty("lastWord", wordId);
-        if (J.num(state, "times") == 0) {
-            state.addProperty("times", 1);
-        }
         if (state.getAsJsonObject("words").size() >= packWordIds(pack(catId)).size() && status != 0) {
             boolean roundDone = true;
             for (String id : packWordIds(pack(catId))) {
@@ -471,6 +468,8 @@ final class WordArea extends Area {
             }
             if (roundDone && !state.has("finishedRound")) {
                 state.addProperty("finishedRound", Store.today());
+                // times: the rounds through the whole package
+                state.addProperty("times", J.num(state, "times") + 1);
             }
         }
         store.studied(r.user, "word");

@@ -130,8 +130,11 @@ public class WordJobsTest extends AppTest {
         click(group.findViewById(R.id.btnContinue));
         WordResultActivity result = next(WordResultActivity.class);
         assertTrue(SharedPref.getIsFinishTodayPlan());
-        assertTrue(text(result, R.id.tvPackName).startsWith("托福核心词汇"));
-        assertEquals("0", text(home(), R.id.tvNewNum));
+        // two of the package's twelve words recited, in no whole round yet
+        assertEquals("托福核心词汇(2/12)", text(result, R.id.tvPackName));
+        WordHomeActivity after = home();
+        assertEquals("0", text(after, R.id.tvNewNum));
+        assertEquals("已背0次", text(after, R.id.tvReciteTime));
     }
 
     @Test
