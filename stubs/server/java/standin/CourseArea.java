@@ -44,10 +44,16 @@ final class CourseArea extends Area {
         return new SimpleDateFormat(pattern, Locale.CHINA).format(c.getTime());
     }
 
-    /** "yyyy.MM.dd-yyyy.MM.dd" of a camp, relative to today. */
+    /**
+     * "yyyy.MM.dd-yyyy.MM.dd" of a camp, relative to today; a public class (one with a seeded
+     * time of day) starts at "yyyy.MM.dd HH:mm", the form its screens parse.
+     */
     private static String commencement(JsonObject camp) {
         int start = J.num(camp, "startOffset");
         int days = Math.max(1, J.num(camp, "days"));
+        if (camp.has("time")) {
+            return format(dayFromToday(start), "yyyy.MM.dd") + " " + J.str(camp, "time");
+        }
         return format(dayFromToday(start), "yyyy.MM.dd") + "-" + format(dayFromToday(start + days - 1), "yyyy.MM.dd");
     }
 

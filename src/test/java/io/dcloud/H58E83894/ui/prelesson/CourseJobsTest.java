@@ -11,6 +11,7 @@ import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.row;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.text;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.content.Intent;
 import android.view.View;
@@ -33,6 +34,7 @@ import io.dcloud.H58E83894.ui.common.DealActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.buy.ChoicePayWayActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.buy.CommitOrderActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.detail.CampDetailActivity;
+import io.dcloud.H58E83894.ui.make.triancamp.detail.CampStateUtil;
 import io.dcloud.H58E83894.ui.prelesson.detail.UpdateCourseDetailActivity;
 import io.dcloud.H58E83894.ui.user.LoginActivity;
 
@@ -111,6 +113,9 @@ public class CourseJobsTest extends AppTest {
         waitFor("the classes", () -> items(publicClasses) == 2 && items(camps) == 3);
         assertEquals("如何制定三个月备考计划", text(row(publicClasses, 0), R.id.tv_title));
         assertEquals("免费", text(row(publicClasses, 0), R.id.tv_money));
+        // a class two days ahead has its start time of day, so it is not over
+        String start = text(row(publicClasses, 0), R.id.tv_time).substring("时间：".length());
+        assertFalse(start, CampStateUtil.isPubClassTimeOut(start));
 
         click(row(camps, 1));
         assertEquals("8102", next(CampDetailActivity.class).getStringExtra(Intent.EXTRA_TEXT));
