@@ -88,10 +88,17 @@ final class CorrectArea extends Area {
                 "contentId", J.str(q, "contentId"), "data", answers(J.str(q, "contentId")));
     }
 
+    /** A past task; count: its answers a teacher has corrected (status 2), shown as 已批改N次. */
     private JsonObject task(JsonObject q) {
         String day = date(J.num(q, "dayOffset"));
+        int corrected = 0;
+        for (JsonElement a : answers(J.str(q, "contentId"))) {
+            if (J.num(a.getAsJsonObject(), "status") == 2) {
+                corrected++;
+            }
+        }
         return J.obj("id", J.str(q, "contentId"), "preDay", day, "time", day, "question", J.str(q, "question"),
-                "count", answers(J.str(q, "contentId")).size());
+                "count", corrected);
     }
 
     private Object mine(Req r) {
@@ -144,10 +151,16 @@ final class CorrectArea extends Area {
                 "token", kind.equals("write") ? 2 : 1);
     }
 
+    /** The 雷豆 price of one correction place. */
+    private static final int PLACE_PRICE = 200;
+
+    /** Buys a place at the stand-in's own price; a request that names another price is refused. */
     private Object buyPlace(Req r) {
         String kind = kind(r);
-        int price = Math.max(0, r.i("price", 200));
-        if (!store.spend(r.user, price, kind.equals("write") ? "购买写作批改" : "购买口语批改")) {
+        if (r.i("price", PLACE_PRICE) != PLACE_PRICE) {
+            return J.obj("code", 0, "message", "价格不正确");
+        }
+        if (!store.spend(r.user, PLACE_PRICE, kind.equals("write") ? "购买写作批改" : "购买口语批改")) {
             // code 3: not enough 雷豆, the app offers to recharge
             return J.obj("code", 3, "message", "雷豆不足，请先充值");
         }

@@ -73,6 +73,9 @@ public class CorrectionJobsTest extends AppTest {
         confirmPayment(today);
         until("the bought place", () -> "购买口语点评名额成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("50", await(HttpUtil.getLeidou()).getIntegral());
+        // a request that names its own price is refused
+        assertEquals(0, await(HttpUtil.getPlacess(0)).getCode());
+        assertEquals("50", await(HttpUtil.getLeidou()).getIntegral());
         recordAndSubmit(today);
 
         tap(today.getView().findViewById(R.id.recordAnswer));
@@ -122,6 +125,7 @@ public class CorrectionJobsTest extends AppTest {
         WriteDetailActivity detail = follow(WriteDetailActivity.class);
         until("the task's essays", () -> texts(detail.getWindow().getDecorView()).contains("网友作文"));
         assertTrue(texts(detail.getWindow().getDecorView()).contains("25分"));
+        assertTrue(texts(detail.getWindow().getDecorView()).contains("林老师评语"));
     }
 
     // ---------------------------------------------------------------- helpers
