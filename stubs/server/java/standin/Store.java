@@ -167,7 +167,7 @@ final class Store {
         }
         String a = account.trim();
         for (User user : state.users.values()) {
-            if (a.equals(user.phone) || a.equalsIgnoreCase(user.email) || a.equals(user.userName)) {
+            if (a.equals(user.phone) || a.equalsIgnoreCase(user.email)) {
                 return user;
             }
         }

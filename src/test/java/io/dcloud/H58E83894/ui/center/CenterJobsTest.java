@@ -183,6 +183,7 @@ public class CenterJobsTest extends AppTest {
         click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
         waitFor("the new phone", () -> "13900000001".equals(text(settings, R.id.setting_phone_tv)));
         assertTrue(canLogIn("13900000001", DEMO_PASSWORD));
+        assertFalse(canLogIn(DEMO_ACCOUNT, DEMO_PASSWORD));
     }
 
     @Test
