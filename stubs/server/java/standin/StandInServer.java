@@ -130,8 +130,14 @@ public final class StandInServer {
         }
     }
 
-    /** Adds 雷豆 to an account, as a recharge done outside the app would (tests set up balances with it). */
+    /**
+     * Adds 雷豆 to an account, as a recharge done outside the app would (tests set up balances with
+     * it); a negative amount is refused, as a balance never goes below zero.
+     */
     public static void grantLeidou(String account, int amount) {
+        if (amount < 0) {
+            throw new IllegalArgumentException("a grant of 雷豆 can't be negative: " + amount);
+        }
         Store store;
         synchronized (StandInServer.class) {
             store = running.store;
