@@ -41,13 +41,6 @@ final class CommunityArea extends Area {
                 matching.add(item(e.getAsJsonObject()));
             }
         }
-        if (matching.size() == 0) {
-            for (JsonElement e : posts) {
-                if (e.getAsJsonObject().getAsJsonArray("datum").size() > 0) {
-                    matching.add(item(e.getAsJsonObject()));
-                }
-            }
-        }
         return ok(J.page(matching, r.i("page", 1), 10));
     }
 

@@ -132,11 +132,9 @@ final class ToeflArea extends Area {
         if (all == null) {
             return perDay;
         }
-        if (all.has("syncAnswers")) {
-            for (JsonElement e : all.getAsJsonArray("syncAnswers")) {
-                JsonObject answer = e.getAsJsonObject();
-                count(perDay, total, J.str(answer, "createTime"), J.num(answer, "answerType") == 1);
-            }
+        for (JsonElement e : syncedAnswers(user)) {
+            JsonObject answer = e.getAsJsonObject();
+            count(perDay, total, J.str(answer, "createTime"), J.num(answer, "answerType") == 1);
         }
         if (all.has("mockRecords")) {
             for (JsonElement e : all.getAsJsonArray("mockRecords")) {
@@ -258,8 +256,21 @@ final class ToeflArea extends Area {
         if (!r.path.endsWith("/" + r.user.uid)) {
             return fail("无权查看");
         }
-        return J.obj("answer", store.mineList(r.user, "syncAnswers"),
-                "historyData", store.mineList(r.user, "syncHistory"));
+        return J.obj("answer", syncedAnswers(r.user), "historyData", store.mineList(r.user, "syncHistory"));
+    }
+
+    /**
+     * Every answer the user synced: the top-level ones (speaking and writing) and those inside the
+     * histories (reading and listening travel only there), one per id. The app deletes its local
+     * answers before it restores these, so none may be left out.
+     */
+    private JsonArray syncedAnswers(Store.User user) {
+        JsonArray all = store.mineList(user, "syncAnswers").deepCopy();
+        for (JsonElement h : store.mineList(user, "syncHistory")) {
+            JsonElement answers = h.getAsJsonObject().get("userAnswer");
+            merge(all, answers != null && answers.isJsonArray() ? answers.getAsJsonArray() : null);
+        }
+        return all;
     }
 
     private Object messages(Req r) {
@@ -450,14 +461,21 @@ final class ToeflArea extends Area {
         return false;
     }
 
-    /** The articles of one section; each says whether this user bought it. */
+    /**
+     * The articles of one section; each says whether this user bought it. A priced article's
+     * content goes only to a user who bought it.
+     */
     private Object knowType(Req r) {
         JsonObject section = J.find(seed.array("app", "knowledge"), "id", r.p("categoryId"));
         JsonArray out = new JsonArray();
         if (section != null) {
             for (JsonElement a : section.getAsJsonArray("articles")) {
                 JsonObject article = a.getAsJsonObject().deepCopy();
-                article.addProperty("isBuy", r.user != null && isBought(r.user, J.str(article, "id")) ? 1 : 0);
+                boolean bought = r.user != null && isBought(r.user, J.str(article, "id"));
+                article.addProperty("isBuy", bought ? 1 : 0);
+                if (!bought && J.num(article, "price") > 0) {
+                    article.addProperty("content", "");
+                }
                 out.add(article);
             }
         }

@@ -1,5 +1,6 @@
 package io.dcloud.H58E83894;
 
+import static io.dcloud.H58E83894.ui.center.CenterJobsTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,8 +20,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import io.dcloud.H58E83894.db.DBManager;
 import io.dcloud.H58E83894.db.DBQueryHelper;
 import io.dcloud.H58E83894.db.greendao.X2HistoryDao;
+import io.dcloud.H58E83894.db.greendao.X2UserAnswerDao;
 import io.dcloud.H58E83894.data.question.X2History;
+import io.dcloud.H58E83894.data.question.X2UserAnswer;
 import io.dcloud.H58E83894.factory.persistence.Account;
+import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.service.UploadUserDataService;
 import io.dcloud.H58E83894.utils.RxBus;
 import io.reactivex.Observable;
@@ -46,8 +50,16 @@ public class SyncJobsTest extends AppTest {
     public void d1_syncLocalPracticeRecordsWithTheServer() {
         loginDemoUser();
         X2HistoryDao histories = DBManager.Companion.getInstance(app()).getDaoSession(app()).getX2HistoryDao();
-        histories.insert(new X2History(null, Account.getUserId(), 40203, "read", "tpo", 3, 0, 2,
+        long record = histories.insert(new X2History(null, Account.getUserId(), 40203, "read", "tpo", 3, 0, 2,
                 1700000000000L, 1700000600000L));
+        // two reading answers of that record (they travel inside the history) and a spoken one
+        X2UserAnswerDao answers = DBManager.Companion.getInstance(app()).getDaoSession(app()).getX2UserAnswerDao();
+        answers.insert(new X2UserAnswer(null, Account.getUserId(), 20101, 20100, (int) record, "B", 1, "readTpo", "tpo",
+                "2024-01-01 10:00:00", 30));
+        answers.insert(new X2UserAnswer(null, Account.getUserId(), 20102, 20100, (int) record, "C", 0, "readTpo", "tpo",
+                "2024-01-01 10:01:00", 30));
+        answers.insert(new X2UserAnswer(null, Account.getUserId(), 40203, 40203, 0, "voice.mp3", 0, "spoken", "tpo",
+                "2024-01-01 10:05:00", 45));
 
         // coming back to the home tab starts the sync
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -58,6 +70,8 @@ public class SyncJobsTest extends AppTest {
         assertNotNull(service);
         assertEquals(UploadUserDataService.class.getName(), service.getComponent().getClassName());
         runSync(service);
+        assertEquals(3, answers.queryBuilder().where(X2UserAnswerDao.Properties.UserId.eq(Account.getUserId())).count());
+        assertEquals(3, call(HttpUtil.getUserDetailInfo()).getDoNum());
 
         // the records now live on the server: a device that lost them gets them back
         DBQueryHelper.INSTANCE.deletRecordData();
@@ -67,5 +81,6 @@ public class SyncJobsTest extends AppTest {
         assertEquals(1, back.size());
         assertEquals(40203, back.get(0).getTestId());
         assertEquals(2, back.get(0).getAchieve());
+        assertEquals(3, answers.queryBuilder().where(X2UserAnswerDao.Properties.UserId.eq(Account.getUserId())).count());
     }
 }

@@ -23,6 +23,7 @@ import android.widget.RadioButton;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
@@ -34,6 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.MainActivity;
 import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.data.know.KnowTypeData;
 import io.dcloud.H58E83894.ui.center.leidou.recharge.RechargeActivity;
 import io.dcloud.H58E83894.ui.toeflcircle.commoncommunity.CommunitysDetailActivity;
 import io.dcloud.H58E83894.ui.toeflcircle.download.DownloadRichTextActivity;
@@ -122,6 +124,8 @@ public class CircleJobsTest extends AppTest {
         RecyclerView lessons = section.get().findViewById(R.id.recyclerView);
         waitFor("the lessons", () -> items(lessons) == 2);
         assertEquals("20雷豆", text(row(lessons, 0), R.id.tv_price));
+        // the lesson's content comes only after the purchase
+        assertEquals("", ((KnowTypeData.DataBean) ((BaseQuickAdapter<?, ?>) lessons.getAdapter()).getItem(0)).getContent());
 
         click(row(lessons, 0));
         PricePayLessonActivity pay = open(PricePayLessonActivity.class);
@@ -133,6 +137,7 @@ public class CircleJobsTest extends AppTest {
         click(row(lessons, 0));
         KnowDetailActivity lesson = open(KnowDetailActivity.class);
         assertEquals("听力笔记的符号系统", text(lesson, R.id.diff_detail_title_tv));
+        assertEquals("<p>箭头表示因果，等号表示定义……</p>", lesson.getIntent().getStringExtra("content"));
         PricePayLessonActivity again = Robolectric.buildActivity(PricePayLessonActivity.class, pay.getIntent()).setup().get();
         waitFor("the balance", () -> text(again, R.id.tv_leidou_num).equals("您当前的雷豆总数：80"));
     }
@@ -155,8 +160,9 @@ public class CircleJobsTest extends AppTest {
     public void q6_downloadMaterialsAfterReplying() {
         loginDemoUser();
         RecyclerView materials = list(circlePager(0), 2);
-        waitFor("the materials", () -> items(materials) == 2);
-        click(row(materials, 1));
+        // the download category's own posts
+        waitFor("the materials", () -> items(materials) == 1);
+        click(row(materials, 0));
         DownloadRichTextActivity post = open(DownloadRichTextActivity.class);
         waitFor("the post", () -> text(post, R.id.conn_detail_title).equals("托福高频词汇表下载"));
         assertEquals(View.VISIBLE, post.findViewById(R.id.ly_reply_tip).getVisibility());
