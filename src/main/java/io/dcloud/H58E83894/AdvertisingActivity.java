@@ -36,10 +36,14 @@ public class AdvertisingActivity extends BaseActivity {
     private Disposable countDown;
     private boolean isLeft;
 
-    public static void start(Context context, String image, String url) {
+    /**
+     * pushData, the push that opened the app, is handed on to Main.
+     */
+    public static void start(Context context, String image, String url, String pushData) {
         Intent intent = new Intent(context, AdvertisingActivity.class);
         intent.putExtra("image", image);
         intent.putExtra("url", url);
+        intent.putExtra("pushData", pushData);
         context.startActivity(intent);
     }
 
@@ -84,7 +88,7 @@ public class AdvertisingActivity extends BaseActivity {
         if (countDown != null) {
             countDown.dispose();
         }
-        forword(MainActivity.class);
+        startActivity(new Intent(this, MainActivity.class).putExtra("pushData", getIntent().getStringExtra("pushData")));
         finish();
     }
 

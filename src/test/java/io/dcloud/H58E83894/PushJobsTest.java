@@ -52,7 +52,13 @@ public class PushJobsTest extends AppTest {
         Intent splash = nextStarted();
         assertEquals(SplashActivity.class.getName(), splash.getComponent().getClassName());
 
+        // the push goes on through the splash ad, which is skipped
         Robolectric.buildActivity(SplashActivity.class, splash).setup();
+        waitFor("the splash ad", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent ad = nextStarted();
+        assertEquals(AdvertisingActivity.class.getName(), ad.getComponent().getClassName());
+        Robolectric.buildActivity(AdvertisingActivity.class, ad).setup().get()
+                .findViewById(R.id.advertising_counter_down).performClick();
         Intent main = nextStarted();
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         Robolectric.buildActivity(MainActivity.class, main).setup();

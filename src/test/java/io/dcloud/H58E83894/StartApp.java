@@ -15,13 +15,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
+import io.dcloud.H58E83894.ui.guide.GuideActivity;
+
 import java.io.File;
 import java.io.FileOutputStream;
 
 /**
  * The start command (see README): boots the app from its manifest against the stand-in server,
  * opens the launcher, prints the texts each screen shows and saves a screenshot of it under
- * target/start/. It agrees to the privacy protocol and goes on to the main screen.
+ * target/start/. It agrees to the privacy protocol, skips the first-run guide and goes on to the
+ * main screen.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp extends AppTest {
@@ -44,9 +47,14 @@ public class StartApp extends AppTest {
             System.out.println("== the launcher opened nothing after agreeing");
             return;
         }
+        Activity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
+        waitFor("the guide", () -> true);
+        show(guide, "2-guide");
+        guide.findViewById(R.id.guide_jump_tv).performClick();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         Activity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         waitFor("the main screen", () -> true);
-        show(main, "2-main");
+        show(main, "3-main");
         System.out.println("== reached " + main.getClass().getSimpleName());
     }
 

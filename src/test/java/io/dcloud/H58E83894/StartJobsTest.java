@@ -37,6 +37,7 @@ import butterknife.internal.DebouncingOnClickListener;
 
 import io.dcloud.H58E83894.ui.common.DealActivity;
 import io.dcloud.H58E83894.ui.common.update.UpdateApkDialog;
+import io.dcloud.H58E83894.ui.guide.GuideActivity;
 import io.dcloud.H58E83894.ui.make.practice.dialog.AddWeChatTipDialog;
 import io.dcloud.H58E83894.ui.prelesson.mian.PreLessonFragment;
 import io.dcloud.H58E83894.ui.toeflcircle.ToeflCircleFragment;
@@ -106,9 +107,14 @@ public class StartJobsTest extends AppTest {
 
         click(agree);
         assertTrue(SharedPref.getIsAgreeProtocol());
+        Intent guide = nextStarted();
+        assertEquals(GuideActivity.class.getName(), guide.getComponent().getClassName());
+        assertTrue(splash.isFinishing());
+
+        Activity pages = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
+        click(view(pages, R.id.guide_jump_tv));
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertTrue(splash.isFinishing());
         assertFalse(openMain(next).isFinishing());
     }
 
@@ -184,12 +190,10 @@ public class StartJobsTest extends AppTest {
     @Test
     public void s6_rateTheAppInTheMarket() {
         SharedPref.setIsAgreeProtocol(true);
-        Intent toMain = null;
         for (int i = 0; i < 5; i++) {
             Robolectric.buildActivity(SplashActivity.class).setup();
-            toMain = nextStarted();
         }
-        MainActivity main = openMain(toMain);
+        MainActivity main = openMain(new Intent(app(), MainActivity.class));
         View rate = view(main, R.id.tv_submit);
         assertNotNull("the praise dialog shows after the fifth start today", rate);
 
@@ -247,11 +251,19 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void s9_splashGoesStraightToTheMainScreenOnceAgreed() {
+    public void s9_laterStartsShowTheSplashAdThenTheMainScreen() {
         SharedPref.setIsAgreeProtocol(true);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertNull("no protocol the second time", view(splash, R.id.submit));
-        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        waitFor("the splash ad", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        Intent ad = nextStarted();
+        assertEquals(AdvertisingActivity.class.getName(), ad.getComponent().getClassName());
+        assertEquals("/toefl/image/advert_summer_camp.png", ad.getStringExtra("image"));
         assertTrue(splash.isFinishing());
+
+        Activity counting = Robolectric.buildActivity(AdvertisingActivity.class, ad).setup().get();
+        waitFor("the end of the count", () -> shadowOf(app()).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(counting.isFinishing());
     }
 }

@@ -1,5 +1,6 @@
 package io.dcloud.H58E83894.ui.guide;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -51,7 +52,8 @@ public class GuideActivity extends BaseActivity {
 
     @OnClick(R.id.guide_jump_tv)
     public void onClick(View view) {
-        forword(MainActivity.class);
+        // The push that opened the app is handed on to Main.
+        startActivity(new Intent(this, MainActivity.class).putExtra("pushData", getIntent().getStringExtra("pushData")));
         finish();
     }
 }
