@@ -8,6 +8,7 @@ import androidx.multidex.MultiDex;
 import com.privetix.http.app.CommonApplication;
 
 import io.dcloud.H58E83894.factory.Factory;
+import io.dcloud.H58E83894.utils.AppUtil;
 import io.dcloud.H58E83894.ui.live.core.TICManager;
 import io.dcloud.H58E83894.utils.ShareProxy;
 
@@ -48,6 +49,8 @@ public class ToeflApplication extends CommonApplication {
         //启动捕获异常
         Thread.setDefaultUncaughtExceptionHandler(restartHandler);
         initSkinManager();
+        // The night mode saved by the practice screens' switch holds from the start.
+        AppUtil.checkDarkModel(null);
 
     }
 

@@ -65,11 +65,6 @@ public abstract class AppTest {
         Field subjects = RxBus.class.getDeclaredField("subjects");
         subjects.setAccessible(true);
         ((Map<?, ?>) subjects.get(RxBus.get())).clear();
-        // Nor are its screens recreated when a test switches the day/night mode.
-        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
-        delegates.setAccessible(true);
-        ((Collection<?>) delegates.get(null)).clear();
-        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         // The app restarts itself after a crash on any thread; the crash is shown too.
         Thread.UncaughtExceptionHandler restart = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
@@ -88,7 +83,7 @@ public abstract class AppTest {
 
     /** Lets the requests a test started end here, not in the next test. */
     @After
-    public void finishRequests() {
+    public void finishRequests() throws Exception {
         OkHttpClient client = (OkHttpClient) RetrofitProvider.getInstance1(HostType.TOEFL_URL_HOST).callFactory();
         // Idle for a while in a row, so that a request that follows another is waited for too.
         long end = System.currentTimeMillis() + 5000;
@@ -113,6 +108,10 @@ public abstract class AppTest {
                 windows.removeView(root, true);
             }
         }
+        // Nor are they recreated when the next test's start sets the day/night mode.
+        Field delegates = AppCompatDelegate.class.getDeclaredField("sActivityDelegates");
+        delegates.setAccessible(true);
+        ((Collection<?>) delegates.get(null)).clear();
     }
 
     /** The stand-in's seeded account. */

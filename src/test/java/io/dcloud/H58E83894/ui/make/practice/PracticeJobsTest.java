@@ -1,6 +1,8 @@
 package io.dcloud.H58E83894.ui.make.practice;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +19,7 @@ import android.text.Html;
 import android.webkit.WebView;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -94,9 +98,27 @@ public class PracticeJobsTest extends AppTest {
             assertEquals(((Class<?>) special[2]).getName(), nextStarted().getComponent().getClassName());
         }
 
-        boolean dark = SharedPref.isDarkModel();
-        main.findViewById(R.id.btn_switch_night_model).performClick();
-        assertEquals(!dark, SharedPref.isDarkModel());
+        // night mode darkens the menu at once, and again after a restart
+        ActivityController<PracticeMainActivity> menu = Robolectric.buildActivity(PracticeMainActivity.class,
+                new Intent().putExtra("PracticeType", 38)).setup();
+        int[] day = colours(menu.get());
+        menu.get().findViewById(R.id.btn_switch_night_model).performClick();
+        waitFor("the menu in its night look", () -> true);
+        assertTrue(SharedPref.isDarkModel());
+        int[] night = colours(menu.get());
+        assertNotEquals("window", day[0], night[0]);
+        assertNotEquals("title bar", day[1], night[1]);
+        // a restart: the process's own mode, then the app's start
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+        RuntimeEnvironment.getApplication().onCreate();
+        assertArrayEquals(night, colours(open(PracticeMainActivity.class, new Intent().putExtra("PracticeType", 38))));
+    }
+
+    /** The colours of a screen's window and of its title bar, which follow the day or night look. */
+    private static int[] colours(Activity activity) {
+        View bar = (View) activity.findViewById(com.privetix.http.R.id.tv_title).getParent();
+        return new int[]{((ColorDrawable) activity.getWindow().getDecorView().getBackground()).getColor(),
+                ((ColorDrawable) bar.getBackground()).getColor()};
     }
 
     /** P2: the TPO list of listening: filter by difficulty, download a passage's audio, then open it. */
