@@ -35,7 +35,10 @@ import io.dcloud.H58E83894.ui.make.practice.write.WriteWriteAnswerActivity;
 
 public class PracticeWritingJobsTest extends AppTest {
 
-    /** P14: write an essay: the timer runs, a draft is kept on leaving, a short essay is refused, a full one is saved. */
+    /**
+     * P14: write an essay: the timer runs, a draft is kept on leaving, a short essay is refused, a
+     * full one is saved; so is an integrated summary made long enough after a refusal.
+     */
     @Test
     public void p14_writeEssay() {
         loginDemoUser();
@@ -47,6 +50,19 @@ public class PracticeWritingJobsTest extends AppTest {
         Activity both = open(ComprehensiveWriteAnswerActivity.class, comprehensive);
         waitFor("the reading", () -> both.findViewById(R.id.readingContent) != null
                 && text(both, R.id.readingContent).contains("Several school districts"));
+        ViewPager pages = both.findViewById(R.id.viewPagerComprehensive);
+        while (pages.getCurrentItem() < pages.getAdapter().getCount() - 1) {
+            both.findViewById(R.id.tv_commitComp).performClick();
+        }
+        EditText summary = both.findViewById(R.id.et_content);
+        summary.setText("The lecture disagrees");
+        both.findViewById(R.id.tv_commitComp).performClick();
+        assertTrue(decorText(both, R.id.tvTipContent).isShown());
+        summary.setText(String.join(" ", Collections.nCopies(200, "lecture")));
+        both.findViewById(R.id.tv_commitComp).performClick();
+        assertTrue("a long enough summary is handed in", both.isFinishing());
+        List<X2UserAnswer> summaries = DBQueryHelper.INSTANCE.getQuestionMyAnswerByContentId(50101);
+        assertTrue(summaries.get(summaries.size() - 1).getAnswer().startsWith("lecture lecture"));
 
         Activity question = open(SpokenExerciseActivity.class, writing(50102, "TPO1 Independent", 150));
         waitFor("the task", () -> text(question, R.id.tv_question).startsWith("Do you agree"));

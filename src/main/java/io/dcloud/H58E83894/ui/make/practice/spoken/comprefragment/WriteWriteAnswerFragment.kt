@@ -15,10 +15,10 @@ import io.dcloud.H58E83894.utils.HtmlUtil
 
 class WriteWriteAnswerFragment : BaseFragment() {
     /**
-     * Lazy reads the editor text once, on first access, and keeps that value; later edits are not
-     * seen. Reading it before the view exists throws on getView()!!.
+     * The text the editor holds now, read at each access. Reading it before the view exists throws
+     * on getView()!!.
      */
-    val answerContent: String by lazy { getView()!!.findViewById<EditText>(R.id.et_content).text.toString() }
+    val answerContent: String get() = getView()!!.findViewById<EditText>(R.id.et_content).text.toString()
 
     private var questionTxt: String = ""
 
