@@ -18,6 +18,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import com.google.android.material.tabs.TabLayout;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,7 +46,7 @@ import io.reactivex.Observable;
 import standin.StandInServer;
 
 /**
- * Mock exams (jobs M1–M6). The static helpers drive screens the way a user does and are shared
+ * Mock exams (jobs M1–M7). The static helpers drive screens the way a user does and are shared
  * by the other job tests of the make tab.
  */
 public class MockJobsTest extends AppTest {
@@ -198,6 +200,16 @@ public class MockJobsTest extends AppTest {
         clickRow(sections, 0);
         MockListenResultActivity section = follow(MockListenResultActivity.class);
         until("the section's score", () -> text(section, R.id.correctRate).equals("0/4"));
+    }
+
+    /** M7: the speaking mock by type lays its four questions out as tabs. */
+    @Test
+    public void m7_speakingMockByType() {
+        loginDemoUser();
+        SpokenMockActivity mock = start(SpokenMockActivity.class, null);
+        TabLayout tabs = mock.findViewById(R.id.tabLayout);
+        assertEquals(4, tabs.getTabCount());
+        assertEquals("这是第3条", tabs.getTabAt(3).getText().toString());
     }
 
     // ---------------------------------------------------------------- shared steps
