@@ -11,9 +11,12 @@ import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.row;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.text;
 import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -33,7 +36,9 @@ import io.dcloud.H58E83894.ui.common.DealActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.buy.ChoicePayWayActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.buy.CommitOrderActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.detail.CampDetailActivity;
+import io.dcloud.H58E83894.ui.prelesson.detail.PubClassDetailActivity;
 import io.dcloud.H58E83894.ui.prelesson.detail.UpdateCourseDetailActivity;
+import io.dcloud.H58E83894.ui.prelesson.mian.MorePubClassActivity;
 import io.dcloud.H58E83894.ui.user.LoginActivity;
 
 /** The courses tab: score-raising courses, all courses, a course, public classes, camps, teachers. */
@@ -130,6 +135,22 @@ public class CourseJobsTest extends AppTest {
         assertEquals("2890人已约课", text(teacher, R.id.tv_count));
         click(teacher.findViewById(R.id.ly_appointment));
         next(DealActivity.class);
+    }
+
+    /** R6: a public class from the full list opens on its description. */
+    @Test
+    public void r6_openAPublicClass() {
+        loginDemoUser();
+        MorePubClassActivity more = Robolectric.buildActivity(MorePubClassActivity.class).setup().get();
+        RecyclerView list = more.findViewById(R.id.recycler_view);
+        waitFor("the public classes", () -> items(list) == 2);
+        click(row(list, 0));
+        PubClassDetailActivity detail = open(PubClassDetailActivity.class);
+        ViewPager pager = detail.findViewById(R.id.viewPager);
+        waitFor("the class", () -> pager.getAdapter() != null);
+        layout(detail);
+        WebView intro = page(pager, 0).findViewById(R.id.generalView);
+        assertTrue(shadowOf(intro).getLastLoadDataWithBaseURL().data.contains("一节课讲清楚备考时间安排"));
     }
 
     // ------------------------------------------------------------------ helpers

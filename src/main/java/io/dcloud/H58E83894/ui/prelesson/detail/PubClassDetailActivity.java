@@ -194,15 +194,10 @@ public class PubClassDetailActivity extends BaseActivity implements PubClassCons
         viewPager.setAdapter(new TabPagerAdapter(getSupportFragmentManager(), titles) {
             @Override
             public Fragment getItem(int position) {
-                // Params are re-added on every getItem. Position 0 gets the description string;
-                // the teacher tab gets the whole CampData.
+                // Params are re-added on every getItem. Both tabs read the whole CampData.
                 BaseCoreFragment fragment = fragments.get(position);
                 if (fragment != null) {
-                    if (position == 0) {
-                        fragment.addParams("data", campData.getData().getDescription());
-                    } else {
-                        fragment.addParams("data", campData);
-                    }
+                    fragment.addParams("data", campData);
                 }
                 return fragments.get(position);
             }
