@@ -1,15 +1,17 @@
 package standin;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
+import java.util.Base64;
 import java.util.Map;
 
 /**
  * Accounts: check code, SMS and e-mail codes, register, log in, reset and change password,
- * nickname. Codes are random; the stand-in prints each one it "sends" and
+ * nickname, avatar. Codes are random; the stand-in prints each one it "sends" and
  * StandInServer.lastCode returns it.
  */
 final class LoginArea extends Area {
@@ -35,6 +37,8 @@ final class LoginArea extends Area {
         routes.put("toefl/app/modify-nickname", login(this::modifyNickname));
         routes.put("toefl/app/modify-password", login(this::modifyPassword));
         routes.put("toefl/app/modify-account", login(this::modifyAccount));
+        routes.put("toefl/app/modify-image", login(this::modifyImage));
+        routes.put("toefl/app/avatar/*", this::avatar);
     }
 
     private Object checkCode(Req r) {
@@ -184,6 +188,27 @@ final class LoginArea extends Area {
         r.user.nickname = nickname;
         store.save();
         return J.obj("code", 1, "message", "修改成功", "data", null);
+    }
+
+    /** Keeps the uploaded picture as the account's avatar and answers its address. */
+    private Object modifyImage(Req r) {
+        Req.Upload upload = r.files.values().stream().findFirst().orElse(null);
+        if (upload == null || upload.bytes.length == 0) {
+            return fail("图片为空");
+        }
+        String name = store.nextId() + ".png";
+        store.sharedObject("avatars").addProperty(name, Base64.getEncoder().encodeToString(upload.bytes));
+        r.user.image = "toefl/app/avatar/" + name;
+        store.save();
+        return J.obj("code", 1, "message", "修改成功", "data", r.user.image);
+    }
+
+    private Object avatar(Req r) {
+        JsonElement data = store.sharedObject("avatars").get(r.path.substring("toefl/app/avatar/".length()));
+        if (data == null) {
+            return fail("图片不存在");
+        }
+        return new Raw("image/png", Base64.getDecoder().decode(data.getAsString()));
     }
 
     /** An empty old password sets the first password of an account that has none. */

@@ -281,6 +281,14 @@ public class HttpUtil {
     }
 
     /**
+     * Uploads an avatar picture; data is the avatar's new address.
+     */
+    public static Observable<BaseResult<String>> modifyImage(File image) {
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), image);
+        return onMain(loginApi().modifyImage(MultipartBody.Part.createFormData("image", image.getName(), body)));
+    }
+
+    /**
      * 未登录时以 ApiException (code 2) 报错
      */
     public static Observable<UserNewData> getUserDetailInfo() {

@@ -8,9 +8,12 @@ import io.dcloud.H58E83894.data.user.UserInfo;
 import io.dcloud.H58E83894.factory.data.CodeData;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * 登录注册服务 (HostType.LOGIN_REGIST_HOST)。登录和注册返回的 data 是用户信息加上 token，
@@ -88,4 +91,11 @@ public interface LoginApi {
     @POST("toefl/app/modify-account")
     Observable<BaseResult> modifyAccount(@Field("type") int type, @Field("account") String account,
                                          @Field("code") String code);
+
+    /**
+     * Uploads an avatar picture; data is the avatar's new address.
+     */
+    @Multipart
+    @POST("toefl/app/modify-image")
+    Observable<BaseResult<String>> modifyImage(@Part MultipartBody.Part image);
 }

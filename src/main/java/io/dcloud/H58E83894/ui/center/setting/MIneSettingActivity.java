@@ -16,13 +16,17 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.CleanUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.FileUtils;
+import com.caimuhao.rxpicker.RxPicker;
 import com.privetix.http.api.HeadUrlUtil;
+import com.privetix.http.data.BaseResult;
+import com.privetix.http.net.BaseObserver;
 
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseActivity;
 import io.dcloud.H58E83894.callback.ICallBack;
 import io.dcloud.H58E83894.data.user.UserNewData;
 import io.dcloud.H58E83894.factory.persistence.Account;
+import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.center.setting.modify.ModifyNickNameDialog;
 import io.dcloud.H58E83894.ui.center.setting.modify.ModifyPhoneOrEmailDialog;
 import io.dcloud.H58E83894.ui.center.setting.modify.ModifyPwdDialog;
@@ -36,6 +40,8 @@ import io.dcloud.H58E83894.utils.GlideUtil;
 import io.dcloud.H58E83894.utils.SharedPref;
 import io.dcloud.H58E83894.utils.Utils;
 import io.dcloud.H58E83894.weiget.CircleImageView;
+
+import java.io.File;
 
 /**
  * 设置：个人资料、密码、字体、客服、反馈、缓存、协议、退出登录
@@ -135,6 +141,9 @@ public class MIneSettingActivity extends BaseActivity {
                 });
                 pwdDialog.showDialog(getSupportFragmentManager());
                 break;
+            case R.id.set_head_container:
+                changeHead();
+                break;
             case R.id.set_nick_name_container:
                 ModifyNickNameDialog.getInstance(new ICallBack<String>() {
                     @Override
@@ -200,6 +209,26 @@ public class MIneSettingActivity extends BaseActivity {
                 NewDealActivity.startDealActivity(this, getString(R.string.str_user_protocol), HeadUrlUtil.USER_PROTOCOL);
                 break;
         }
+    }
+
+    /**
+     * Picks one image and uploads it as the avatar; the new address is stored and shown.
+     */
+    private void changeHead() {
+        RxPicker.of().single(true).start(this)
+                .filter(images -> !images.isEmpty())
+                .flatMap(images -> HttpUtil.modifyImage(new File(images.get(0).getPath())))
+                .subscribe(new BaseObserver<BaseResult<String>>(this) {
+                    @Override
+                    protected void onSuccess(BaseResult<String> result) {
+                        if (!result.isSuccess()) {
+                            toastShort(result.getMessage());
+                            return;
+                        }
+                        Account.setPhoto(result.getData());
+                        showUserInfo();
+                    }
+                });
     }
 
     private void modifyPhoneOrEmail(int type) {
