@@ -3,25 +3,30 @@ package io.dcloud.H58E83894.ui.center;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.request.Request;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.privetix.http.api.HeadUrlUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -29,6 +34,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.io.IOException;
+import java.nio.file.Files;
+import java.util.Base64;
 import java.util.concurrent.atomic.AtomicReference;
 
 
@@ -105,6 +114,24 @@ public class CenterJobsTest extends AppTest {
         assertEquals("托福学员", text(settings, R.id.setting_nick_name_tv));
         assertEquals(DEMO_ACCOUNT, text(settings, R.id.setting_phone_tv));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.exit_login).getVisibility());
+    }
+
+    /** C2: the avatar row picks a photo and uploads it; the settings row and the 我的 tab show it. */
+    @Test
+    public void c2_changeAvatar() throws IOException {
+        loginDemoUser();
+        MIneSettingActivity settings = settings();
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "photo.png");
+        Files.write(photo.toPath(), Base64.getDecoder().decode(
+                "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4c+YMAATMAmU5mmUsAAAAAElFTkSuQmCC"));
+        click(settings.findViewById(R.id.set_head_container));
+        // the system picker answers with the photo
+        Intent pick = shadowOf(settings).peekNextStartedActivityForResult().intent;
+        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitFor("the upload", () -> String.valueOf(Account.getUser().getImage()).startsWith("toefl/app/avatar/"));
+        String address = HeadUrlUtil.TOEFLURL + Account.getUser().getImage();
+        showsImage(settings.findViewById(R.id.center_user_img), address);
+        showsImage(centerTab().findViewById(R.id.iv_head), address);
     }
 
     @Test
@@ -363,6 +390,12 @@ public class CenterJobsTest extends AppTest {
         RecyclerView list = schedule.findViewById(R.id.recycler);
         waitFor("the schedule", () -> count(list) >= 2);
         assertTrue(texts(list).contains("2024-07-01"));
+        // a date row holds the date alone, with no lesson fields to tap
+        View date = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("2024-07-01", text(date, R.id.class_header));
+        for (int lesson : new int[]{R.id.class_time, R.id.class_name, R.id.class_password}) {
+            assertNull(date.findViewById(lesson));
+        }
     }
 
     @Test
@@ -510,6 +543,14 @@ public class CenterJobsTest extends AppTest {
         });
         click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId));
         waitFor("the click", () -> true);
+    }
+
+    /** Waits until the view shows the image at the address (Glide keeps its request on the view). */
+    private static void showsImage(ImageView view, String address) {
+        waitFor("the image " + address, () -> {
+            Object request = view.getTag(com.bumptech.glide.R.id.glide_custom_view_target_tag);
+            return request != null && request.toString().contains(address) && ((Request) request).isComplete();
+        });
     }
 
     /** Whether the stand-in lets the account log in with the password. */
