@@ -51,6 +51,8 @@ public class ResearchActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_research);
         ButterKnife.bind(this);
+        // The target score TargetScoreActivity checked, if it came from there.
+        etTargetScore.setText(getIntent().getStringExtra("targetScore"));
         initCalendar();
     }
 

@@ -1,5 +1,6 @@
 package io.dcloud.H58E83894.ui.information;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -41,7 +42,8 @@ public class TargetScoreActivity extends BaseActivity {
             toastShort("请填写目标分数");
             return;
         }
-        forword(ResearchActivity.class);
+        // The score goes on to ResearchActivity, which saves it with the exam date.
+        startActivity(new Intent(this, ResearchActivity.class).putExtra("targetScore", getEditText(targetEt)));
         finish();
     }
 }
