@@ -108,7 +108,8 @@ public class PracticeJobsTest extends AppTest {
         int[] night = colours(menu.get());
         assertNotEquals("window", day[0], night[0]);
         assertNotEquals("title bar", day[1], night[1]);
-        // a restart: the process's own mode, then the app's start
+        // a restart: a system in its day look and the process's own mode, then the app's start
+        RuntimeEnvironment.setQualifiers("+notnight");
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
         RuntimeEnvironment.getApplication().onCreate();
         assertArrayEquals(night, colours(open(PracticeMainActivity.class, new Intent().putExtra("PracticeType", 38))));
