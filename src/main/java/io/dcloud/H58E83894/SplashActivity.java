@@ -2,7 +2,6 @@ package io.dcloud.H58E83894;
 
 import android.content.Intent;
 import android.os.Bundle;
-
 import android.text.TextUtils;
 
 import com.privetix.http.data.BaseResult;
@@ -18,7 +17,7 @@ import io.dcloud.H58E83894.utils.AppGoopCommentHelp;
 import io.dcloud.H58E83894.utils.SharedPref;
 
 /**
- * 启动页：首次启动须同意用户协议与隐私政策，再看引导页后进入首页；之后的启动有启动广告时先显示广告
+ * 启动页：首次启动须同意用户协议与隐私政策后才能进入首页
  */
 public class SplashActivity extends BaseActivity {
     private String pushData;
