@@ -284,6 +284,14 @@ public class HttpUtil {
     }
 
     /**
+     * Uploads an avatar picture; data is the avatar's new address.
+     */
+    public static Observable<BaseResult<String>> modifyImage(File image) {
+        RequestBody body = RequestBody.create(MediaType.parse("image/*"), image);
+        return onMain(loginApi().modifyImage(MultipartBody.Part.createFormData("image", image.getName(), body)));
+    }
+
+    /**
      * Ends in an ApiException (code 2) when no one is logged in.
      */
     public static Observable<UserNewData> getUserDetailInfo() {

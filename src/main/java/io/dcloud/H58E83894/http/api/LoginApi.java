@@ -8,9 +8,12 @@ import io.dcloud.H58E83894.data.user.UserInfo;
 import io.dcloud.H58E83894.factory.data.CodeData;
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
+import okhttp3.MultipartBody;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 
 /**
  * The login and registration service (HostType.LOGIN_REGIST_HOST). On login and registration
@@ -92,4 +95,11 @@ public interface LoginApi {
     @POST("toefl/app/modify-account")
     Observable<BaseResult> modifyAccount(@Field("type") int type, @Field("account") String account,
                                          @Field("code") String code);
+
+    /**
+     * Uploads an avatar picture; data is the avatar's new address.
+     */
+    @Multipart
+    @POST("toefl/app/modify-image")
+    Observable<BaseResult<String>> modifyImage(@Part MultipartBody.Part image);
 }
