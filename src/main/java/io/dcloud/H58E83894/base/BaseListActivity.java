@@ -1,12 +1,10 @@
 package io.dcloud.H58E83894.base;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,15 +12,15 @@ import butterknife.BindView;
 
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.adapter.BaseRecyclerViewAdapter;
-import io.dcloud.H58E83894.base.adapter.type.InitDataType;
 import io.dcloud.H58E83894.utils.Utils;
 import io.dcloud.H58E83894.weiget.pullrefresh.PullRefreshLayout;
 
 import java.util.List;
 
 /**
- * 带标题、下拉刷新和滑到底加载更多的列表页。子类给出适配器、LayoutManager 和两个请求，
- * 请求结果用 updateRecycleView 交回（类型见 InitDataType）。
+ * A list screen with a title, pull to refresh and the next page at the end of the list. Subclasses
+ * give the adapter, the LayoutManager and the two requests, and hand each result back through
+ * updateRecycleView (types in InitDataType).
  */
 public abstract class BaseListActivity<T> extends BaseActivity {
 
@@ -37,9 +35,7 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     @BindView(R.id.title_line)
     protected View mBaseTitleLine;
 
-    private BaseRecyclerViewAdapter<T> mAdapter;
-    private TextView mEmptyTxt;
-    private boolean isLoading;
+    private ListPager<T> mPager;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -50,33 +46,16 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     @Override
     protected void initView() {
         super.initView();
-        mEmptyTxt = findViewById(R.id.base_list_empty);
-        mRecyclerView.setLayoutManager(getLayoutManager());
-        mAdapter = getAdapter();
-        mAdapter.setOnItemClickListener((v, position) -> setListener(mAdapter.getAdapterData(), position));
-        mRecyclerView.setAdapter(mAdapter);
-        mPullRefreshLayout.setOnRefreshListener(this::refresh);
-        mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
-                if (dy > 0 && !isLoading && !recyclerView.canScrollVertically(1) && canLoadMore()) {
-                    isLoading = true;
-                    asyncLoadMore();
-                }
-            }
-        });
+        mPager = new ListPager<>(mRecyclerView, mPullRefreshLayout, findViewById(R.id.base_list_empty),
+                getLayoutManager(), getAdapter(), this::asyncRequest, this::asyncLoadMore, this::canLoadMore, this::toastShort);
+        mPager.adapter.setOnItemClickListener((v, position) -> setListener(mPager.adapter.getAdapterData(), position));
     }
 
     @Override
     protected void asyncUiInfo() {
         super.asyncUiInfo();
         mPullRefreshLayout.setRefreshing(true);
-        refresh();
-    }
-
-    private void refresh() {
-        isLoading = true;
-        asyncRequest();
+        mPager.refresh();
     }
 
     protected abstract BaseRecyclerViewAdapter<T> getAdapter();
@@ -84,78 +63,41 @@ public abstract class BaseListActivity<T> extends BaseActivity {
     protected abstract RecyclerView.LayoutManager getLayoutManager();
 
     /**
-     * 请求第一页（刷新）
+     * Requests the first page (a refresh).
      */
     protected abstract void asyncRequest();
 
     /**
-     * 请求下一页
+     * Requests the next page.
      */
     protected abstract void asyncLoadMore();
 
     /**
-     * 滑到底时是否还要加载下一页
+     * Whether scrolling to the end should load another page.
      */
     protected boolean canLoadMore() {
         return true;
     }
 
     /**
-     * 点击第 position 条
+     * Called when the row at position is tapped.
      */
     protected void setListener(List<T> data, int position) {
     }
 
     /**
-     * 请求出错时给用户看的文字
+     * The text the user sees when a request fails.
      */
     protected String throwMsg(Throwable throwable) {
         return Utils.onError(throwable);
     }
 
     /**
-     * 把请求结果交给列表：
-     * 1 刷新成功，list 替换全部数据；2 刷新失败或无数据，清空列表并显示 msg；
-     * 3 加载更多成功，list 追加到末尾；4 加载更多失败或没有更多，提示 msg。
+     * Hands a request's result to the list, as ListPager.update shows it.
      */
     protected void updateRecycleView(List<T> list, String msg, int type) {
-        isLoading = false;
-        if (mAdapter == null) {
-            return;
-        }
-        switch (type) {
-            case InitDataType.TYPE_REFRESH_SUCCESS:
-                mPullRefreshLayout.finishRefresh();
-                mAdapter.update(list);
-                showEmpty(mAdapter.getItemCount() == 0 ? msg : null);
-                break;
-            case InitDataType.TYPE_REFRESH_FAIL:
-                mPullRefreshLayout.finishRefresh();
-                mAdapter.update(null);
-                showEmpty(TextUtils.isEmpty(msg) ? "暂无数据" : msg);
-                break;
-            case InitDataType.TYPE_LOAD_MORE_SUCCESS:
-                mAdapter.addData(list);
-                break;
-            case InitDataType.TYPE_LOAD_MORE_FAIL:
-                if (!TextUtils.isEmpty(msg)) {
-                    toastShort(msg);
-                }
-                break;
-            default:
-                break;
-        }
-    }
-
-    private void showEmpty(String msg) {
-        if (mEmptyTxt == null) {
-            return;
-        }
-        if (TextUtils.isEmpty(msg)) {
-            mEmptyTxt.setVisibility(View.GONE);
-        } else {
-            mEmptyTxt.setText(msg);
-            mEmptyTxt.setVisibility(View.VISIBLE);
+        if (mPager != null) {
+            mPager.update(list, msg, type);
         }
     }
 }

@@ -39,6 +39,26 @@ public abstract class BaseDialog extends BaseDialogFragment {
 
     protected abstract int getContentViewLayId();
 
+    /**
+     * Gives the dialog its texts as arguments, in pairs of key and value, for getArgs to read.
+     */
+    protected static <T extends BaseDialog> T withStrings(T dialog, String... keysAndValues) {
+        Bundle bundle = new Bundle();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            bundle.putString(keysAndValues[i], keysAndValues[i + 1]);
+        }
+        dialog.setArguments(bundle);
+        return dialog;
+    }
+
+    /**
+     * The text argument under the key, or null when there is none.
+     */
+    protected String getStringArg(String key) {
+        Bundle arguments = getArguments();
+        return arguments == null ? null : arguments.getString(key);
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,

@@ -13,7 +13,7 @@ import io.dcloud.H58E83894.weiget.CustomerWebView;
 import io.dcloud.H58E83894.weiget.overscroll.FastAndOverScrollScrollView;
 
 /**
- * 标题 + 详情内容的弹窗
+ * A dialog of a title and its detail text.
  */
 public class DetailDialog extends BaseDialog {
     private static final String KEY_TITLE = "title";
@@ -34,22 +34,14 @@ public class DetailDialog extends BaseDialog {
     private String content;
 
     public static DetailDialog getInstance(String title, String content) {
-        DetailDialog dialog = new DetailDialog();
-        Bundle bundle = new Bundle();
-        bundle.putString(KEY_TITLE, title);
-        bundle.putString(KEY_CONTENT, content);
-        dialog.setArguments(bundle);
-        return dialog;
+        return withStrings(new DetailDialog(), KEY_TITLE, title, KEY_CONTENT, content);
     }
 
     @Override
     protected void getArgs() {
         super.getArgs();
-        Bundle arguments = getArguments();
-        if (arguments != null) {
-            title = arguments.getString(KEY_TITLE);
-            content = arguments.getString(KEY_CONTENT);
-        }
+        title = getStringArg(KEY_TITLE);
+        content = getStringArg(KEY_CONTENT);
     }
 
     @Override
@@ -61,15 +53,10 @@ public class DetailDialog extends BaseDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         titleTv.setText(title);
-        // 内容为 html 文本，用 TextView 展示
+        // The content is HTML, shown in the TextView.
         mCustomerView.setVisibility(View.GONE);
         contentTv.setText(HtmlUtil.fromHtml(content == null ? "" : content));
         mContainer.scrollTo(0, 0);
-        closeIv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        closeIv.setOnClickListener(v -> dismiss());
     }
 }

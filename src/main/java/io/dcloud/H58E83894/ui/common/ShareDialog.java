@@ -13,7 +13,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.utils.ShareProxy;
 
 /**
- * 分享面板：微信好友、朋友圈
+ * The share panel: WeChat friends and WeChat Moments.
  */
 public class ShareDialog extends BaseDialog implements ShareProxy.onShareListener {
     private static final String KEY_TITLE = "title";
@@ -38,22 +38,14 @@ public class ShareDialog extends BaseDialog implements ShareProxy.onShareListene
     private String url;
 
     public static ShareDialog getInstance(String title, String url) {
-        ShareDialog dialog = new ShareDialog();
-        Bundle bundle = new Bundle();
-        bundle.putString(KEY_TITLE, title);
-        bundle.putString(KEY_URL, url);
-        dialog.setArguments(bundle);
-        return dialog;
+        return withStrings(new ShareDialog(), KEY_TITLE, title, KEY_URL, url);
     }
 
     @Override
     protected void getArgs() {
         super.getArgs();
-        Bundle arguments = getArguments();
-        if (arguments != null) {
-            title = arguments.getString(KEY_TITLE);
-            url = arguments.getString(KEY_URL);
-        }
+        title = getStringArg(KEY_TITLE);
+        url = getStringArg(KEY_URL);
     }
 
     @Override
@@ -64,7 +56,7 @@ public class ShareDialog extends BaseDialog implements ShareProxy.onShareListene
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        // 只接入了微信分享
+        // Only WeChat sharing is offered.
         qqContainer.setVisibility(View.GONE);
         qzoneContainer.setVisibility(View.GONE);
         sinaContainer.setVisibility(View.GONE);
@@ -82,12 +74,7 @@ public class ShareDialog extends BaseDialog implements ShareProxy.onShareListene
                 ShareProxy.getInstance().shareToWeChatMoments(title, title, url, bitmap, ShareDialog.this);
             }
         });
-        dissShare.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        dissShare.setOnClickListener(v -> dismiss());
     }
 
     @Override

@@ -12,7 +12,7 @@ import io.dcloud.H58E83894.ui.common.BaseDialog;
 import io.dcloud.H58E83894.utils.HtmlUtil;
 
 /**
- * 语法题解析弹窗
+ * Shows the analysis of a grammar question.
  */
 public class AnalyzeDialog extends BaseDialog {
     private static final String KEY_CONTENT = "content";
@@ -25,20 +25,13 @@ public class AnalyzeDialog extends BaseDialog {
     private String content;
 
     public static AnalyzeDialog getInstance(String content) {
-        AnalyzeDialog dialog = new AnalyzeDialog();
-        Bundle bundle = new Bundle();
-        bundle.putString(KEY_CONTENT, content);
-        dialog.setArguments(bundle);
-        return dialog;
+        return withStrings(new AnalyzeDialog(), KEY_CONTENT, content);
     }
 
     @Override
     protected void getArgs() {
         super.getArgs();
-        Bundle arguments = getArguments();
-        if (arguments != null) {
-            content = arguments.getString(KEY_CONTENT);
-        }
+        content = getStringArg(KEY_CONTENT);
     }
 
     @Override
@@ -50,11 +43,6 @@ public class AnalyzeDialog extends BaseDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         contentTv.setText(HtmlUtil.fromHtml(content == null ? "" : content));
-        closeIv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        closeIv.setOnClickListener(v -> dismiss());
     }
 }

@@ -11,7 +11,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.ui.common.BaseDialog;
 
 /**
- * 只显示一段说明文字的弹窗
+ * A dialog that shows one passage of explanation.
  */
 public class SimpleDialog extends BaseDialog {
     private static final String KEY_DES = "des";
@@ -24,20 +24,13 @@ public class SimpleDialog extends BaseDialog {
     private String des;
 
     public static SimpleDialog getInstance(String des) {
-        SimpleDialog dialog = new SimpleDialog();
-        Bundle bundle = new Bundle();
-        bundle.putString(KEY_DES, des);
-        dialog.setArguments(bundle);
-        return dialog;
+        return withStrings(new SimpleDialog(), KEY_DES, des);
     }
 
     @Override
     protected void getArgs() {
         super.getArgs();
-        Bundle arguments = getArguments();
-        if (arguments != null) {
-            des = arguments.getString(KEY_DES);
-        }
+        des = getStringArg(KEY_DES);
     }
 
     @Override
@@ -49,11 +42,6 @@ public class SimpleDialog extends BaseDialog {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         simpleDesTv.setText(des);
-        closeIv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        closeIv.setOnClickListener(v -> dismiss());
     }
 }

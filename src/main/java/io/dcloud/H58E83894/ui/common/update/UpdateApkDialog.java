@@ -13,7 +13,7 @@ import io.dcloud.H58E83894.ui.common.BaseDialog;
 import io.dcloud.H58E83894.utils.AppUtil;
 
 /**
- * 新版本提示：确认后前往应用市场更新
+ * Tells of a new version; confirming opens the app market to update.
  */
 public class UpdateApkDialog extends BaseDialog {
     private static final String KEY_VERSION = "version";
@@ -34,22 +34,14 @@ public class UpdateApkDialog extends BaseDialog {
     private String content;
 
     public static UpdateApkDialog getInstance(String version, String content) {
-        UpdateApkDialog dialog = new UpdateApkDialog();
-        Bundle bundle = new Bundle();
-        bundle.putString(KEY_VERSION, version);
-        bundle.putString(KEY_CONTENT, content);
-        dialog.setArguments(bundle);
-        return dialog;
+        return withStrings(new UpdateApkDialog(), KEY_VERSION, version, KEY_CONTENT, content);
     }
 
     @Override
     protected void getArgs() {
         super.getArgs();
-        Bundle arguments = getArguments();
-        if (arguments != null) {
-            version = arguments.getString(KEY_VERSION);
-            content = arguments.getString(KEY_CONTENT);
-        }
+        version = getStringArg(KEY_VERSION);
+        content = getStringArg(KEY_CONTENT);
     }
 
     @Override
@@ -62,12 +54,7 @@ public class UpdateApkDialog extends BaseDialog {
         super.onViewCreated(view, savedInstanceState);
         updateTv.setText("发现新版本 V" + version);
         updateTvs.setText(content);
-        cancelTxt.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                dismiss();
-            }
-        });
+        cancelTxt.setOnClickListener(v -> dismiss());
         confirmTxt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

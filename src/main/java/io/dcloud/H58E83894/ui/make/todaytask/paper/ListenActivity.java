@@ -12,21 +12,17 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.privetix.http.api.HeadUrlUtil;
-
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.base.BaseActivity;
 import io.dcloud.H58E83894.data.make.TodayData;
+import io.dcloud.H58E83894.ui.make.todaytask.BaseListenActivity;
 import io.dcloud.H58E83894.utils.GlideUtil;
 import io.dcloud.H58E83894.utils.HtmlUtil;
-import io.dcloud.H58E83894.utils.TimeUtils;
-import io.dcloud.H58E83894.utils.audio.helper.MediaPlayerHelpNoInstance;
-import io.dcloud.H58E83894.utils.audio.helper.OnMediaPlayerHelperListener;
 
 /**
- * 今日听力：先通听全文（点图片播放/暂停），再“开始测试”逐句检测；测试做完即完成本项任务。
+ * Today's listening: the whole passage first (the picture plays and pauses it), then "开始测试"
+ * checks it sentence by sentence; the task is done when that test is.
  */
-public class ListenActivity extends BaseActivity {
+public class ListenActivity extends BaseListenActivity {
 
     public static final String EXTRA_LISTEN = "listen";
     private static final int REQUEST_TEST = 1;
@@ -43,8 +39,6 @@ public class ListenActivity extends BaseActivity {
     TextView listenTimeStart;
 
     private TodayData.Listen listen;
-    private final MediaPlayerHelpNoInstance player = new MediaPlayerHelpNoInstance();
-    private boolean prepared;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -59,78 +53,19 @@ public class ListenActivity extends BaseActivity {
         if (!TextUtils.isEmpty(listen.getImage())) {
             GlideUtil.load(resolve(listen.getImage()), mImageView);
         }
-        initPlayer();
+        initPlayer(listen.getAudio(), circlePlayView, listenTimeStart, listenTime, null);
     }
 
-    static String resolve(String path) {
-        return path.startsWith("http") ? path : HeadUrlUtil.TOEFLURL_RESOURCE + path;
-    }
-
-    private void initPlayer() {
-        player.setOnProgressListener(progress -> {
-            circlePlayView.setProgress(progress);
-            listenTimeStart.setText(TimeUtils.getMicSecondsFotmat(progress));
-        });
-        player.setOnMediaPlayerHelperListener(new OnMediaPlayerHelperListener() {
-            @Override
-            public void onPrepared(int duration) {
-                prepared = true;
-                circlePlayView.setMax(duration);
-                listenTime.setText(TimeUtils.getMicSecondsFotmat(duration));
-            }
-
-            @Override
-            public void onPlayStart() {
-            }
-
-            @Override
-            public void onPlayComplete() {
-                circlePlayView.setProgress(circlePlayView.getMax());
-            }
-
-            @Override
-            public void onPlayResume() {
-            }
-
-            @Override
-            public void onPlayPause() {
-            }
-
-            @Override
-            public void onPlayStop() {
-            }
-
-            @Override
-            public void onPlayError(String path) {
-                showToast("音频加载失败");
-            }
-        });
-        circlePlayView.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                if (fromUser && prepared) player.seekTo(progress);
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        });
-        if (!TextUtils.isEmpty(listen.getAudio())) {
-            player.setPath(resolve(listen.getAudio()), false);
-        }
+    @Override
+    public void onPlayComplete() {
+        circlePlayView.setProgress(circlePlayView.getMax());
     }
 
     @OnClick({R.id.imageView, R.id.listen_start_btn})
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.imageView:
-                if (!prepared) return;
-                if (player.isPlaying()) player.pause();
-                else player.start();
+                togglePlay();
                 break;
             case R.id.listen_start_btn:
                 if (listen == null) return;
@@ -149,17 +84,5 @@ public class ListenActivity extends BaseActivity {
             setResult(RESULT_OK);
             finish();
         }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (player.isPlaying()) player.pause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        player.destory();
     }
 }

@@ -13,22 +13,21 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.base.BaseActivity;
 import io.dcloud.H58E83894.data.make.SentenceData;
 import io.dcloud.H58E83894.data.make.TodayData;
 import io.dcloud.H58E83894.ui.helper.FeedBackHelper;
+import io.dcloud.H58E83894.ui.make.todaytask.BaseListenActivity;
 import io.dcloud.H58E83894.utils.TimeUtils;
-import io.dcloud.H58E83894.utils.audio.helper.MediaPlayerHelpNoInstance;
-import io.dcloud.H58E83894.utils.audio.helper.OnMediaPlayerHelperListener;
 import io.dcloud.H58E83894.weiget.RealtimeBlurView;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 逐句听力测试：每句的英文原文和中文翻译先被遮住，听完后点开核对；“下一句”继续，最后一句“完成”。
+ * Sentence-by-sentence listening test: each sentence's English text and Chinese translation stay
+ * blurred until tapped, to check after hearing it; "下一句" goes on, "完成" ends at the last one.
  */
-public class ListenTestActivity extends BaseActivity {
+public class ListenTestActivity extends BaseListenActivity {
 
     public static final String EXTRA_LISTEN = "listen";
 
@@ -58,8 +57,6 @@ public class ListenTestActivity extends BaseActivity {
     private TodayData.Listen listen;
     private List<SentenceData> sentences = new ArrayList<>();
     private int index;
-    private final MediaPlayerHelpNoInstance player = new MediaPlayerHelpNoInstance();
-    private boolean prepared;
     private int sentenceStart;
     private int sentenceEnd;
 
@@ -74,59 +71,24 @@ public class ListenTestActivity extends BaseActivity {
         }
         findViewById(R.id.iv_back).setOnClickListener(v -> finishWithAnim());
         seekBar.setEnabled(false);
-        initPlayer();
+        initPlayer(listen == null ? null : listen.getAudio(), null, null, null, statusImg);
         showSentence();
     }
 
-    private void initPlayer() {
-        player.setOnProgressListener(progress -> {
-            seekBar.setProgress(Math.max(0, progress - sentenceStart));
-            timeStartTxt.setText(TimeUtils.getMicSecondsFotmat(Math.max(0, progress - sentenceStart)));
-            // Each play covers one sentence only.
-            if (progress >= sentenceEnd && player.isPlaying()) {
-                player.pause();
-            }
-        });
-        player.setOnMediaPlayerHelperListener(new OnMediaPlayerHelperListener() {
-            @Override
-            public void onPrepared(int duration) {
-                prepared = true;
-                playSentence();
-            }
-
-            @Override
-            public void onPlayStart() {
-                statusImg.setImageResource(R.drawable.icon_pause_64_blue);
-            }
-
-            @Override
-            public void onPlayComplete() {
-                statusImg.setImageResource(R.drawable.icon_play_64);
-            }
-
-            @Override
-            public void onPlayResume() {
-                statusImg.setImageResource(R.drawable.icon_pause_64_blue);
-            }
-
-            @Override
-            public void onPlayPause() {
-                statusImg.setImageResource(R.drawable.icon_play_64);
-            }
-
-            @Override
-            public void onPlayStop() {
-                statusImg.setImageResource(R.drawable.icon_play_64);
-            }
-
-            @Override
-            public void onPlayError(String path) {
-                showToast("音频加载失败");
-            }
-        });
-        if (listen != null && !TextUtils.isEmpty(listen.getAudio())) {
-            player.setPath(ListenActivity.resolve(listen.getAudio()), false);
+    @Override
+    protected void onProgress(int progress) {
+        seekBar.setProgress(Math.max(0, progress - sentenceStart));
+        timeStartTxt.setText(TimeUtils.getMicSecondsFotmat(Math.max(0, progress - sentenceStart)));
+        // Each play covers one sentence only.
+        if (progress >= sentenceEnd && player.isPlaying()) {
+            player.pause();
         }
+    }
+
+    @Override
+    public void onPrepared(int duration) {
+        prepared = true;
+        play();
     }
 
     private void showSentence() {
@@ -146,7 +108,7 @@ public class ListenTestActivity extends BaseActivity {
         timeStartTxt.setText(TimeUtils.getMicSecondsFotmat(0));
         timeEndTxt.setText(TimeUtils.getMicSecondsFotmat(sentenceEnd - sentenceStart));
         bthTxt.setText(index == sentences.size() - 1 ? "完成" : "下一句");
-        if (prepared) playSentence();
+        if (prepared) play();
     }
 
     /**
@@ -161,7 +123,11 @@ public class ListenTestActivity extends BaseActivity {
         }
     }
 
-    private void playSentence() {
+    /**
+     * Plays the shown sentence from its start.
+     */
+    @Override
+    protected void play() {
         if (sentences.isEmpty()) return;
         player.seekTo(sentenceStart);
         player.start();
@@ -186,9 +152,7 @@ public class ListenTestActivity extends BaseActivity {
                 enBlur.setVisibility(enBlur.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 break;
             case R.id.listen_test_status_img:
-                if (!prepared) return;
-                if (player.isPlaying()) player.pause();
-                else playSentence();
+                togglePlay();
                 break;
             case R.id.question_feed_back:
                 if (listen != null) {
@@ -196,17 +160,5 @@ public class ListenTestActivity extends BaseActivity {
                 }
                 break;
         }
-    }
-
-    @Override
-    protected void onPause() {
-        super.onPause();
-        if (player.isPlaying()) player.pause();
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        player.destory();
     }
 }
