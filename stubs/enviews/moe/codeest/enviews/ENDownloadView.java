@@ -22,10 +22,6 @@ public class ENDownloadView extends View {
     private ValueAnimator animator;
     private float angle;
 
-    public ENDownloadView(Context context) {
-        this(context, null);
-    }
-
     public ENDownloadView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float stroke = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, getResources().getDisplayMetrics());

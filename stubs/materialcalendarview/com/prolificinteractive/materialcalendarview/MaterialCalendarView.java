@@ -40,10 +40,6 @@ public class MaterialCalendarView extends View {
     private Calendar focusedDay = CalendarDay.today().toCalendar();
     private float downX;
 
-    public MaterialCalendarView(Context context) {
-        this(context, null);
-    }
-
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent});

@@ -1,7 +1,7 @@
 /*
  * Stand-in for Stetho's LogUtil (com.facebook.stetho.common, not served by any registry): writes
- * to android.util.Log under the tag "stetho". The forms with arguments format the message with
- * String.format; the one-argument forms log the message as it is.
+ * to android.util.Log under the tag "stetho". The form of d with arguments formats the message
+ * with String.format; the one-argument forms log the message as it is.
  */
 package com.facebook.stetho.common;
 
@@ -27,16 +27,8 @@ public final class LogUtil {
         Log.i(TAG, message);
     }
 
-    public static void i(String format, Object... args) {
-        i(format(format, args));
-    }
-
     public static void e(String message) {
         Log.e(TAG, message);
-    }
-
-    public static void e(String format, Object... args) {
-        e(format(format, args));
     }
 
     private static String format(String format, Object... args) {

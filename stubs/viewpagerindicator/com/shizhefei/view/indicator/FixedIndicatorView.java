@@ -24,10 +24,6 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
     private int scrollPosition;
     private float scrollOffset;
 
-    public FixedIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public FixedIndicatorView(Context context, AttributeSet attrs) {
         this(context, attrs, true);
     }
@@ -39,7 +35,6 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
         setWillNotDraw(false);
     }
 
-    @Override
     public void setScrollBar(ScrollBar scrollBar) {
         this.scrollBar = scrollBar;
         invalidate();
@@ -85,11 +80,6 @@ public class FixedIndicatorView extends LinearLayout implements Indicator {
     @Override
     public void setOnItemSelectListener(OnItemSelectedListener listener) {
         this.itemSelectedListener = listener;
-    }
-
-    @Override
-    public int getCurrentItem() {
-        return currentItem;
     }
 
     @Override

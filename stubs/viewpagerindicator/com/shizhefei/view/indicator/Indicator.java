@@ -6,8 +6,6 @@ package com.shizhefei.view.indicator;
 
 import android.view.View;
 
-import com.shizhefei.view.indicator.slidebar.ScrollBar;
-
 import java.util.List;
 
 public interface Indicator {
@@ -21,8 +19,6 @@ public interface Indicator {
         void onItemSelected(View selectItemView, int select, int preSelect);
     }
 
-    void setScrollBar(ScrollBar scrollBar);
-
     /** Replaces the tabs by these views, in this order. */
     void setTabs(List<View> tabs);
 
@@ -32,8 +28,6 @@ public interface Indicator {
 
     /** Told when the user taps a tab. */
     void setOnItemSelectListener(OnItemSelectedListener listener);
-
-    int getCurrentItem();
 
     void setCurrentItem(int position);
 

@@ -18,10 +18,6 @@ import java.util.List;
 public class ScrollIndicatorView extends HorizontalScrollView implements Indicator {
     private final FixedIndicatorView tabsView;
 
-    public ScrollIndicatorView(Context context) {
-        this(context, null);
-    }
-
     public ScrollIndicatorView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setHorizontalScrollBarEnabled(false);
@@ -30,7 +26,6 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
         addView(tabsView, new LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
-    @Override
     public void setScrollBar(ScrollBar scrollBar) {
         tabsView.setScrollBar(scrollBar);
     }
@@ -53,11 +48,6 @@ public class ScrollIndicatorView extends HorizontalScrollView implements Indicat
     @Override
     public void setOnItemSelectListener(OnItemSelectedListener listener) {
         tabsView.setOnItemSelectListener(listener);
-    }
-
-    @Override
-    public int getCurrentItem() {
-        return tabsView.getCurrentItem();
     }
 
     @Override

@@ -42,10 +42,6 @@ public abstract class Chart<T> extends View {
     private float extraBottomOffset;
     private ValueAnimator animator;
 
-    public Chart(Context context) {
-        this(context, null);
-    }
-
     public Chart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -40,10 +40,6 @@ public class CombinedChart extends Chart<CombinedData> {
     private boolean highlightFullBar;
     private boolean drawGridBackground;
 
-    public CombinedChart(Context context) {
-        super(context);
-    }
-
     public CombinedChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

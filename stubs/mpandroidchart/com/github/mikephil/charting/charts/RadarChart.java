@@ -37,10 +37,6 @@ public class RadarChart extends Chart<RadarData> {
     /** Recorded only: the chart does not turn under a finger here. */
     private boolean rotationEnabled = true;
 
-    public RadarChart(Context context) {
-        super(context);
-    }
-
     public RadarChart(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
