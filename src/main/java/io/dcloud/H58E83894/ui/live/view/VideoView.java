@@ -20,8 +20,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Player for recorded lessons with a title bar, a lock and a purchase cover for lessons that must
- * be bought. A plain video address plays in the built-in player. A lesson given by its Gensee
+ * Stand-in for the Gensee on-demand player: plays recorded lessons with a title bar, a lock and a
+ * purchase cover for lessons that must be bought. A plain video address plays in the built-in player. A lesson given by its Gensee
  * recording id (setSdk) needs the Gensee on-demand service, which is not available here: the
  * player then says so, and the recording has no chat history.
  */
