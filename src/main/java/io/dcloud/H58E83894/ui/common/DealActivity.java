@@ -49,7 +49,14 @@ public class DealActivity extends BaseActivity {
     }
 
     public static void startDealActivity(Context context, String title, String url, int type) {
-        Intent intent = new Intent(context, DealActivity.class);
+        start(context, DealActivity.class, title, url, type);
+    }
+
+    /**
+     * Opens this page, or a page that extends it, from any context.
+     */
+    static void start(Context context, Class<? extends DealActivity> page, String title, String url, int type) {
+        Intent intent = new Intent(context, page);
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         intent.putExtra("type", type);
@@ -81,7 +88,7 @@ public class DealActivity extends BaseActivity {
     /**
      * 页面内跳转留在本页，进度条跟随加载进度；未传标题时显示网页标题
      */
-    static void initWebView(WebView webView, final ProgressBar progressBar, final TextView titleTv, final boolean useWebTitle) {
+    private static void initWebView(WebView webView, final ProgressBar progressBar, final TextView titleTv, final boolean useWebTitle) {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setDomStorageEnabled(true);

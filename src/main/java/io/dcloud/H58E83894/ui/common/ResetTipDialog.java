@@ -12,8 +12,7 @@ import io.dcloud.H58E83894.callback.ICallBack;
 /**
  * 重做确认弹窗：确认回调 onSuccess(true)，取消回调 onFail
  */
-public class ResetTipDialog extends BaseDialog {
-    private static ICallBack<Boolean> mCallBack;
+public class ResetTipDialog extends CallBackDialog<Boolean> {
 
     @BindView(R.id.reset_dialog_simple_btn_cancel)
     TextView cancelTxt;
@@ -21,9 +20,7 @@ public class ResetTipDialog extends BaseDialog {
     TextView confirmTxt;
 
     public static ResetTipDialog getInstance(ICallBack<Boolean> callBack) {
-        ResetTipDialog dialog = new ResetTipDialog();
-        mCallBack = callBack;
-        return dialog;
+        return withCallBack(new ResetTipDialog(), callBack);
     }
 
     @Override
@@ -34,31 +31,7 @@ public class ResetTipDialog extends BaseDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        cancelTxt.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mCallBack != null) {
-                    mCallBack.onFail();
-                    mCallBack = null;
-                }
-                dismiss();
-            }
-        });
-        confirmTxt.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mCallBack != null) {
-                    mCallBack.onSuccess(true);
-                    mCallBack = null;
-                }
-                dismiss();
-            }
-        });
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mCallBack = null;
+        cancelTxt.setOnClickListener(v -> fail());
+        confirmTxt.setOnClickListener(v -> succeed(true));
     }
 }

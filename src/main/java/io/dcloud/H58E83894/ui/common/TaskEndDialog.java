@@ -12,16 +12,13 @@ import io.dcloud.H58E83894.callback.ICallBack;
 /**
  * 任务完成提示，点击按钮关闭并回调
  */
-public class TaskEndDialog extends BaseDialog {
-    private static ICallBack<Boolean> mCallBack;
+public class TaskEndDialog extends CallBackDialog<Boolean> {
 
     @BindView(R.id.task_end_btn)
     TextView taskEndBtn;
 
     public static TaskEndDialog getInstance(ICallBack<Boolean> callBack) {
-        TaskEndDialog dialog = new TaskEndDialog();
-        mCallBack = callBack;
-        return dialog;
+        return withCallBack(new TaskEndDialog(), callBack);
     }
 
     @Override
@@ -32,21 +29,6 @@ public class TaskEndDialog extends BaseDialog {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        taskEndBtn.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mCallBack != null) {
-                    mCallBack.onSuccess(true);
-                    mCallBack = null;
-                }
-                dismiss();
-            }
-        });
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        mCallBack = null;
+        taskEndBtn.setOnClickListener(v -> succeed(true));
     }
 }

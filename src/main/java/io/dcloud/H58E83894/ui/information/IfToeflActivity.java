@@ -1,38 +1,29 @@
 package io.dcloud.H58E83894.ui.information;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.base.BaseActivity;
-import io.dcloud.H58E83894.utils.TimeUtils;
 import io.dcloud.H58E83894.weiget.LeanTextView;
 
 /**
  * 备考信息第一步：是否考过托福
  */
-public class IfToeflActivity extends BaseActivity {
+public class IfToeflActivity extends BaseInformationActivity {
 
     @BindView(R.id.infor_test_yes)
     TextView inforYes;
     @BindView(R.id.infor_test_no)
     TextView inforNO;
-    @BindView(R.id.time)
-    LeanTextView time;
     @BindView(R.id.taegetInt)
     LeanTextView taegetInt;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_if_toefl);
-        ButterKnife.bind(this);
-        time.setText(TimeUtils.formatDate(System.currentTimeMillis(), "yyyy.MM.dd"));
+    protected int getLayoutId() {
+        return R.layout.activity_if_toefl;
     }
 
     @OnClick({R.id.infor_test_yes, R.id.infor_test_no})

@@ -1,34 +1,24 @@
 package io.dcloud.H58E83894.ui.information;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.base.BaseActivity;
-import io.dcloud.H58E83894.utils.TimeUtils;
-import io.dcloud.H58E83894.weiget.LeanTextView;
 
 /**
  * 备考信息：未考过托福，开始准备
  */
-public class LoadToeflActivity extends BaseActivity {
+public class LoadToeflActivity extends BaseInformationActivity {
 
-    @BindView(R.id.time)
-    LeanTextView time;
     @BindView(R.id.taegetInt)
     TextView taegetInt;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_load_toefl);
-        ButterKnife.bind(this);
-        time.setText(TimeUtils.formatDate(System.currentTimeMillis(), "yyyy.MM.dd"));
+    protected int getLayoutId() {
+        return R.layout.activity_load_toefl;
     }
 
     @OnClick(R.id.infor_test_yes)

@@ -1,40 +1,31 @@
 package io.dcloud.H58E83894.ui.information;
 
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.base.BaseActivity;
-import io.dcloud.H58E83894.utils.TimeUtils;
 import io.dcloud.H58E83894.weiget.LeanTextView;
 
 /**
  * 备考信息：考过托福，填写上次成绩
  */
-public class YesToeflActivity extends BaseActivity {
+public class YesToeflActivity extends BaseInformationActivity {
 
     @BindView(R.id.target_et)
     EditText targetEt;
     @BindView(R.id.target_tv)
     TextView targetTv;
-    @BindView(R.id.time)
-    LeanTextView time;
     @BindView(R.id.taegetInt)
     LeanTextView taegetInt;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_yes_toefl);
-        ButterKnife.bind(this);
-        time.setText(TimeUtils.formatDate(System.currentTimeMillis(), "yyyy.MM.dd"));
+    protected int getLayoutId() {
+        return R.layout.activity_yes_toefl;
     }
 
     @OnClick(R.id.target_tv)

@@ -1,19 +1,15 @@
 package io.dcloud.H58E83894.ui.live.pop;
 
 import android.content.Context;
-import android.widget.TextView;
-
-import com.lxj.xpopup.XPopup;
-import com.lxj.xpopup.core.BasePopupView;
-import com.lxj.xpopup.core.CenterPopupView;
 
 import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.weiget.TwoButtonPop;
 
 /**
  * Asks the student to accept or refuse (a teacher's invitation, closing the mic link). Either
  * button closes the popup and reports its choice.
  */
-public class LiveApplyReactionPop extends CenterPopupView {
+public class LiveApplyReactionPop extends TwoButtonPop {
 
     public interface OnReactionPopLisenter {
         void onAccept();
@@ -21,18 +17,10 @@ public class LiveApplyReactionPop extends CenterPopupView {
         void onRefuse();
     }
 
-    private TextView tvText;
-    private TextView tvLeft;
-    private TextView tvOk;
-
-    private String textContent = "";
-    private String leftText = "拒绝";
-    private String okText = "同意";
     private OnReactionPopLisenter listener;
-    private BasePopupView show;
 
     public LiveApplyReactionPop(Context context) {
-        super(context);
+        super(context, R.id.tv_reaction_text, R.id.tv_reaction_ok, R.id.tv_reaction_left, "同意", "拒绝");
     }
 
     @Override
@@ -40,58 +28,33 @@ public class LiveApplyReactionPop extends CenterPopupView {
         return R.layout.pop_live_apply_reaction;
     }
 
-    @Override
-    protected void onCreate() {
-        super.onCreate();
-        tvText = findViewById(R.id.tv_reaction_text);
-        tvLeft = findViewById(R.id.tv_reaction_left);
-        tvOk = findViewById(R.id.tv_reaction_ok);
-        tvLeft.setOnClickListener(v -> {
-            dismiss();
-            if (listener != null) listener.onRefuse();
-        });
-        tvOk.setOnClickListener(v -> {
-            dismiss();
-            if (listener != null) listener.onAccept();
-        });
-        applyTexts();
-    }
-
-    private void applyTexts() {
-        if (tvText == null) return;
-        tvText.setText(textContent);
-        tvLeft.setText(leftText);
-        tvOk.setText(okText);
-    }
-
     public void setTvTextContent(String text) {
-        this.textContent = text;
-        applyTexts();
+        setText(text);
     }
 
     public void setLeft(String left) {
-        this.leftText = left;
-        applyTexts();
+        setCancelText(left);
     }
 
     public void setOk(String ok) {
-        this.okText = ok;
-        applyTexts();
+        setConfirmText(ok);
     }
 
     public void setOnListner(OnReactionPopLisenter listener) {
         this.listener = listener;
     }
 
+    @Override
+    protected void onConfirm() {
+        if (listener != null) listener.onAccept();
+    }
+
+    @Override
+    protected void onCancel() {
+        if (listener != null) listener.onRefuse();
+    }
+
     public void showPop() {
-        if (show != null) {
-            show.show();
-        } else {
-            show = new XPopup.Builder(getContext())
-                    .dismissOnTouchOutside(false)
-                    .dismissOnBackPressed(false)
-                    .asCustom(this)
-                    .show();
-        }
+        showPop(false);
     }
 }

@@ -1,27 +1,17 @@
 package io.dcloud.H58E83894.ui.make.partc;
 
-import android.os.Bundle;
-import android.widget.TextView;
-
-import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.base.BaseActivity;
+import io.dcloud.H58E83894.ui.make.listen.BaseListenIntroActivity;
 
 /**
  * 老托福 Part C 泛听的栏目介绍。
  */
-public class PartCIntroActivity extends BaseActivity {
+public class PartCIntroActivity extends BaseListenIntroActivity {
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_listen_intro);
-        setFullScreen();
-        ((TextView) findViewById(R.id.tv_title)).setText("栏目介绍");
-        ((TextView) findViewById(R.id.tv_intro)).setText(
-                "Part C 是老托福听力的第三部分，由较长的对话和学术讲座组成，每篇两到三分钟。\n\n"
-                        + "它的题材和节奏与新托福听力的讲座十分接近，是练习长篇听力的好材料："
-                        + "先不看原文听完整篇，记下主旨和关键细节，再对照原文逐句精听，找出没听懂的地方。\n\n"
-                        + "点击任意一篇即可进入精听。");
-        findViewById(R.id.iv_back).setOnClickListener(v -> finishWithAnim());
+    protected String getIntro() {
+        return "Part C 是老托福听力的第三部分，由较长的对话和学术讲座组成，每篇两到三分钟。\n\n"
+                + "它的题材和节奏与新托福听力的讲座十分接近，是练习长篇听力的好材料："
+                + "先不看原文听完整篇，记下主旨和关键细节，再对照原文逐句精听，找出没听懂的地方。\n\n"
+                + "点击任意一篇即可进入精听。";
     }
 }

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import com.privetix.http.api.HeadUrlUtil;
 
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.base.BaseActivity;
 import io.dcloud.H58E83894.utils.TimeUtils;
 import io.dcloud.H58E83894.utils.audio.helper.MediaPlayerHelpNoInstance;
 import io.dcloud.H58E83894.utils.audio.helper.OnMediaPlayerHelperListener;
@@ -17,7 +16,7 @@ import io.dcloud.H58E83894.utils.audio.helper.OnMediaPlayerHelperListener;
  * Base of the today-task listening screens: one player for the task's audio, paused when the
  * screen is left and released with it.
  */
-public abstract class BaseListenActivity extends BaseActivity implements OnMediaPlayerHelperListener {
+public abstract class BaseListenActivity extends BaseTaskActivity implements OnMediaPlayerHelperListener {
 
     protected final MediaPlayerHelpNoInstance player = new MediaPlayerHelpNoInstance();
     protected boolean prepared;

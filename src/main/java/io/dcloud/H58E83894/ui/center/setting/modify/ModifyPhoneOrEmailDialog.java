@@ -14,7 +14,7 @@ import com.privetix.http.data.BaseResult;
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.callback.ICallBack;
 import io.dcloud.H58E83894.http.HttpUtil;
-import io.dcloud.H58E83894.ui.common.BaseDialog;
+import io.dcloud.H58E83894.ui.common.CallBackDialog;
 import io.dcloud.H58E83894.ui.user.AuthCode;
 import io.dcloud.H58E83894.utils.RegexValidateUtil;
 import io.dcloud.H58E83894.utils.Utils;
@@ -22,7 +22,7 @@ import io.dcloud.H58E83894.utils.Utils;
 /**
  * 修改绑定的手机号或邮箱：获取验证码后确认
  */
-public class ModifyPhoneOrEmailDialog extends BaseDialog {
+public class ModifyPhoneOrEmailDialog extends CallBackDialog<String> {
     public static final int TYPE_PHONE = 1;
     public static final int TYPE_EMAIL = 2;
     private static final String KEY_TYPE = "type";
@@ -30,8 +30,6 @@ public class ModifyPhoneOrEmailDialog extends BaseDialog {
      * 验证码类型：新账号绑定，与注册相同
      */
     private static final String CODE_TYPE = "1";
-
-    private static ICallBack<String> mCallBack;
 
     @BindView(R.id.modify_dialog_tv_title)
     TextView title;
@@ -50,11 +48,10 @@ public class ModifyPhoneOrEmailDialog extends BaseDialog {
     private AuthCode mAuthCode;
 
     public static ModifyPhoneOrEmailDialog getInstance(int type, ICallBack<String> callBack) {
-        ModifyPhoneOrEmailDialog dialog = new ModifyPhoneOrEmailDialog();
+        ModifyPhoneOrEmailDialog dialog = withCallBack(new ModifyPhoneOrEmailDialog(), callBack);
         Bundle bundle = new Bundle();
         bundle.putInt(KEY_TYPE, type);
         dialog.setArguments(bundle);
-        mCallBack = callBack;
         return dialog;
     }
 
@@ -91,16 +88,7 @@ public class ModifyPhoneOrEmailDialog extends BaseDialog {
                 getAuthCode();
             }
         });
-        cancel.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                if (mCallBack != null) {
-                    mCallBack.onFail();
-                    mCallBack = null;
-                }
-                dismiss();
-            }
-        });
+        cancel.setOnClickListener(v -> fail());
         confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -140,11 +128,7 @@ public class ModifyPhoneOrEmailDialog extends BaseDialog {
                         return;
                     }
                     toastShort(result.getMessage());
-                    if (mCallBack != null) {
-                        mCallBack.onSuccess(account);
-                        mCallBack = null;
-                    }
-                    dismiss();
+                    succeed(account);
                 }, throwable -> toastShort(Utils.onError(throwable))));
     }
 
@@ -173,6 +157,5 @@ public class ModifyPhoneOrEmailDialog extends BaseDialog {
         if (mAuthCode != null) {
             mAuthCode.destory();
         }
-        mCallBack = null;
     }
 }

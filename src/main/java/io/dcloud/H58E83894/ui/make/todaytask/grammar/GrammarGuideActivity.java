@@ -10,17 +10,16 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.base.BaseActivity;
 import io.dcloud.H58E83894.data.make.TodayData;
+import io.dcloud.H58E83894.ui.make.todaytask.BaseTaskActivity;
 import io.dcloud.H58E83894.utils.HtmlUtil;
 
 /**
  * 今日语法：语法点说明与知识讲解，读完后开始练习；练习做完即完成本项任务。
  */
-public class GrammarGuideActivity extends BaseActivity {
+public class GrammarGuideActivity extends BaseTaskActivity {
 
     public static final String EXTRA_GRAMMAR = "grammar";
-    private static final int REQUEST_TEST = 1;
     private static final int COLLAPSED_LINES = 6;
 
     @BindView(R.id.tv_answer)
@@ -65,17 +64,8 @@ public class GrammarGuideActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(this, GrammarTestActivity.class);
                 intent.putExtra(GrammarTestActivity.EXTRA_GRAMMAR, grammar);
-                startActivityForResult(intent, REQUEST_TEST);
+                startTest(intent);
                 break;
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_TEST && resultCode == RESULT_OK) {
-            setResult(RESULT_OK);
-            finish();
         }
     }
 }

@@ -25,7 +25,6 @@ import io.dcloud.H58E83894.utils.HtmlUtil;
 public class ListenActivity extends BaseListenActivity {
 
     public static final String EXTRA_LISTEN = "listen";
-    private static final int REQUEST_TEST = 1;
 
     @BindView(R.id.listen_des_tv)
     TextView desTxt;
@@ -72,17 +71,8 @@ public class ListenActivity extends BaseListenActivity {
                 if (player.isPlaying()) player.pause();
                 Intent intent = new Intent(this, ListenTestActivity.class);
                 intent.putExtra(ListenTestActivity.EXTRA_LISTEN, listen);
-                startActivityForResult(intent, REQUEST_TEST);
+                startTest(intent);
                 break;
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_TEST && resultCode == RESULT_OK) {
-            setResult(RESULT_OK);
-            finish();
         }
     }
 }
