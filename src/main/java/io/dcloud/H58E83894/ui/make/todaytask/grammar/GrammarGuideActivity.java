@@ -10,18 +10,17 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.base.BaseActivity;
 import io.dcloud.H58E83894.data.make.TodayData;
+import io.dcloud.H58E83894.ui.make.todaytask.BaseTaskActivity;
 import io.dcloud.H58E83894.utils.HtmlUtil;
 
 /**
  * Today's grammar: the grammar point and its explanation, then the exercises; finishing them
  * completes the task.
  */
-public class GrammarGuideActivity extends BaseActivity {
+public class GrammarGuideActivity extends BaseTaskActivity {
 
     public static final String EXTRA_GRAMMAR = "grammar";
-    private static final int REQUEST_TEST = 1;
     private static final int COLLAPSED_LINES = 6;
 
     @BindView(R.id.tv_answer)
@@ -66,17 +65,8 @@ public class GrammarGuideActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(this, GrammarTestActivity.class);
                 intent.putExtra(GrammarTestActivity.EXTRA_GRAMMAR, grammar);
-                startActivityForResult(intent, REQUEST_TEST);
+                startTest(intent);
                 break;
-        }
-    }
-
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_TEST && resultCode == RESULT_OK) {
-            setResult(RESULT_OK);
-            finish();
         }
     }
 }
