@@ -1,39 +1,29 @@
 package io.dcloud.H58E83894.ui.information;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.BindView;
-import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.base.BaseActivity;
-import io.dcloud.H58E83894.utils.TimeUtils;
-import io.dcloud.H58E83894.weiget.LeanTextView;
 
 /**
  * Study plan: the user enters a target score, then picks the exam date.
  */
-public class TargetScoreActivity extends BaseActivity {
+public class TargetScoreActivity extends BaseInformationActivity {
 
     @BindView(R.id.target_et)
     EditText targetEt;
     @BindView(R.id.target_tv)
     TextView targetTv;
-    @BindView(R.id.time)
-    LeanTextView time;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_target_score);
-        ButterKnife.bind(this);
-        time.setText(TimeUtils.formatDate(System.currentTimeMillis(), "yyyy.MM.dd"));
+    protected int getLayoutId() {
+        return R.layout.activity_target_score;
     }
 
     @OnClick(R.id.target_tv)
