@@ -5,8 +5,6 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.privetix.http.api.HeadUrlUtil;
-
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.utils.TimeUtils;
 import io.dcloud.H58E83894.utils.audio.helper.MediaPlayerHelpNoInstance;
@@ -24,13 +22,6 @@ public abstract class BaseListenActivity extends BaseTaskActivity implements OnM
     private TextView positionTxt;
     private TextView lengthTxt;
     private ImageView statusImage;
-
-    /**
-     * Audio and image paths from the server may be relative to the resource host.
-     */
-    public static String resolve(String path) {
-        return path.startsWith("http") ? path : HeadUrlUtil.TOEFLURL_RESOURCE + path;
-    }
 
     /**
      * Loads the audio. The seek bar, when given, spans the whole audio and seeks it as the user

@@ -10,10 +10,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.privetix.http.api.HeadUrlUtil;
-
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.data.make.TodayData;
+import io.dcloud.H58E83894.ui.make.todaytask.BaseTaskActivity;
 import io.dcloud.H58E83894.utils.HtmlUtil;
 import io.dcloud.H58E83894.utils.media.MusicPlayer;
 
@@ -77,8 +76,7 @@ public class CoreDetailActivity extends BaseCoreActivity {
         switch (view.getId()) {
             case R.id.core_detail_phonetic_tv:
                 if (word != null && !TextUtils.isEmpty(word.getAudio())) {
-                    String url = word.getAudio().startsWith("http") ? word.getAudio() : HeadUrlUtil.TOEFLURL_RESOURCE + word.getAudio();
-                    playAnim(url, musicPlayer, RxDownload.getInstance(this));
+                    playAnim(BaseTaskActivity.resolve(word.getAudio()), musicPlayer, RxDownload.getInstance(this));
                 }
                 break;
             case R.id.next_question:

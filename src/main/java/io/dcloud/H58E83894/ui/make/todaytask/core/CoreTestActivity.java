@@ -14,13 +14,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.privetix.http.api.HeadUrlUtil;
-
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.data.make.TodayData;
-import io.dcloud.H58E83894.data.make.core.CoreAnswerBean;
 import io.dcloud.H58E83894.ui.helper.FeedBackHelper;
 import io.dcloud.H58E83894.ui.make.adapter.CoreAdapter;
+import io.dcloud.H58E83894.ui.make.todaytask.BaseTaskActivity;
 import io.dcloud.H58E83894.utils.media.MusicPlayer;
 
 import java.util.ArrayList;
@@ -85,16 +83,7 @@ public class CoreTestActivity extends BaseCoreActivity {
         tvProgress.setText((index + 1) + "/" + words.size());
         coreWordTv.setText(word.getWord());
         corePhoneticTv.setText(word.getPhonetic());
-        List<CoreAnswerBean> options = new ArrayList<>();
-        if (word.getOptions() != null) {
-            for (String option : word.getOptions()) {
-                CoreAnswerBean bean = new CoreAnswerBean();
-                bean.setContent(option);
-                bean.setStatus(0);
-                options.add(bean);
-            }
-        }
-        adapter.setNewInstance(options);
+        adapter.setNewInstance(BaseTaskActivity.options(word.getOptions()));
         playWord(word);
     }
 
@@ -105,15 +94,7 @@ public class CoreTestActivity extends BaseCoreActivity {
         if (answered) return;
         answered = true;
         TodayData.CoreWord word = words.get(index);
-        List<CoreAnswerBean> options = adapter.getData();
-        for (int i = 0; i < options.size(); i++) {
-            CoreAnswerBean bean = options.get(i);
-            if (TextUtils.equals(bean.getContent(), word.getAnswer())) {
-                bean.setStatus(1);
-            } else if (i == position) {
-                bean.setStatus(2);
-            }
-        }
+        BaseTaskActivity.mark(adapter.getData(), word.getAnswer(), position);
         adapter.notifyDataSetChanged();
         mRecyclerView.postDelayed(() -> {
             if (isFinishing()) return;
@@ -137,8 +118,7 @@ public class CoreTestActivity extends BaseCoreActivity {
 
     private void playWord(TodayData.CoreWord word) {
         if (TextUtils.isEmpty(word.getAudio())) return;
-        String url = word.getAudio().startsWith("http") ? word.getAudio() : HeadUrlUtil.TOEFLURL_RESOURCE + word.getAudio();
-        playAnim(url, musicPlayer, RxDownload.getInstance(this));
+        playAnim(BaseTaskActivity.resolve(word.getAudio()), musicPlayer, RxDownload.getInstance(this));
     }
 
     @OnClick({R.id.core_phonetic_tv, R.id.question_feed_back})

@@ -15,8 +15,8 @@ import butterknife.OnClick;
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseActivity;
 import io.dcloud.H58E83894.data.make.TodayData;
-import io.dcloud.H58E83894.data.make.core.CoreAnswerBean;
 import io.dcloud.H58E83894.ui.make.adapter.CoreAdapter;
+import io.dcloud.H58E83894.ui.make.todaytask.BaseTaskActivity;
 import io.dcloud.H58E83894.utils.HtmlUtil;
 
 import java.util.ArrayList;
@@ -71,33 +71,14 @@ public class GrammarTestActivity extends BaseActivity {
         tvRight.setVisibility(View.GONE);
         commitBtn.setEnabled(false);
         commitBtn.setText(index == questions.size() - 1 ? "完成" : "下一题");
-        List<CoreAnswerBean> options = new ArrayList<>();
-        if (question.getOptions() != null) {
-            for (String option : question.getOptions()) {
-                CoreAnswerBean bean = new CoreAnswerBean();
-                bean.setContent(option);
-                bean.setStatus(0);
-                options.add(bean);
-            }
-        }
-        adapter.setNewInstance(options);
+        adapter.setNewInstance(BaseTaskActivity.options(question.getOptions()));
     }
 
     private void choose(int position) {
         if (answered) return;
         answered = true;
         TodayData.GrammarQuestion question = questions.get(index);
-        List<CoreAnswerBean> options = adapter.getData();
-        boolean right = false;
-        for (int i = 0; i < options.size(); i++) {
-            CoreAnswerBean bean = options.get(i);
-            if (TextUtils.equals(bean.getContent(), question.getAnswer())) {
-                bean.setStatus(1);
-                right = i == position;
-            } else if (i == position) {
-                bean.setStatus(2);
-            }
-        }
+        boolean right = BaseTaskActivity.mark(adapter.getData(), question.getAnswer(), position);
         adapter.notifyDataSetChanged();
         if (right) rightCount++;
         StringBuilder result = new StringBuilder(right ? "回答正确" : "回答错误，正确答案：" + question.getAnswer());
