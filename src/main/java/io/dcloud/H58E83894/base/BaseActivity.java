@@ -1,5 +1,6 @@
 package io.dcloud.H58E83894.base;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
@@ -240,6 +241,15 @@ public class BaseActivity extends AppCompatActivity implements MyBaseView {
 
     public void forword(Class<?> clazz) {
         startActivity(new Intent(this, clazz));
+    }
+
+    /**
+     * From outside an activity (a push opened) a screen starts in a new task.
+     */
+    public static void newTaskOutside(Context context, Intent intent) {
+        if (!(context instanceof Activity)) {
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        }
     }
 
     /**

@@ -60,9 +60,7 @@ public class DealActivity extends BaseActivity {
         intent.putExtra("title", title);
         intent.putExtra("url", url);
         intent.putExtra("type", type);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
+        newTaskOutside(context, intent);
         context.startActivity(intent);
     }
 

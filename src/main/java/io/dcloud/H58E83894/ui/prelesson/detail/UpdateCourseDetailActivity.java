@@ -101,9 +101,7 @@ public class UpdateCourseDetailActivity extends BaseActivity implements PreLesso
     public static void startToeflDetail(Context context, String id) {
         Intent intent = new Intent(context, UpdateCourseDetailActivity.class);
         intent.putExtra(Intent.EXTRA_INDEX, id);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
+        newTaskOutside(context, intent);
         context.startActivity(intent);
     }
 

@@ -78,9 +78,7 @@ public class CommunitysDetailActivity extends BaseActivity implements CommunityC
     public static void startCommunity(Context context, String id) {
         Intent intent = new Intent(context, CommunitysDetailActivity.class);
         intent.putExtra(Intent.EXTRA_INDEX, id);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
+        newTaskOutside(context, intent);
         context.startActivity(intent);
     }
 

@@ -95,9 +95,7 @@ public class CampDetailActivity extends BaseActivity implements CampDetailConstr
     public static void start(Context context, String id) {
         Intent intent = new Intent(context, CampDetailActivity.class);
         intent.putExtra(Intent.EXTRA_TEXT, id);
-        if (!(context instanceof android.app.Activity)) {
-            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        }
+        newTaskOutside(context, intent);
         context.startActivity(intent);
     }
 
