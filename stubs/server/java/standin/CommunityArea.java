@@ -116,16 +116,25 @@ final class CommunityArea extends Area {
 
     /** Likes a comment by its id; code 2 when logged out, code 0 when this user liked it already. */
     private Object commentLike(Req r) {
-        if (r.user == null) {
-            return J.obj("code", 2, "message", "请先登录");
-        }
         JsonObject reply = null;
         for (JsonElement e : seed.array("community", "posts")) {
             JsonObject found = J.find(replies(J.str(e.getAsJsonObject(), "id")), "id", r.p("id"));
             reply = found != null ? found : reply;
         }
+        return like(r, reply, "评论不存在", "num");
+    }
+
+    private Object replyLike(Req r) {
+        return like(r, J.find(replies(r.p("postId")), "id", r.p("replyId")), "回复不存在", "fine");
+    }
+
+    /** Counts this user's like of a reply once; the answer names the new count countKey. */
+    private Object like(Req r, JsonObject reply, String missing, String countKey) {
+        if (r.user == null) {
+            return J.obj("code", 2, "message", "请先登录");
+        }
         if (reply == null) {
-            return J.obj("code", 0, "message", "评论不存在");
+            return J.obj("code", 0, "message", missing);
         }
         JsonArray users = likers(store.sharedObject("replyLikes"), J.str(reply, "id"));
         if (contains(users, r.user.uid)) {
@@ -133,24 +142,7 @@ final class CommunityArea extends Area {
         }
         users.add(r.user.uid);
         store.save();
-        return J.obj("code", 1, "message", "点赞成功", "num", String.valueOf(J.num(reply, "fine") + 1));
-    }
-
-    private Object replyLike(Req r) {
-        if (r.user == null) {
-            return J.obj("code", 2, "message", "请先登录");
-        }
-        JsonObject reply = J.find(replies(r.p("postId")), "id", r.p("replyId"));
-        if (reply == null) {
-            return J.obj("code", 0, "message", "回复不存在");
-        }
-        JsonArray users = likers(store.sharedObject("replyLikes"), r.p("replyId"));
-        if (contains(users, r.user.uid)) {
-            return J.obj("code", 0, "message", "已经赞过了");
-        }
-        users.add(r.user.uid);
-        store.save();
-        return J.obj("code", 1, "message", "点赞成功", "fine", String.valueOf(J.num(reply, "fine") + 1));
+        return J.obj("code", 1, "message", "点赞成功", countKey, String.valueOf(J.num(reply, "fine") + 1));
     }
 
     private static JsonArray likers(JsonObject all, String id) {
