@@ -6,6 +6,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.data.make.TodayData;
 import io.dcloud.H58E83894.utils.TimeUtils;
 import io.dcloud.H58E83894.utils.audio.helper.MediaPlayerHelpNoInstance;
 import io.dcloud.H58E83894.utils.audio.helper.OnMediaPlayerHelperListener;
@@ -16,12 +17,24 @@ import io.dcloud.H58E83894.utils.audio.helper.OnMediaPlayerHelperListener;
  */
 public abstract class BaseListenActivity extends BaseTaskActivity implements OnMediaPlayerHelperListener {
 
+    public static final String EXTRA_LISTEN = "listen";
+
+    /**
+     * The task's passage from the intent; null when none came.
+     */
+    protected TodayData.Listen listen;
+
     protected final MediaPlayerHelpNoInstance player = new MediaPlayerHelpNoInstance();
     protected boolean prepared;
     private SeekBar positionBar;
     private TextView positionTxt;
     private TextView lengthTxt;
     private ImageView statusImage;
+
+    @Override
+    protected void getArgs() {
+        listen = (TodayData.Listen) getIntent().getSerializableExtra(EXTRA_LISTEN);
+    }
 
     /**
      * Loads the audio. The seek bar, when given, spans the whole audio and seeks it as the user

@@ -13,7 +13,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.data.make.TodayData;
 import io.dcloud.H58E83894.ui.make.todaytask.BaseListenActivity;
 import io.dcloud.H58E83894.utils.GlideUtil;
 import io.dcloud.H58E83894.utils.HtmlUtil;
@@ -23,8 +22,6 @@ import io.dcloud.H58E83894.utils.HtmlUtil;
  * checks it sentence by sentence; the task is done when that test is.
  */
 public class ListenActivity extends BaseListenActivity {
-
-    public static final String EXTRA_LISTEN = "listen";
 
     @BindView(R.id.listen_des_tv)
     TextView desTxt;
@@ -37,14 +34,11 @@ public class ListenActivity extends BaseListenActivity {
     @BindView(R.id.listen_time_start)
     TextView listenTimeStart;
 
-    private TodayData.Listen listen;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paper_listen);
         ButterKnife.bind(this);
-        listen = (TodayData.Listen) getIntent().getSerializableExtra(EXTRA_LISTEN);
         findViewById(R.id.iv_back).setOnClickListener(v -> finishWithAnim());
         if (listen == null) return;
         ((TextView) findViewById(R.id.tv_title)).setText(listen.getTitle());

@@ -14,7 +14,6 @@ import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.data.make.SentenceData;
-import io.dcloud.H58E83894.data.make.TodayData;
 import io.dcloud.H58E83894.ui.helper.FeedBackHelper;
 import io.dcloud.H58E83894.ui.make.todaytask.BaseListenActivity;
 import io.dcloud.H58E83894.utils.TimeUtils;
@@ -28,8 +27,6 @@ import java.util.List;
  * blurred until tapped, to check after hearing it; "下一句" goes on, "完成" ends at the last one.
  */
 public class ListenTestActivity extends BaseListenActivity {
-
-    public static final String EXTRA_LISTEN = "listen";
 
     @BindView(R.id.listen_en_tv)
     TextView enTxt;
@@ -54,7 +51,6 @@ public class ListenTestActivity extends BaseListenActivity {
     @BindView(R.id.listen_test_status_img)
     ImageView statusImg;
 
-    private TodayData.Listen listen;
     private List<SentenceData> sentences = new ArrayList<>();
     private int index;
     private int sentenceStart;
@@ -65,7 +61,6 @@ public class ListenTestActivity extends BaseListenActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_paper_listen_test);
         ButterKnife.bind(this);
-        listen = (TodayData.Listen) getIntent().getSerializableExtra(EXTRA_LISTEN);
         if (listen != null && listen.getSentences() != null) {
             sentences = listen.getSentences();
         }

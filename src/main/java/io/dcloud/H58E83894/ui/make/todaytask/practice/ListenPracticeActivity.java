@@ -11,7 +11,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.data.make.TodayData;
 import io.dcloud.H58E83894.ui.helper.FeedBackHelper;
 import io.dcloud.H58E83894.ui.make.todaytask.BaseListenActivity;
 import io.dcloud.H58E83894.weiget.lyric.LyricViewByRecycler;
@@ -21,8 +20,6 @@ import io.dcloud.H58E83894.weiget.lyric.LyricViewByRecycler;
  * translation at a switch; "完成" finishes the task.
  */
 public class ListenPracticeActivity extends BaseListenActivity {
-
-    public static final String EXTRA_LISTEN = "listen";
 
     @BindView(R.id.lyric_view)
     LyricViewByRecycler mLyricView;
@@ -37,14 +34,11 @@ public class ListenPracticeActivity extends BaseListenActivity {
     @BindView(R.id.next_question_fine_listen)
     TextView nextQuestionFineListen;
 
-    private TodayData.Listen listen;
-
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_today_listen_practice);
         ButterKnife.bind(this);
-        listen = (TodayData.Listen) getIntent().getSerializableExtra(EXTRA_LISTEN);
         findViewById(R.id.iv_back).setOnClickListener(v -> finishWithAnim());
         nextQuestionFineListen.setText("完成");
         if (listen == null) return;
