@@ -153,12 +153,6 @@ public class ResearchActivity extends BaseActivity {
                     toastShort(baseResult.getMessage());
                 }
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Exception {
-                hideLoading();
-                toastShort(throwable.getMessage());
-            }
-        });
+        }, throwable -> showToast(throwable.getMessage()));
     }
 }

@@ -76,13 +76,7 @@ public class ModifyNickActivity extends BaseActivity {
                     toastShort(baseResult.getMessage());
                 }
             }
-        }, new Consumer<Throwable>() {
-            @Override
-            public void accept(Throwable throwable) throws Exception {
-                hideLoading();
-                toastShort(throwable.getMessage());
-            }
-        });
+        }, throwable -> showToast(throwable.getMessage()));
     }
 
     private void toNext() {
