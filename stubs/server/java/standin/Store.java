@@ -275,34 +275,29 @@ final class Store {
 
     /** The user's data object for a feature, made on first use. */
     synchronized JsonObject mine(User user, String feature) {
-        JsonObject all = state.userData.computeIfAbsent(String.valueOf(user.uid), k -> new JsonObject());
-        if (!all.has(feature) || !all.get(feature).isJsonObject()) {
-            all.add(feature, new JsonObject());
-        }
-        return all.getAsJsonObject(feature);
+        return member(state.userData.computeIfAbsent(String.valueOf(user.uid), k -> new JsonObject()), feature, new JsonObject());
     }
 
     /** The user's list for a feature, made on first use. */
     synchronized JsonArray mineList(User user, String feature) {
-        JsonObject all = state.userData.computeIfAbsent(String.valueOf(user.uid), k -> new JsonObject());
-        if (!all.has(feature) || !all.get(feature).isJsonArray()) {
-            all.add(feature, new JsonArray());
-        }
-        return all.getAsJsonArray(feature);
+        return member(state.userData.computeIfAbsent(String.valueOf(user.uid), k -> new JsonObject()), feature, new JsonArray());
     }
 
     synchronized JsonArray sharedList(String feature) {
-        if (!state.shared.has(feature) || !state.shared.get(feature).isJsonArray()) {
-            state.shared.add(feature, new JsonArray());
-        }
-        return state.shared.getAsJsonArray(feature);
+        return member(state.shared, feature, new JsonArray());
     }
 
     synchronized JsonObject sharedObject(String feature) {
-        if (!state.shared.has(feature) || !state.shared.get(feature).isJsonObject()) {
-            state.shared.add(feature, new JsonObject());
+        return member(state.shared, feature, new JsonObject());
+    }
+
+    /** The member under key; empty takes its place when it is missing or of another kind. */
+    @SuppressWarnings("unchecked")
+    private static <T extends JsonElement> T member(JsonObject parent, String key, T empty) {
+        if (!parent.has(key) || parent.get(key).getClass() != empty.getClass()) {
+            parent.add(key, empty);
         }
-        return state.shared.getAsJsonObject(feature);
+        return (T) parent.get(key);
     }
 
     synchronized int nextId() {
