@@ -21,6 +21,7 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -42,6 +43,8 @@ import java.util.concurrent.Executors;
 public final class StandInServer {
 
     private static StandInServer running;
+    /** How many requests reached each path since the last reset. */
+    private static final Map<String, Integer> requests = new ConcurrentHashMap<>();
 
     private final HttpServer backend;
     private final Front front;
@@ -114,6 +117,16 @@ public final class StandInServer {
     /** The last SMS or e-mail code the stand-in "sent" to the account, or null. */
     public static synchronized String lastCode(String account) {
         return running == null ? null : running.store.lastCode(account);
+    }
+
+    /** How many requests the app sent to the path (e.g. "toefl/app/version") since the last reset. */
+    public static int requests(String path) {
+        return requests.getOrDefault(path, 0);
+    }
+
+    /** What the app sent of a kind that the stand-in keeps and never answers back (e.g. "feedback"), as JSON. */
+    public static synchronized String kept(String kind) {
+        return running == null ? null : running.store.sharedList(kind).toString();
     }
 
     /**
@@ -216,6 +229,7 @@ public final class StandInServer {
     /** Forgets everything the app sent since the start (accounts, answers, orders...). */
     public static synchronized void reset() {
         Store.daysAhead = 0;
+        requests.clear();
         if (running != null) {
             synchronized (running.store) {
                 running.store.reset();
@@ -262,6 +276,7 @@ public final class StandInServer {
             while (path.endsWith("/")) {
                 path = path.substring(0, path.length() - 1);
             }
+            requests.merge(path, 1, Integer::sum);
             Req req = new Req(exchange, path);
             req.user = store.userForToken(req.token);
             Area.Handler handler = routes.get(path);
