@@ -11,7 +11,6 @@ import android.app.Application;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import io.dcloud.H58E83894.db.DBManager;
 import io.dcloud.H58E83894.db.greendao.DaoSession;
 import io.dcloud.H58E83894.factory.persistence.Account;
 import io.dcloud.H58E83894.utils.SharedPref;
@@ -26,7 +25,7 @@ public class AppStartTest extends AppTest {
         assertSame(application, ToeflApplication.app);
 
         assertEquals(1, SharedPref.getLocalDBVersion());
-        DaoSession session = DBManager.Companion.getInstance(application).getDaoSession(application);
+        DaoSession session = session();
         assertTrue(session.getX2ContentDao().count() > 0);
 
         assertFalse(Account.isLogin());

@@ -1,12 +1,9 @@
 package io.dcloud.H58E83894;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,7 +13,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLog;
 
 import cn.jpush.android.api.JPushInterface;
 import io.dcloud.H58E83894.factory.persistence.Account;
@@ -28,14 +25,6 @@ import io.dcloud.H58E83894.utils.SharedPref;
 
 /** Push jobs (N1-N3), up to the push host's broadcasts, which the JPush stand-in carries. */
 public class PushJobsTest extends AppTest {
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
 
     private static void broadcast(String action, Intent extras) {
         app().sendBroadcast(extras.setAction(action).setPackage(app().getPackageName()));
@@ -79,7 +68,7 @@ public class PushJobsTest extends AppTest {
         broadcast(JPushInterface.ACTION_NOTIFICATION_OPENED,
                 new Intent().putExtra(JPushInterface.EXTRA_EXTRA, "{\"informType\":\"1\",\"contentid\":\"\"}"));
         assertNull(nextStarted());
-        assertEquals("当前版本暂无内容", StartJobsTest.toast());
+        assertEquals("当前版本暂无内容", toast());
     }
 
     @Test
@@ -100,9 +89,9 @@ public class PushJobsTest extends AppTest {
     @Test
     public void n3_pushesAreAddressedToTheLoggedInUser() {
         loginDemoUser();
-        Robolectric.buildActivity(MainActivity.class).setup();
-        String alias = app().getSharedPreferences("jpush_state", Context.MODE_PRIVATE).getString("alias", null);
-        assertNotNull(alias);
-        assertEquals("lgw" + Account.getUid(), alias);
+        open(MainActivity.class, null);
+        // what the push host answered the app's alias request, as the app logs it
+        waitFor("the alias", () -> ShadowLog.getLogsForTag("测试测试").stream()
+                .anyMatch(log -> log.msg.equals("gotResult:code =0alias=lgw" + Account.getUid())));
     }
 }

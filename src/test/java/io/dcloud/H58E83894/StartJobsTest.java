@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -16,24 +15,16 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
-import android.widget.Toast;
 
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
-
-import butterknife.internal.DebouncingOnClickListener;
 
 import io.dcloud.H58E83894.ui.common.DealActivity;
 import io.dcloud.H58E83894.ui.common.update.UpdateApkDialog;
@@ -42,67 +33,15 @@ import io.dcloud.H58E83894.ui.make.practice.dialog.AddWeChatTipDialog;
 import io.dcloud.H58E83894.ui.prelesson.mian.PreLessonFragment;
 import io.dcloud.H58E83894.ui.toeflcircle.ToeflCircleFragment;
 import io.dcloud.H58E83894.utils.SharedPref;
+import standin.StandInServer;
 
 /** Jobs of the start and the main shell (S1-S9). */
 public class StartJobsTest extends AppTest {
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static Intent nextStarted() {
-        return shadowOf(app()).getNextStartedActivity();
-    }
-
-    private static View view(Activity activity, int id) {
-        return activity.getWindow().getDecorView().findViewById(id);
-    }
-
-    private static <T extends Fragment> T shown(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
-    /**
-     * Clicks as a user does. ButterKnife's click listeners ignore a click until the main looper
-     * has run the re-enable message of the one before; a test that ended right after a click
-     * leaves them disabled, so that state is reset first.
-     */
-    public static void click(View view) {
-        try {
-            Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
-        } catch (ReflectiveOperationException e) {
-            throw new AssertionError(e);
-        }
-        view.performClick();
-    }
-
-    /** The latest toast's text, also for toasts with their own view (ToastUtils). */
-    public static String toast() {
-        shadowOf(Looper.getMainLooper()).idle();
-        Toast latest = ShadowToast.getLatestToast();
-        if (latest == null) {
-            return null;
-        }
-        View view = latest.getView();
-        TextView message = view == null ? null : view.findViewById(android.R.id.message);
-        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
-    }
-
-    private static MainActivity openMain(Intent intent) {
-        return Robolectric.buildActivity(MainActivity.class, intent).setup().get();
-    }
-
     @Test
     public void s2_acceptPrivacyProtocolAndGoOn() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        View agree = view(splash, R.id.submit);
+        View agree = splash.findViewById(R.id.submit);
         assertNotNull("the protocol is shown on first start", agree);
 
         click(agree);
@@ -112,16 +51,16 @@ public class StartJobsTest extends AppTest {
         assertTrue(splash.isFinishing());
 
         Activity pages = Robolectric.buildActivity(GuideActivity.class, guide).setup().get();
-        click(view(pages, R.id.guide_jump_tv));
+        click(pages.findViewById(R.id.guide_jump_tv));
         Intent next = nextStarted();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
-        assertFalse(openMain(next).isFinishing());
+        assertFalse(open(MainActivity.class, next).isFinishing());
     }
 
     @Test
     public void s2_declinedProtocolLeavesTheApp() {
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        click(view(splash, R.id.cancel));
+        click(splash.findViewById(R.id.cancel));
         assertFalse(SharedPref.getIsAgreeProtocol());
         assertNull(nextStarted());
         assertTrue(splash.isFinishing());
@@ -129,18 +68,18 @@ public class StartJobsTest extends AppTest {
 
     @Test
     public void s3_switchBetweenTheFourTabs() {
-        MainActivity main = openMain(new Intent(app(), MainActivity.class));
-        BottomNavigationView nav = (BottomNavigationView) view(main, R.id.bottomNav);
-        ViewPager pager = (ViewPager) view(main, R.id.viewBody);
+        MainActivity main = open(MainActivity.class, null);
+        BottomNavigationView nav = (BottomNavigationView) main.findViewById(R.id.bottomNav);
+        ViewPager pager = (ViewPager) main.findViewById(R.id.viewBody);
 
         nav.setSelectedItemId(R.id.navigation_course_act);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, pager.getCurrentItem());
-        assertTrue(shown(main, PreLessonFragment.class).getUserVisibleHint());
+        assertTrue(find(main.getSupportFragmentManager(), PreLessonFragment.class).getUserVisibleHint());
 
         nav.setSelectedItemId(R.id.navigation_question_answer);
         assertEquals(2, pager.getCurrentItem());
-        assertTrue(shown(main, ToeflCircleFragment.class).getUserVisibleHint());
+        assertTrue(find(main.getSupportFragmentManager(), ToeflCircleFragment.class).getUserVisibleHint());
 
         nav.setSelectedItemId(R.id.navigation_community_lgw);
         assertEquals(3, pager.getCurrentItem());
@@ -151,11 +90,11 @@ public class StartJobsTest extends AppTest {
     @Test
     public void s4_seeTheHomeAdAndOpenIt() {
         loginDemoUser();
-        MainActivity main = openMain(new Intent(app(), MainActivity.class));
-        waitFor("the advert", () -> view(main, R.id.iv_ad) != null);
+        MainActivity main = open(MainActivity.class, null);
+        waitFor("the advert", () -> main.findViewById(R.id.iv_ad) != null);
         assertEquals("IS_FIRST", SharedPref.getString("IS_FIRST"));
 
-        click(view(main, R.id.iv_ad));
+        click(main.findViewById(R.id.iv_ad));
         Intent deal = nextStarted();
         assertEquals(DealActivity.class.getName(), deal.getComponent().getClassName());
         assertEquals("https://toefl.edu-portal.example/cn/camp/summer", deal.getStringExtra("url"));
@@ -172,16 +111,16 @@ public class StartJobsTest extends AppTest {
 
         ActivityController<MainMaterialActivity> dialog =
                 Robolectric.buildActivity(MainMaterialActivity.class, material).setup();
-        TextView text = (TextView) view(dialog.get(), R.id.tv_last_txt);
+        TextView text = (TextView) dialog.get().findViewById(R.id.tv_last_txt);
         assertTrue(text.getText().toString().contains("toefl_helper"));
-        click(view(dialog.get(), R.id.tv_submit));
+        click(dialog.get().findViewById(R.id.tv_submit));
         dialog.pause().stop().destroy();
         assertFalse(SharedPref.getIsShowRegisterRewardDialog());
         ClipboardManager clip = (ClipboardManager) app().getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("toefl_helper", clip.getPrimaryClip().getItemAt(0).getText().toString());
 
         shadowOf(Looper.getMainLooper()).idle();
-        AddWeChatTipDialog tip = shown(main.get(), AddWeChatTipDialog.class);
+        AddWeChatTipDialog tip = find(main.get().getSupportFragmentManager(), AddWeChatTipDialog.class);
         assertNotNull("the add-WeChat tip shows on the main screen", tip);
         click(tip.requireView().findViewById(R.id.tv_commit));
         assertEquals("com.tencent.mm", nextStarted().getComponent().getPackageName());
@@ -193,8 +132,8 @@ public class StartJobsTest extends AppTest {
         for (int i = 0; i < 5; i++) {
             Robolectric.buildActivity(SplashActivity.class).setup();
         }
-        MainActivity main = openMain(new Intent(app(), MainActivity.class));
-        View rate = view(main, R.id.tv_submit);
+        MainActivity main = open(MainActivity.class, null);
+        View rate = main.findViewById(R.id.tv_submit);
         assertNotNull("the praise dialog shows after the fifth start today", rate);
 
         click(rate);
@@ -206,9 +145,9 @@ public class StartJobsTest extends AppTest {
     public void s7_checkForAnUpdateAndInstallIt() {
         System.setProperty("standin.newestVersion", "1.2.0");
         try {
-            MainActivity main = openMain(new Intent(app(), MainActivity.class));
-            waitFor("the update dialog", () -> shown(main, UpdateApkDialog.class) != null);
-            UpdateApkDialog dialog = shown(main, UpdateApkDialog.class);
+            MainActivity main = open(MainActivity.class, null);
+            waitFor("the update dialog", () -> find(main.getSupportFragmentManager(), UpdateApkDialog.class) != null);
+            UpdateApkDialog dialog = find(main.getSupportFragmentManager(), UpdateApkDialog.class);
             assertEquals("发现新版本 V1.2.0",
                     ((TextView) dialog.requireView().findViewById(R.id.update_tv)).getText().toString());
 
@@ -220,18 +159,19 @@ public class StartJobsTest extends AppTest {
     }
 
     @Test
-    public void s7_noUpdateOfferedWhenTheAppIsCurrent() throws Exception {
-        MainActivity main = openMain(new Intent(app(), MainActivity.class));
-        // the stand-in's newest version is the installed 1.0.0
-        Thread.sleep(1000);
-        shadowOf(Looper.getMainLooper()).idle();
-        assertNull(shown(main, UpdateApkDialog.class));
+    public void s7_noUpdateOfferedWhenTheAppIsCurrent() {
+        MainActivity main = open(MainActivity.class, null);
+        // the stand-in's newest version is the installed 1.0.0; its answer reaches the screen
+        int[] quiet = {0};
+        waitFor("the version check", () -> StandInServer.requests("toefl/app/version") == 1
+                && (quiet[0] = requestsUnderWay() == 0 ? quiet[0] + 1 : 0) >= 5);
+        assertNull(find(main.getSupportFragmentManager(), UpdateApkDialog.class));
     }
 
     @Test
     public void s8_leaveWithADoubleBackPress() {
         SharedPref.setIsAgreeProtocol(true);
-        MainActivity main = openMain(new Intent(app(), MainActivity.class));
+        MainActivity main = open(MainActivity.class, null);
         back(main);
         assertEquals("再点击一次即退出应用", toast());
         assertFalse(main.isFinishing());
@@ -254,7 +194,7 @@ public class StartJobsTest extends AppTest {
     public void s9_laterStartsShowTheSplashAdThenTheMainScreen() {
         SharedPref.setIsAgreeProtocol(true);
         Activity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        assertNull("no protocol the second time", view(splash, R.id.submit));
+        assertNull("no protocol the second time", splash.findViewById(R.id.submit));
         waitFor("the splash ad", () -> shadowOf(app()).peekNextStartedActivity() != null);
         Intent ad = nextStarted();
         assertEquals(AdvertisingActivity.class.getName(), ad.getComponent().getClassName());

@@ -1,23 +1,19 @@
 package io.dcloud.H58E83894;
 
-import static io.dcloud.H58E83894.ui.center.CenterJobsTest.call;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Application;
 import android.content.Intent;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import io.dcloud.H58E83894.db.DBManager;
 import io.dcloud.H58E83894.db.DBQueryHelper;
 import io.dcloud.H58E83894.db.greendao.X2HistoryDao;
 import io.dcloud.H58E83894.db.greendao.X2UserAnswerDao;
@@ -32,10 +28,6 @@ import io.reactivex.Observable;
 /** Background data jobs: D1 here; D2, the question-bank update at start, is AppStartTest's S1 test. */
 public class SyncJobsTest extends AppTest {
 
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
     /** Runs the service the home tab started and waits until its sync has ended. */
     private static void runSync(Intent service) {
         AtomicBoolean ended = new AtomicBoolean();
@@ -49,11 +41,11 @@ public class SyncJobsTest extends AppTest {
     @Test
     public void d1_syncLocalPracticeRecordsWithTheServer() {
         loginDemoUser();
-        X2HistoryDao histories = DBManager.Companion.getInstance(app()).getDaoSession(app()).getX2HistoryDao();
+        X2HistoryDao histories = session().getX2HistoryDao();
         long record = histories.insert(new X2History(null, Account.getUserId(), 40203, "read", "tpo", 3, 0, 2,
                 1700000000000L, 1700000600000L));
         // two reading answers of that record (they travel inside the history) and a spoken one
-        X2UserAnswerDao answers = DBManager.Companion.getInstance(app()).getDaoSession(app()).getX2UserAnswerDao();
+        X2UserAnswerDao answers = session().getX2UserAnswerDao();
         answers.insert(new X2UserAnswer(null, Account.getUserId(), 20101, 20100, (int) record, "B", 1, "readTpo", "tpo",
                 "2024-01-01 10:00:00", 30));
         answers.insert(new X2UserAnswer(null, Account.getUserId(), 20102, 20100, (int) record, "C", 0, "readTpo", "tpo",

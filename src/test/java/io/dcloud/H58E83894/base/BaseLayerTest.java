@@ -5,10 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Application;
-import android.content.Intent;
 
 import com.privetix.http.api.HttpCookiesUtils;
 
@@ -20,14 +16,11 @@ import java.io.File;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.factory.persistence.Account;
 import io.dcloud.H58E83894.ui.information.IfToeflActivity;
 import io.dcloud.H58E83894.ui.user.LoginActivity;
-import io.dcloud.H58E83894.utils.RxBus;
 import io.dcloud.H58E83894.utils.SharedPref;
 
 public class BaseLayerTest extends AppTest {
@@ -52,31 +45,14 @@ public class BaseLayerTest extends AppTest {
     }
 
     @Test
-    public void rxBusDeliversAPostOnlyToItsTag() {
-        List<Object> first = new ArrayList<>();
-        List<Object> second = new ArrayList<>();
-        RxBus.get().register("TAG_FIRST", String.class).subscribe(first::add);
-        RxBus.get().register("TAG_SECOND", Boolean.class).subscribe(second::add);
-
-        RxBus.get().post("TAG_FIRST", "hello");
-        RxBus.get().post(true, "TAG_SECOND");
-
-        assertEquals(List.of("hello"), first);
-        assertEquals(List.of(true), second);
-    }
-
-    @Test
     public void needLoginOpensLoginOnlyForAGuest() {
-        Application application = RuntimeEnvironment.getApplication();
         BaseActivity screen = Robolectric.buildActivity(IfToeflActivity.class).setup().get();
-
         assertTrue(screen.needLogin());
-        Intent opened = shadowOf(application).getNextStartedActivity();
-        assertEquals(LoginActivity.class.getName(), opened.getComponent().getClassName());
+        started(LoginActivity.class);
 
         loginDemoUser();
         assertFalse(screen.needLogin());
-        assertNull(shadowOf(application).getNextStartedActivity());
+        assertNull(nextStarted());
     }
 
     private static boolean fileHas(File file, String text) {

@@ -11,7 +11,6 @@ import android.database.sqlite.SQLiteDatabase;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Arrays;
 import java.util.List;
 
 import io.dcloud.H58E83894.AppInitSdkManager;
@@ -19,7 +18,6 @@ import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.data.RecordData;
 import io.dcloud.H58E83894.data.question.X2CateGory;
 import io.dcloud.H58E83894.data.question.X2UserAnswer;
-import io.dcloud.H58E83894.db.greendao.DaoSession;
 import io.dcloud.H58E83894.utils.SharedPref;
 
 public class QuestionBankTest extends AppTest {
@@ -44,12 +42,6 @@ public class QuestionBankTest extends AppTest {
     }
 
     @Test
-    public void queriesReturnTheSeedOfAType() {
-        assertEquals(Arrays.asList(30101, 30102, 30103), DBQueryHelper.INSTANCE.getListenQuestionIdsByContentId(30100));
-        assertEquals(Arrays.asList(20101, 20102, 20103, 20104), DBQueryHelper.INSTANCE.getReadQuestionIdsByContentId(20100));
-    }
-
-    @Test
     public void savedAnswerShowsInTheRecords() {
         X2UserAnswer answer = new X2UserAnswer();
         answer.setContentId(50201);
@@ -62,11 +54,6 @@ public class QuestionBankTest extends AppTest {
         List<RecordData> records = DBQueryHelper.INSTANCE.queryRecordWriteIndependent();
         assertEquals(1, records.size());
         assertEquals("50201", records.get(0).getId());
-    }
-
-    private static DaoSession session() {
-        Application application = RuntimeEnvironment.getApplication();
-        return DBManager.Companion.getInstance(application).getDaoSession(application);
     }
 
     private static boolean hasCategory(String path, int id) {

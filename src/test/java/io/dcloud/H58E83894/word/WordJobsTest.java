@@ -1,14 +1,5 @@
 package io.dcloud.H58E83894.word;
 
-import static io.dcloud.H58E83894.ui.center.CenterJobsTest.assertStarted;
-import static io.dcloud.H58E83894.ui.center.CenterJobsTest.call;
-import static io.dcloud.H58E83894.ui.center.CenterJobsTest.click;
-import static io.dcloud.H58E83894.ui.center.CenterJobsTest.clickItem;
-import static io.dcloud.H58E83894.ui.center.CenterJobsTest.layout;
-import static io.dcloud.H58E83894.ui.center.CenterJobsTest.next;
-import static io.dcloud.H58E83894.ui.center.CenterJobsTest.text;
-import static io.dcloud.H58E83894.ui.center.CenterJobsTest.texts;
-import static io.dcloud.H58E83894.ui.center.CenterJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -22,7 +13,6 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -38,7 +28,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
-
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.MainActivity;
@@ -71,7 +60,6 @@ import standin.StandInServer;
  */
 public class WordJobsTest extends AppTest {
 
-
     // ---------------------------------------------------------------- jobs
 
     @Test
@@ -79,15 +67,15 @@ public class WordJobsTest extends AppTest {
         loginDemoUser();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickUntilStarted(main.findViewById(R.id.ly_words));
-        WordPackageActivity packages = next(WordPackageActivity.class);
+        WordPackageActivity packages = follow(WordPackageActivity.class);
         RecyclerView packs = packages.findViewById(R.id.wordPackRv);
-        waitFor("the packages", () -> count(packs) == 2);
-        clickItem(packs, 0);
-        PackwordListActivity words = next(PackwordListActivity.class);
-        waitFor("the package words", () -> count(words.findViewById(R.id.wordListRv)) == 12);
+        waitFor("the packages", () -> items(packs) == 2);
+        click(row(packs, 0));
+        PackwordListActivity words = follow(PackwordListActivity.class);
+        waitFor("the package words", () -> items(words.findViewById(R.id.wordListRv)) == 12);
         click(words.findViewById(R.id.tvReview));
         waitFor("the package added", words::isFinishing);
-        assertStarted(WordHomeActivity.class);
+        started(WordHomeActivity.class);
         assertEquals("1", SharedPref.getWordCategoryId());
         assertEquals("托福核心词汇", call(HttpUtil.getWordPackInfo("1")).getData().getUserCategoryInfo().getName());
     }
@@ -98,7 +86,7 @@ public class WordJobsTest extends AppTest {
         choosePackage("1", "");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         clickUntilStarted(main.findViewById(R.id.ly_words));
-        WordHomeActivity home = next(WordHomeActivity.class);
+        WordHomeActivity home = follow(WordHomeActivity.class);
         waitFor("today's plan", () -> "托福核心词汇".equals(text(home, R.id.tvPackName)));
         assertEquals("10", text(home, R.id.tvNewNum));
         assertEquals("0", text(home, R.id.tvReviewNum));
@@ -112,7 +100,7 @@ public class WordJobsTest extends AppTest {
         choosePackage("1", "2");
         WordHomeActivity home = home();
         click(home.findViewById(R.id.btnWordRecite));
-        ReciteWordActivity recite = next(ReciteWordActivity.class);
+        ReciteWordActivity recite = follow(ReciteWordActivity.class);
         waitFor("the first word", () -> "abundant".equals(text(recite, R.id.tvWord)));
 
         click(recite.findViewById(R.id.btnRecognize));
@@ -125,10 +113,10 @@ public class WordJobsTest extends AppTest {
         continueFromDetail(recite);
 
         waitFor("the end of the group", recite::isFinishing);
-        WordGroupResultActivity group = next(WordGroupResultActivity.class);
-        waitFor("the group result", () -> count(group.findViewById(R.id.recyclerWordList)) >= 2);
+        WordGroupResultActivity group = follow(WordGroupResultActivity.class);
+        waitFor("the group result", () -> items(group.findViewById(R.id.recyclerWordList)) >= 2);
         click(group.findViewById(R.id.btnContinue));
-        WordResultActivity result = next(WordResultActivity.class);
+        WordResultActivity result = follow(WordResultActivity.class);
         assertTrue(SharedPref.getIsFinishTodayPlan());
         // two of the package's twelve words recited, in no whole round yet
         assertEquals("托福核心词汇(2/12)", text(result, R.id.tvPackName));
@@ -148,15 +136,15 @@ public class WordJobsTest extends AppTest {
         assertEquals("2", text(home, R.id.tvReviewNum));
         click(home.findViewById(R.id.btnWordRecite));
         // new words and reviews are both left: the app asks which to do
-        View review = popupView(home, R.id.tv_tip_cancel);
+        View review = shown(home, R.id.tv_tip_cancel);
         assertEquals("复习单词", ((TextView) review).getText().toString());
         click(review);
-        WordReviewActivity reviewing = next(WordReviewActivity.class);
+        WordReviewActivity reviewing = follow(WordReviewActivity.class);
         answer(reviewing, "abundant", "adj. 丰富的；充裕的");
         answer(reviewing, "accumulate", "v. 积累；积聚");
         waitFor("the end of the review", reviewing::isFinishing);
-        WordGroupResultActivity group = next(WordGroupResultActivity.class);
-        waitFor("the reviewed words", () -> count(group.findViewById(R.id.recyclerWordList)) >= 2);
+        WordGroupResultActivity group = follow(WordGroupResultActivity.class);
+        waitFor("the reviewed words", () -> items(group.findViewById(R.id.recyclerWordList)) >= 2);
         assertEquals("完成本组单词复习", text(group, R.id.tvResultName));
         assertEquals("0", text(home(), R.id.tvReviewNum));
     }
@@ -167,48 +155,49 @@ public class WordJobsTest extends AppTest {
         choosePackage("1", "2");
         recite("1", 101, 2);
         StandInServer.passDays(1);
-        // opened as the word home opens today's review
-        WordReviewActivity reviewing = Robolectric.buildActivity(WordReviewActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WordReviewActivity.class)
-                        .putExtra("data", new ArrayList<>(Arrays.asList(101)))
-                        .putExtra("catId", "1")).setup().get();
+        WordHomeActivity home = home();
+        click(home.findViewById(R.id.btnWordRecite));
+        click(shown(home, R.id.tv_tip_cancel));
+        WordReviewActivity reviewing = follow(WordReviewActivity.class);
         waitFor("the review word", () -> "abundant".equals(text(reviewing, R.id.tv_word)));
         click(reviewing.findViewById(R.id.tv_right));
-        ReciteWordActivity recite = next(ReciteWordActivity.class);
+        ReciteWordActivity recite = follow(ReciteWordActivity.class);
         waitFor("a new word", () -> "accumulate".equals(text(recite, R.id.tvWord)));
     }
 
     @Test
     public void w5_lookUpWordInDetail() {
         loginDemoUser();
-        // opened as the notebook's "查看" opens it, with the words' ids
-        WordDetailActivity detail = Robolectric.buildActivity(WordDetailActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WordDetailActivity.class)
-                        .putExtra("ids", new ArrayList<>(Arrays.asList("101", "102")))).setup().get();
+        choosePackage("1", "3");
+        WordNoteBookActivity book = notebookWith("101", "102");
+        click(book.findViewById(R.id.tv_choose_all));
+        click(book.findViewById(R.id.btn_look));
+        WordDetailActivity detail = follow(WordDetailActivity.class);
         waitFor("the word", () -> "abundant".equals(text(detail, R.id.tvWord)));
         assertEquals("adj. 丰富的；充裕的", text(detail, R.id.tvZhExplain));
-        assertEquals(1, count(detail.findViewById(R.id.recyclerSentence)));
+        assertEquals(1, items(detail.findViewById(R.id.recyclerSentence)));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.llNearWordContainer).getVisibility());
 
+        // a word of the notebook is collected: the star takes it out
         click(detail.findViewById(R.id.ivCollectWords));
-        waitFor("the collection", () -> "收藏成功".equals(toast()));
-        assertEquals(1, notebook().size());
+        waitFor("the collection", () -> "取消收藏成功".equals(toast()));
+        assertEquals(Arrays.asList(102), notebook());
 
         click(detail.findViewById(R.id.niujing));
-        Intent dictionary = assertStarted(DealActivity.class);
+        Intent dictionary = started(DealActivity.class);
         assertTrue(dictionary.toString(), String.valueOf(dictionary.getExtras()).contains("abundant"));
 
         // the settings: show or hide the English explanation; the font size screen
         int explanation = detail.findViewById(R.id.EngExplain).getVisibility();
         click(detail.findViewById(R.id.llPoint));
-        click(popupView(detail, R.id.scTranslate));
+        click(shown(detail, R.id.scTranslate));
         assertTrue(detail.findViewById(R.id.EngExplain).getVisibility() != explanation);
-        click(popupView(detail, R.id.llMoreSwitch));
-        assertStarted(FontSizeSettingActivity.class);
+        click(shown(detail, R.id.llMoreSwitch));
+        started(FontSizeSettingActivity.class);
 
         // report a mistake in the word
         click(detail.findViewById(R.id.tv_report));
-        WordReportErrorActivity report = next(WordReportErrorActivity.class);
+        WordReportErrorActivity report = follow(WordReportErrorActivity.class);
         ((EditText) report.findViewById(R.id.et_input)).setText("例句里少了一个词");
         click(report.findViewById(R.id.tv_commit));
         waitFor("the report sent", report::isFinishing);
@@ -225,13 +214,13 @@ public class WordJobsTest extends AppTest {
         recite("1", 102, 3);
         WordHomeActivity home = home();
         click(home.findViewById(R.id.tvReview));
-        WordListActivity list = next(WordListActivity.class);
+        WordListActivity list = follow(WordListActivity.class);
         RecyclerView words = list.findViewById(R.id.recyclerWordList);
-        waitFor("the recited words", () -> count(words) == 2);
-        clickItem(list.findViewById(R.id.recyclerCat), 2);
-        waitFor("the unknown words", () -> count(words) == 1 && texts(words).contains("accumulate"));
+        waitFor("the recited words", () -> items(words) == 2);
+        click(row(list.findViewById(R.id.recyclerCat), 2));
+        waitFor("the unknown words", () -> items(words) == 1 && texts(words).contains("accumulate"));
         click(list.findViewById(R.id.tvReview));
-        Intent review = assertStarted(WordReviewActivity.class);
+        Intent review = started(WordReviewActivity.class);
         assertEquals(Arrays.asList(102), review.getIntegerArrayListExtra("data"));
     }
 
@@ -243,7 +232,7 @@ public class WordJobsTest extends AppTest {
         recite("1", 102, 3);
         WordHomeActivity home = home();
         click(home.findViewById(R.id.tvVocab));
-        VocabularyListActivity vocab = next(VocabularyListActivity.class);
+        VocabularyListActivity vocab = follow(VocabularyListActivity.class);
         ViewPager pager = vocab.findViewById(R.id.wordViewPager);
         int[] expected = {12, 2, 10};
         for (int type = 1; type <= 3; type++) {
@@ -260,19 +249,15 @@ public class WordJobsTest extends AppTest {
     public void w8_manageWordNotebook() {
         loginDemoUser();
         choosePackage("1", "3");
-        call(HttpUtil.setWordCollect("101"));
-        call(HttpUtil.setWordCollect("102"));
-        WordHomeActivity home = home();
-        click(home.findViewById(R.id.tvWordBook));
-        WordNoteBookActivity book = next(WordNoteBookActivity.class);
+        WordNoteBookActivity book = notebookWith("102", "101");
         RecyclerView groups = book.findViewById(R.id.recyclerNoteWord);
-        waitFor("the collected words", () -> texts(groups).contains("abundant") && texts(groups).contains("accumulate"));
+        assertTrue(texts(groups).contains("abundant") && texts(groups).contains("accumulate"));
 
         click(book.findViewById(R.id.btn_review));
         assertEquals("请选择单词", toast());
         click(book.findViewById(R.id.tv_choose_all));
         click(book.findViewById(R.id.btn_review));
-        WordReviewActivity reviewing = next(WordReviewActivity.class);
+        WordReviewActivity reviewing = follow(WordReviewActivity.class);
         answer(reviewing, "accumulate", "v. 积累；积聚");
         answer(reviewing, "abundant", "adj. 丰富的；充裕的");
         waitFor("the end of the review", reviewing::isFinishing);
@@ -281,7 +266,7 @@ public class WordJobsTest extends AppTest {
         click(book.findViewById(R.id.tv_choose_all));
         click(book.findViewById(R.id.tv_manage_btn));
         layout(groups);
-        click(firstView(groups, R.id.iv_detail_select));
+        click(groups.findViewById(R.id.iv_detail_select));
         click(book.findViewById(R.id.tv_delete));
         waitFor("the deletion", () -> notebook().size() == 1);
         waitFor("the list without it", () -> texts(groups).contains("abundant") ^ texts(groups).contains("accumulate"));
@@ -290,35 +275,36 @@ public class WordJobsTest extends AppTest {
     @Test
     public void w9_readWordListAloud() {
         loginDemoUser();
-        Context app = RuntimeEnvironment.getApplication();
+        choosePackage("1", "3");
+        WordNoteBookActivity book = notebookWith("101", "102", "103");
+        // the service binds as Android would bind it
         ServiceController<PlayWordService> service = Robolectric.buildService(PlayWordService.class).create();
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(app, PlayWordService.class), service.get().onBind(null));
-        // the service binds as Android would bind it; the screen opened as the word lists open it
-        ReadAloudActivity read = Robolectric.buildActivity(ReadAloudActivity.class,
-                new Intent(app, ReadAloudActivity.class)
-                        .putExtra("data", new ArrayList<>(Arrays.asList("101", "102", "103")))).setup().get();
+        shadowOf(app()).setComponentNameAndServiceForBindService(
+                new ComponentName(app(), PlayWordService.class), service.get().onBind(null));
+        click(book.findViewById(R.id.tv_choose_all));
+        click(book.findViewById(R.id.btn_read));
+        ReadAloudActivity read = follow(ReadAloudActivity.class);
         waitFor("the first word", () -> "abundant".equals(text(read, R.id.tv_word)));
         assertEquals("1/3", text(read, R.id.tv_progress));
         assertEquals("Fresh water is abundant in this region.", text(read, R.id.tv_sentence_en));
 
-        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        NotificationManager notifications = (NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE);
         Notification shown = shadowOf(notifications).getNotification(PlayWordService.NOTIFICATION_ID);
         assertNotNull(shown);
 
         click(read.findViewById(R.id.iv_play_next));
         waitFor("the second word", () -> "accumulate".equals(text(read, R.id.tv_word)));
         // the notification's "next" button
-        service.get().onStartCommand(new Intent(app, PlayWordService.class).putExtra("code", 3), 0, 1);
+        service.get().onStartCommand(new Intent(app(), PlayWordService.class).putExtra("code", 3), 0, 1);
         waitFor("the third word", () -> "adapt".equals(text(read, R.id.tv_word)));
         assertEquals("3/3", text(read, R.id.tv_progress));
         // the notification's play/pause button works the screen's button
         View play = read.findViewById(R.id.iv_play_and_pause);
         boolean playing = play.isSelected();
-        service.get().onStartCommand(new Intent(app, PlayWordService.class).putExtra("code", 1), 0, 2);
+        service.get().onStartCommand(new Intent(app(), PlayWordService.class).putExtra("code", 1), 0, 2);
         assertEquals(!playing, play.isSelected());
         // its close button stops reading and takes the notification away
-        service.get().onStartCommand(new Intent(app, PlayWordService.class).putExtra("code", 4), 0, 3);
+        service.get().onStartCommand(new Intent(app(), PlayWordService.class).putExtra("code", 4), 0, 3);
         assertFalse(play.isSelected());
         assertEquals(0, shadowOf(notifications).size());
     }
@@ -332,14 +318,14 @@ public class WordJobsTest extends AppTest {
         waitFor("the sign-in state", () -> "打卡签到".equals(text(early, R.id.iv_sign)));
         click(early.findViewById(R.id.iv_sign));
         // today's plan is not done yet: a tip instead of signing
-        assertNotNull(popupView(early, R.id.tv_sure));
+        assertNotNull(shown(early, R.id.tv_sure));
         assertEquals("100", call(HttpUtil.getLeidou()).getIntegral());
 
         recite("1", 101, 2);
         WordHomeActivity home = home();
         assertTrue(SharedPref.getIsFinishTodayPlan());
         click(home.findViewById(R.id.ly_sign));
-        SignInActivity sign = next(SignInActivity.class);
+        SignInActivity sign = follow(SignInActivity.class);
         waitFor("the sign-in state", () -> "打卡签到".equals(text(sign, R.id.iv_sign)));
         click(sign.findViewById(R.id.iv_sign));
         waitFor("the sign-in", () -> "打卡成功".equals(text(sign, R.id.iv_sign)));
@@ -350,7 +336,7 @@ public class WordJobsTest extends AppTest {
         assertEquals("105", call(HttpUtil.getLeidou()).getIntegral());
 
         click(sign.findViewById(R.id.tv_share_btn));
-        View wechat = popupView(sign, R.id.tv_share_wechat);
+        View wechat = shown(sign, R.id.tv_share_wechat);
         assertTrue(texts(wechat.getRootView()).contains("已累计签到1天"));
         click(wechat);
         Intent share = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -370,6 +356,17 @@ public class WordJobsTest extends AppTest {
         assertEquals(1, call(HttpUtil.setReciteStatus(catId, wordId, status)).getCode());
     }
 
+    /** The notebook, opened from the word home, with the words collected in the order given. */
+    private static WordNoteBookActivity notebookWith(String... ids) {
+        for (int i = ids.length - 1; i >= 0; i--) {
+            call(HttpUtil.setWordCollect(ids[i]));
+        }
+        click(home().findViewById(R.id.tvWordBook));
+        WordNoteBookActivity book = follow(WordNoteBookActivity.class);
+        waitFor("the collected words", () -> items(book.findViewById(R.id.recyclerNoteWord)) > 0);
+        return book;
+    }
+
     private static WordHomeActivity home() {
         WordHomeActivity home = Robolectric.buildActivity(WordHomeActivity.class).setup().get();
         waitFor("the word home", () -> !text(home, R.id.tvPackName).isEmpty() && home.getPackInfoBean() != null);
@@ -379,7 +376,7 @@ public class WordJobsTest extends AppTest {
 
     /** The detail screen the recite screen opened for its word: continue, and hand its result back. */
     private static void continueFromDetail(ReciteWordActivity recite) {
-        Intent intent = assertStarted(WordDetailActivity.class);
+        Intent intent = started(WordDetailActivity.class);
         WordDetailActivity detail = Robolectric.buildActivity(WordDetailActivity.class, intent).setup().get();
         waitFor("the detail", () -> !text(detail, R.id.tvWord).isEmpty());
         click(detail.findViewById(R.id.btnContinue));
@@ -392,7 +389,7 @@ public class WordJobsTest extends AppTest {
     private static void answer(WordReviewActivity reviewing, String word, String meaning) {
         waitFor(word, () -> word.equals(text(reviewing, R.id.tv_word)));
         RecyclerView options = reviewing.findViewById(R.id.recycler);
-        waitFor("the options", () -> count(options) > 1);
+        waitFor("the options", () -> items(options) > 1);
         layout(options);
         for (int i = 0; i < options.getChildCount(); i++) {
             View row = options.getChildAt(i);
@@ -405,8 +402,13 @@ public class WordJobsTest extends AppTest {
         throw new AssertionError("no option " + meaning + " in " + texts(options));
     }
 
-    private static List<WordNoteBookData> notebook() {
-        return call(HttpUtil.getWordNoteBook(1)).getData().getWords_list();
+    /** The ids of the words in the notebook, as the server keeps it. */
+    private static List<Integer> notebook() {
+        List<Integer> ids = new ArrayList<>();
+        for (WordNoteBookData day : call(HttpUtil.getWordNoteBook(1)).getData().getWords_list()) {
+            day.getWords().forEach(word -> ids.add(word.getWordsId()));
+        }
+        return ids;
     }
 
     private static VocabularyListFragment vocabularyPage(VocabularyListActivity vocab, int type) {
@@ -427,36 +429,6 @@ public class WordJobsTest extends AppTest {
             click(view);
             return shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null;
         });
-    }
-
-    /** A view of a popup laid over the activity's window. */
-    private static View popupView(Activity activity, int id) {
-        AtomicReference<View> found = new AtomicReference<>();
-        waitFor("the popup", () -> {
-            found.set(activity.getWindow().getDecorView().findViewById(id));
-            return found.get() != null && found.get().isShown();
-        });
-        return found.get();
-    }
-
-    private static int count(View list) {
-        RecyclerView.Adapter<?> adapter = ((RecyclerView) list).getAdapter();
-        return adapter == null ? -1 : ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) adapter).getData().size();
-    }
-
-    private static View firstView(View view, int id) {
-        if (view.getId() == id) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = firstView(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** Sends a request and waits for its answer, whatever it is. */

@@ -7,11 +7,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CompoundButton;
@@ -20,19 +17,15 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.request.Request;
-import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.privetix.http.api.HeadUrlUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
@@ -40,11 +33,8 @@ import java.nio.file.Files;
 import java.util.Base64;
 import java.util.concurrent.atomic.AtomicReference;
 
-
 import io.dcloud.H58E83894.AppTest;
-import io.dcloud.H58E83894.MainActivity;
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.data.camp.OrderParams;
 import io.dcloud.H58E83894.data.make.practice.datahelper.PracticeDataHelper;
 import io.dcloud.H58E83894.factory.persistence.Account;
 import io.dcloud.H58E83894.http.HttpUtil;
@@ -63,12 +53,12 @@ import io.dcloud.H58E83894.ui.center.record.MyPriseRecordActivity;
 import io.dcloud.H58E83894.ui.center.record.listen.ListenRecordActivity;
 import io.dcloud.H58E83894.ui.center.setting.FontSizeSettingActivity;
 import io.dcloud.H58E83894.ui.center.setting.MIneSettingActivity;
+import io.dcloud.H58E83894.ui.make.measure.language.result.MeasureLanguageResultActivity;
 import io.dcloud.H58E83894.ui.make.practice.MockExamStartActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.detail.CampDetailActivity;
 import io.dcloud.H58E83894.ui.user.LoginActivity;
 import io.dcloud.H58E83894.ui.user.suggest.LGWUserFeedBackActivity;
 import io.dcloud.H58E83894.utils.SharedPref;
-import io.reactivex.Observable;
 import standin.StandInServer;
 
 /**
@@ -83,7 +73,7 @@ public class CenterJobsTest extends AppTest {
         loginDemoUser();
         int record = Integer.parseInt(call(HttpUtil.startMock(30100, "listen")).getData().getRecordId());
         call(HttpUtil.mockExamSubAnswer(30101, "A", "listen", 30, record, 1, 0, 0));
-        View center = centerTab();
+        View center = mainTab(3);
         waitFor("the profile", () -> "托福学员".equals(text(center, R.id.tv_name)));
         assertEquals("1", text(center, R.id.doNumTotalTv));
         assertEquals("100", text(center, R.id.tv_leidou_num));
@@ -94,23 +84,23 @@ public class CenterJobsTest extends AppTest {
 
     @Test
     public void c1_guestSeesLoginPromptAndIsSentToLogin() {
-        View center = centerTab();
+        View center = mainTab(3);
         assertEquals(View.VISIBLE, center.findViewById(R.id.tv_now_login).getVisibility());
         assertEquals("0", text(center, R.id.tv_leidou_num));
         click(center.findViewById(R.id.ly_my_leidou));
-        assertStarted(LoginActivity.class);
+        started(LoginActivity.class);
         // settings open without login, but show no account part
         click(center.findViewById(R.id.tv_center_setting));
-        MIneSettingActivity settings = next(MIneSettingActivity.class);
+        MIneSettingActivity settings = follow(MIneSettingActivity.class);
         assertEquals(View.GONE, settings.findViewById(R.id.exit_login).getVisibility());
     }
 
     @Test
     public void c2_openSettings() {
         loginDemoUser();
-        View center = centerTab();
+        View center = mainTab(3);
         click(center.findViewById(R.id.tv_center_setting));
-        MIneSettingActivity settings = next(MIneSettingActivity.class);
+        MIneSettingActivity settings = follow(MIneSettingActivity.class);
         assertEquals("托福学员", text(settings, R.id.setting_nick_name_tv));
         assertEquals(DEMO_ACCOUNT, text(settings, R.id.setting_phone_tv));
         assertEquals(View.VISIBLE, settings.findViewById(R.id.exit_login).getVisibility());
@@ -125,13 +115,11 @@ public class CenterJobsTest extends AppTest {
         Files.write(photo.toPath(), Base64.getDecoder().decode(
                 "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGM4c+YMAATMAmU5mmUsAAAAAElFTkSuQmCC"));
         click(settings.findViewById(R.id.set_head_container));
-        // the system picker answers with the photo
-        Intent pick = shadowOf(settings).peekNextStartedActivityForResult().intent;
-        shadowOf(settings).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        pick(settings, photo);
         waitFor("the upload", () -> String.valueOf(Account.getUser().getImage()).startsWith("toefl/app/avatar/"));
         String address = HeadUrlUtil.TOEFLURL + Account.getUser().getImage();
         showsImage(settings.findViewById(R.id.center_user_img), address);
-        showsImage(centerTab().findViewById(R.id.iv_head), address);
+        showsImage(mainTab(3).findViewById(R.id.iv_head), address);
     }
 
     @Test
@@ -228,15 +216,16 @@ public class CenterJobsTest extends AppTest {
         loginDemoUser();
         MIneSettingActivity settings = settings();
         click(settings.findViewById(R.id.set_suggest));
-        LGWUserFeedBackActivity feedback = next(LGWUserFeedBackActivity.class);
+        LGWUserFeedBackActivity feedback = follow(LGWUserFeedBackActivity.class);
         ViewGroup questions = feedback.findViewById(R.id.suggest_rv);
         waitFor("the questions", () -> questions.getChildCount() == 3);
-        CompoundButton first = firstOf(questions.getChildAt(0), CompoundButton.class);
+        CompoundButton first = first(questions.getChildAt(0), CompoundButton.class);
         first.setChecked(true);
-        EditText other = firstOf(questions.getChildAt(2), EditText.class);
+        EditText other = first(questions.getChildAt(2), EditText.class);
         other.setText("希望多一些听力题");
         click(feedback.findViewById(R.id.suggest_commit));
         waitFor("the answer sent", feedback::isFinishing);
+        assertTrue(StandInServer.kept("feedback"), StandInServer.kept("feedback").contains("\"content\":\"1.做题练习;2.;3.希望多一些听力题;\""));
     }
 
     @Test
@@ -244,7 +233,7 @@ public class CenterJobsTest extends AppTest {
         loginDemoUser();
         MIneSettingActivity settings = settings();
         click(settings.findViewById(R.id.setting_font_size));
-        FontSizeSettingActivity font = next(FontSizeSettingActivity.class);
+        FontSizeSettingActivity font = follow(FontSizeSettingActivity.class);
         SeekBar bar = font.findViewById(R.id.font_seek_bar);
         assertEquals(0, bar.getProgress());
         bar.setProgress(3);
@@ -258,13 +247,13 @@ public class CenterJobsTest extends AppTest {
     public void c9_practiceRecordsPerSkill() {
         loginDemoUser();
         PracticeDataHelper.saveHistory(PracticeDataHelper.getRecordIdInHistory(30100));
-        View center = centerTab();
+        View center = mainTab(3);
         click(center.findViewById(R.id.tv_practice_record));
-        MyPriseRecordActivity records = next(MyPriseRecordActivity.class);
-        clickItem(records.findViewById(R.id.recycler), 0);
-        ListenRecordActivity listen = next(ListenRecordActivity.class);
+        MyPriseRecordActivity records = follow(MyPriseRecordActivity.class);
+        click(row(records.findViewById(R.id.recycler), 0));
+        ListenRecordActivity listen = follow(ListenRecordActivity.class);
         RecyclerView list = listen.findViewById(R.id.recycler_view);
-        waitFor("the listening record", () -> count(list) == 1);
+        waitFor("the listening record", () -> items(list) == 1);
         assertTrue(texts(list).contains("How Bees Find Their Way Home"));
     }
 
@@ -272,47 +261,55 @@ public class CenterJobsTest extends AppTest {
     public void c10_mockExamRecords() {
         loginDemoUser();
         call(HttpUtil.startMock(30100, "listen"));
-        View center = centerTab();
-        clickItem(center.findViewById(com.privetix.http.R.id.recyclerView), 0);
-        CenterMockRecordActivity kinds = next(CenterMockRecordActivity.class);
-        clickItem(kinds.findViewById(R.id.recyclerView), 0);
-        CenterMockRecordDetailActivity detail = next(CenterMockRecordDetailActivity.class);
+        View center = mainTab(3);
+        click(row(center.findViewById(com.privetix.http.R.id.recyclerView), 0));
+        CenterMockRecordActivity kinds = follow(CenterMockRecordActivity.class);
+        click(row(kinds.findViewById(R.id.recyclerView), 0));
+        CenterMockRecordDetailActivity detail = follow(CenterMockRecordDetailActivity.class);
         RecyclerView list = detail.findViewById(R.id.recyclerView);
-        waitFor("the mock record", () -> count(list) == 1 && texts(list).contains("TPO1 听力 Lecture 1"));
-        clickItem(list, 0);
-        assertStarted(MockExamStartActivity.class);
+        waitFor("the mock record", () -> items(list) == 1 && texts(list).contains("TPO1 听力 Lecture 1"));
+        click(row(list, 0));
+        started(MockExamStartActivity.class);
     }
 
     @Test
     public void c11_measurementRecords() {
         loginDemoUser();
-        View center = centerTab();
+        // a language test of one answer, handed in as its screens hand it in
+        call(HttpUtil.commitMeasureAnswer("101", "10101", "A").toObservable());
+        call(HttpUtil.commitMeasureForm().toObservable());
+        View center = mainTab(3);
         click(center.findViewById(R.id.tv_mesure_record));
-        MyMeasureRecordActivity records = next(MyMeasureRecordActivity.class);
+        MyMeasureRecordActivity records = follow(MyMeasureRecordActivity.class);
         assertEquals("测评记录", text(records, R.id.base_list_title));
-        waitFor("the empty text", () -> texts(records.findViewById(R.id.recycler_view)).contains("没有查询到相关数据哦"));
+        RecyclerView list = records.findViewById(R.id.recycler_view);
+        waitFor("the record", () -> items(list) == 1);
+        assertEquals("语言能力测评", text(row(list, 0), R.id.tv_record_title));
+        click(row(list, 0));
+        MeasureLanguageResultActivity result = follow(MeasureLanguageResultActivity.class);
+        waitFor("the result", () -> text(result, R.id.tv_score_des).contains("答对了1题目"));
     }
 
     @Test
     public void c12_readMessages() {
         loginDemoUser();
-        View center = centerTab();
+        View center = mainTab(3);
         click(center.findViewById(R.id.ly_center_msg));
-        MsgActivity messages = next(MsgActivity.class);
+        MsgActivity messages = follow(MsgActivity.class);
         RecyclerView list = messages.findViewById(R.id.recycler_view);
-        waitFor("the messages", () -> count(list) == 3);
+        waitFor("the messages", () -> items(list) == 3);
         assertTrue(texts(list).contains("暑期训练营7月1日开课，名额有限。"));
-        clickItem(list, 0);
-        assertStarted(CampDetailActivity.class);
+        click(row(list, 0));
+        started(CampDetailActivity.class);
     }
 
     @Test
     public void c13_unlockedKnowledgeLessons() {
         loginDemoUser();
         assertEquals(1, call(HttpUtil.getLeidouPay(7101, 20)).getCode());
-        View center = centerTab();
+        View center = mainTab(3);
         click(center.findViewById(R.id.tv_know));
-        MyKnowActivity know = next(MyKnowActivity.class);
+        MyKnowActivity know = follow(MyKnowActivity.class);
         waitFor("the bought lesson", () -> texts(know.findViewById(R.id.tab_pager)).contains("听力笔记的符号系统"));
     }
 
@@ -320,14 +317,14 @@ public class CenterJobsTest extends AppTest {
     public void c14_leidouBalanceAndUsage() {
         loginDemoUser();
         assertEquals(1, call(HttpUtil.getLeidouPay(7101, 20)).getCode());
-        View center = centerTab();
+        View center = mainTab(3);
         waitFor("the balance on the tab", () -> "80".equals(text(center, R.id.tv_leidou_num)));
         click(center.findViewById(R.id.ly_my_leidou));
-        MyLeidouActivity leidou = next(MyLeidouActivity.class);
+        MyLeidouActivity leidou = follow(MyLeidouActivity.class);
         waitFor("the balance", () -> "80".equals(text(leidou, R.id.leidouNum)));
         assertTrue(texts(leidou.findViewById(R.id.leidouRecycler)).contains("购买知识点：听力笔记的符号系统"));
         click(leidou.findViewById(R.id.tv_more));
-        MyLeidouUseDetailActivity detail = next(MyLeidouUseDetailActivity.class);
+        MyLeidouUseDetailActivity detail = follow(MyLeidouUseDetailActivity.class);
         waitFor("the usage list", () -> texts(detail.findViewById(R.id.frame)).contains("购买知识点：听力笔记的符号系统"));
     }
 
@@ -348,11 +345,11 @@ public class CenterJobsTest extends AppTest {
         MyLeidouActivity leidou = Robolectric.buildActivity(MyLeidouActivity.class).setup().get();
         waitFor("the balance", () -> "100".equals(text(leidou, R.id.leidouNum)));
         click(leidou.findViewById(R.id.pay));
-        RechargeActivity recharge = next(RechargeActivity.class);
+        RechargeActivity recharge = follow(RechargeActivity.class);
         assertEquals("当前雷豆：100", text(recharge, R.id.tv_recharge_money));
         click(recharge.findViewById(R.id.leidou_recharge));
         assertEquals("请选择充值金额", toast());
-        clickItem(recharge.findViewById(R.id.leidou_view), 0);
+        click(row(recharge.findViewById(R.id.leidou_view), 0));
         assertEquals("需支付：¥6", text(recharge, R.id.tv_recharge_money));
         click(recharge.findViewById(R.id.leidou_recharge));
         waitFor("the payment answer", () -> "支付失败".equals(toast()));
@@ -363,21 +360,15 @@ public class CenterJobsTest extends AppTest {
     @Test
     public void c16_myCourses() {
         loginDemoUser();
-        String orderData = call(HttpUtil.queryNeedCommitOrder(8102).toObservable()).getData();
-        OrderParams params = new OrderParams();
-        params.setUid(String.valueOf(Account.getUid()));
-        params.setOrderData(orderData);
-        params.setIntegral("0");
-        params.setPayType(1);
-        assertEquals(1, call(HttpUtil.commitOrder(params).toObservable()).getCode());
-        View center = centerTab();
+        orderCourse(8102);
+        View center = mainTab(3);
         click(center.findViewById(R.id.tv_my_class));
-        MyLessonActivity lessons = next(MyLessonActivity.class);
+        MyLessonActivity lessons = follow(MyLessonActivity.class);
         RecyclerView list = lessons.findViewById(R.id.recycler_view);
-        waitFor("the course", () -> count(list) == 1);
-        clickChild(list, 0, R.id.tv_detail);
-        assertStarted(CourseOrderDetailActivity.class);
-        clickChild(list, 0, R.id.tv_class_room);
+        waitFor("the course", () -> items(list) == 1);
+        click(row(list, 0).findViewById(R.id.tv_detail));
+        started(CourseOrderDetailActivity.class);
+        click(row(list, 0).findViewById(R.id.tv_class_room));
         assertEquals("暂无直播", toast());
     }
 
@@ -385,11 +376,11 @@ public class CenterJobsTest extends AppTest {
     public void c17_myClassSchedule() {
         loginDemoUser();
         call(HttpUtil.sinUp(8101, 1).toObservable());
-        View center = centerTab();
-        clickItem(center.findViewById(com.privetix.http.R.id.recyclerView), 1);
-        MyClassScheduleActivity schedule = next(MyClassScheduleActivity.class);
+        View center = mainTab(3);
+        click(row(center.findViewById(com.privetix.http.R.id.recyclerView), 1));
+        MyClassScheduleActivity schedule = follow(MyClassScheduleActivity.class);
         RecyclerView list = schedule.findViewById(R.id.recycler);
-        waitFor("the schedule", () -> count(list) >= 2);
+        waitFor("the schedule", () -> items(list) >= 2);
         assertTrue(texts(list).contains("2024-07-01"));
         // a date row holds the date alone, with no lesson fields to tap
         View date = list.findViewHolderForAdapterPosition(0).itemView;
@@ -401,9 +392,9 @@ public class CenterJobsTest extends AppTest {
 
     @Test
     public void c18_rateTheApp() {
-        View center = centerTab();
+        View center = mainTab(3);
         click(center.findViewById(R.id.tv_app_praise));
-        Intent market = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent market = nextStarted();
         assertNotNull(market);
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertTrue(market.getData().toString().contains(RuntimeEnvironment.getApplication().getPackageName()));
@@ -411,139 +402,14 @@ public class CenterJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- helpers
 
-    /** A tap, then the main looper runs what it posted (ButterKnife re-enables clicks there). */
-    public static void click(View view) {
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The app from its main screen, on the "我的" tab; the tab's root view. */
-    private static View centerTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        BottomNavigationView nav = main.findViewById(R.id.bottomNav);
-        nav.setSelectedItemId(R.id.navigation_community_lgw);
-        waitFor("the tab", () -> true);
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof CenterFragment) {
-                return f.getView();
-            }
-        }
-        throw new AssertionError("no CenterFragment");
-    }
-
     private static MIneSettingActivity settings() {
-        click(centerTab().findViewById(R.id.tv_center_setting));
-        return next(MIneSettingActivity.class);
-    }
-
-    /** The screen the app started last, opened with the intent it was started with. */
-    public static <T extends Activity> T next(Class<T> screen) {
-        Intent intent = assertStarted(screen);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        waitFor(screen.getSimpleName(), () -> true);
-        return activity;
-    }
-
-    /** The screen the app started next (waiting for the request that starts it, if any). */
-    public static Intent assertStarted(Class<? extends Activity> screen) {
-        long end = System.currentTimeMillis() + 10000;
-        while (shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() == null
-                && System.currentTimeMillis() < end) {
-            waitFor("a request", () -> true);
-        }
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("nothing started, expected " + screen.getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Rows the list's adapter holds (without its empty view or load-more footer). */
-    private static int count(RecyclerView list) {
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
-        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : -1;
+        click(mainTab(3).findViewById(R.id.tv_center_setting));
+        return follow(MIneSettingActivity.class);
     }
 
     private static Dialog dialog() {
         waitFor("the dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         return ShadowDialog.getLatestDialog();
-    }
-
-    /** The text of the last toast, also when it shows its text in a view of its own. */
-    public static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null) {
-            return null;
-        }
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null || toast.getView() == null ? text : texts(toast.getView()).trim();
-    }
-
-    public static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
-    }
-
-    public static String text(Activity activity, int id) {
-        return text(activity.getWindow().getDecorView(), id);
-    }
-
-    /** Every text shown under the view, one per line. */
-    public static String texts(View view) {
-        layout(view);
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    private static <V extends View> V firstOf(View view, Class<V> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                V found = firstOf(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    public static void layout(View view) {
-        View root = view.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    public static void clickItem(RecyclerView list, int position) {
-        waitFor("row " + position, () -> {
-            layout(list);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-        waitFor("the click", () -> true);
-    }
-
-    private static void clickChild(RecyclerView list, int position, int childId) {
-        waitFor("row " + position, () -> {
-            layout(list);
-            return list.findViewHolderForAdapterPosition(position) != null;
-        });
-        click(list.findViewHolderForAdapterPosition(position).itemView.findViewById(childId));
-        waitFor("the click", () -> true);
     }
 
     /** Waits until the view shows the image at the address (Glide keeps its request on the view). */
@@ -559,18 +425,6 @@ public class CenterJobsTest extends AppTest {
         AtomicReference<Boolean> answer = new AtomicReference<>();
         HttpUtil.loginAccount(account, password).subscribe(user -> answer.set(true), e -> answer.set(false));
         waitFor("the login answer", () -> answer.get() != null);
-        return answer.get();
-    }
-
-    /** The first answer of a request the app makes, once it is back on the main thread. */
-    public static <T> T call(Observable<T> request) {
-        AtomicReference<T> answer = new AtomicReference<>();
-        AtomicReference<Throwable> error = new AtomicReference<>();
-        request.take(1).subscribe(answer::set, error::set);
-        waitFor("the answer", () -> answer.get() != null || error.get() != null);
-        if (error.get() != null) {
-            throw new AssertionError(error.get());
-        }
         return answer.get();
     }
 }

@@ -1,14 +1,8 @@
 package io.dcloud.H58E83894.ui.live;
 
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.click;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.items;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.layout;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.nextAfter;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.page;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.row;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.text;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.toast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -24,7 +18,6 @@ import com.privetix.tencentlive.ui.LiveRoomActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
@@ -34,8 +27,6 @@ import java.time.Duration;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.data.camp.OrderParams;
-import io.dcloud.H58E83894.factory.persistence.Account;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.center.classschedule.MyClassScheduleActivity;
 import io.dcloud.H58E83894.ui.center.lesson.MyLessonActivity;
@@ -71,7 +62,7 @@ public class LiveJobsTest extends AppTest {
         waitFor("the schedule", () -> items(days) == 4);
         assertEquals("阅读入门", text(row(days, 1), R.id.class_name));
         click(row(days, 1).findViewById(R.id.class_name));
-        Intent enter = nextAfter("the room", LiveRoomActivity.class);
+        Intent enter = started(LiveRoomActivity.class);
         assertEquals(5101, enter.getIntExtra("USER_ROOM", 0));
     }
 
@@ -79,14 +70,14 @@ public class LiveJobsTest extends AppTest {
     @Test
     public void v1_lessonWithoutRoomOrRecordings() {
         loginDemoUser();
-        orderCourse("8301");
+        orderCourse(8301);
         RecyclerView lessons = myLessons("听力提分课");
         assertEquals("暂未开通", text(row(lessons, 0), R.id.lesson_time));
         click(row(lessons, 0).findViewById(R.id.tv_class_room));
         assertEquals("暂无直播", toast());
         click(row(lessons, 0).findViewById(R.id.tv_video));
         assertEquals("暂无录播", toast());
-        assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertNull(nextStarted());
     }
 
     @Test
@@ -101,6 +92,7 @@ public class LiveJobsTest extends AppTest {
         click(room.findViewById(R.id.tv_live_send));
         RecyclerView messages = chat.findViewById(R.id.chatRv);
         waitFor("the message", () -> items(messages) == 1);
+        assertTrue(texts(row(messages, 0)), texts(row(messages, 0)).contains("老师好"));
 
         click(chat.findViewById(R.id.llContactTeacher));
         assertEquals("等待老师确认中....", text(chat, R.id.tvMicStatus));
@@ -172,14 +164,14 @@ public class LiveJobsTest extends AppTest {
         RecyclerView lessons = myLessons("托福暑期训练营");
         click(row(lessons, 0).findViewById(R.id.tv_video));
         ActivityController<VodListActivity> listScreen = Robolectric.buildActivity(VodListActivity.class,
-                nextAfter("the recordings", VodListActivity.class)).setup();
+                started(VodListActivity.class)).setup();
         RecyclerView videos = listScreen.get().findViewById(R.id.recyclerVideo);
         assertEquals(2, items(videos));
         assertEquals("未看", text(row(videos, 0), R.id.tv_type));
 
         click(row(videos, 0));
         ActivityController<LgwVodPlayListActivity> player = Robolectric.buildActivity(LgwVodPlayListActivity.class,
-                nextAfter("the player", LgwVodPlayListActivity.class)).setup();
+                started(LgwVodPlayListActivity.class)).setup();
         waitFor("the video", () -> ((com.privetix.video.LGVideoView) player.get().findViewById(R.id.ijkVideoView)).isPlaying());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         player.pause().stop().destroy();
@@ -191,31 +183,12 @@ public class LiveJobsTest extends AppTest {
 
     // ------------------------------------------------------------------ helpers
 
-    /** Orders a course with the requests of the order screen; the order stays unpaid. */
-    private static void orderCourse(String id) {
-        String[] data = {null};
-        HttpUtil.queryNeedCommitOrder(Integer.parseInt(id)).subscribe(r -> data[0] = r.getData(), e -> data[0] = "");
-        waitFor("the order form", () -> data[0] != null);
-        OrderParams params = new OrderParams();
-        params.setUid(String.valueOf(Account.getUid()));
-        params.setConsigneeId("1");
-        params.setOrderData(data[0]);
-        params.setPayType(1);
-        params.setType(false);
-        params.setIntegral("0");
-        boolean[] done = {false};
-        HttpUtil.commitOrder(params).subscribe(r -> done[0] = true, e -> done[0] = true);
-        waitFor("the order", () -> done[0]);
-    }
-
     /**
      * Joins the camp with the camp check-in request (users join through the WeChat helper; the
      * app's own check-in page has no way in).
      */
     private static void joinCamp() {
-        boolean[] done = {false};
-        HttpUtil.sinUp(8101, 1).subscribe(r -> done[0] = true, e -> done[0] = true);
-        waitFor("joining the camp", () -> done[0]);
+        call(HttpUtil.sinUp(8101, 1).toObservable());
     }
 
     /** My courses, with the given lesson first. */
@@ -231,7 +204,7 @@ public class LiveJobsTest extends AppTest {
     /** Enters the camp's live room from my courses, as far as the room shows. */
     private static ActivityController<LiveRoomActivity> enterRoom() {
         click(row(myLessons("托福暑期训练营"), 0).findViewById(R.id.tv_class_room));
-        Intent enter = nextAfter("the room", LiveRoomActivity.class);
+        Intent enter = started(LiveRoomActivity.class);
         assertEquals(5101, enter.getIntExtra("USER_ROOM", 0));
         ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, enter).setup();
         waitFor("the classroom", () -> "进入课堂成功".equals(ShadowToast.getTextOfLatestToast()));

@@ -1,25 +1,21 @@
 package io.dcloud.H58E83894.ui.make;
 
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.nextStarted;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.content.Intent;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.MainActivity;
 import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.make.practice.PracticeMainActivity;
 import io.dcloud.H58E83894.ui.user.LoginActivity;
+import standin.StandInServer;
 
 public class MakeJobsTest extends AppTest {
 
@@ -27,32 +23,33 @@ public class MakeJobsTest extends AppTest {
     @Test
     public void p0_seeStudyDashboard() {
         loginDemoUser();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // answers on two days, as the measure screens send them
+        call(HttpUtil.commitMeasureAnswer("101", "10101", "A").toObservable());
+        StandInServer.passDays(1);
+        call(HttpUtil.commitMeasureAnswer("101", "10102", "B").toObservable());
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = open(MainActivity.class, null);
         RecyclerView camps = main.findViewById(R.id.rv_list);
-        TextView days = main.findViewById(R.id.tv_learn_days_num);
-        waitFor("the dashboard", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) camps.getAdapter()).getData().size() == 3
-                && days.getText().toString().startsWith("累计学习天数"));
-        assertEquals("(0/4)", ((TextView) main.findViewById(R.id.tv_today_task_process)).getText().toString());
+        waitFor("the dashboard", () -> items(camps) == 3 && text(main, R.id.tv_learn_days_num).length() > 0);
+        assertEquals("累计学习天数 2 天", text(main, R.id.tv_learn_days_num));
+        assertEquals("(0/4)", text(main, R.id.tv_today_task_process));
 
-        main.findViewById(R.id.ly_listen_practice).performClick();
-        Intent next = nextStarted();
-        assertEquals(PracticeMainActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals(38, next.getIntExtra("PracticeType", 0));
+        click(main.findViewById(R.id.ly_listen_practice));
+        assertEquals(38, started(PracticeMainActivity.class).getIntExtra("PracticeType", 0));
     }
 
     /** P0 for a guest: the dashboard shows no progress and every practice entry asks for login first. */
     @Test
     public void p0_guestIsSentToLogin() {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = open(MainActivity.class, null);
         RecyclerView camps = main.findViewById(R.id.rv_list);
-        waitFor("the camps", () -> ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) camps.getAdapter()).getData().size() == 3);
+        waitFor("the camps", () -> items(camps) == 3);
         waitFor("the guest dashboard", () -> main.findViewById(R.id.tv_set_target).isShown());
-        assertEquals("(0/4)", ((TextView) main.findViewById(R.id.tv_today_task_process)).getText().toString());
+        assertEquals("(0/4)", text(main, R.id.tv_today_task_process));
         for (int entry : new int[]{R.id.ly_listen_practice, R.id.ly_read_practice, R.id.ly_speak_practice, R.id.ly_write_practice}) {
-            main.findViewById(entry).performClick();
-            assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+            click(main.findViewById(entry));
+            started(LoginActivity.class);
         }
     }
 }

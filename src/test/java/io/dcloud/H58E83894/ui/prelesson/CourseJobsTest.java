@@ -1,15 +1,5 @@
 package io.dcloud.H58E83894.ui.prelesson;
 
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.click;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.items;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.layout;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.next;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.nextAfter;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.open;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.page;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.row;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.text;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.toast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -22,7 +12,6 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -30,11 +19,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import io.dcloud.H58E83894.AppTest;
-import io.dcloud.H58E83894.MainActivity;
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.data.prelesson.LessonData;
 import io.dcloud.H58E83894.ui.common.DealActivity;
-import io.dcloud.H58E83894.ui.make.triancamp.buy.ChoicePayWayActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.buy.CommitOrderActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.detail.CampDetailActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.detail.CampStateUtil;
@@ -48,21 +34,21 @@ public class CourseJobsTest extends AppTest {
 
     @Test
     public void r1_browseScoreRaisingCoursesAndBanners() {
-        View tab = coursesTab();
+        View tab = mainTab(1);
         RecyclerView courses = tab.findViewById(R.id.class_raise_rv);
         waitFor("the courses", () -> items(courses) == 3);
         assertEquals("听力提分课", text(row(courses, 0), R.id.tv_title));
         ViewPager banner = (ViewPager) ((Banner) tab.findViewById(R.id.banner)).getChildAt(0);
         assertEquals(2, banner.getAdapter().getCount());
         click((View) banner.getAdapter().instantiateItem(banner, 1));
-        assertEquals("8301", next(UpdateCourseDetailActivity.class).getStringExtra(Intent.EXTRA_INDEX));
+        assertEquals("8301", started(UpdateCourseDetailActivity.class).getStringExtra(Intent.EXTRA_INDEX));
         click((View) banner.getAdapter().instantiateItem(banner, 0));
-        next(DealActivity.class);
+        started(DealActivity.class);
 
         click(row(courses, 0));
-        assertEquals("8301", next(UpdateCourseDetailActivity.class).getStringExtra(Intent.EXTRA_INDEX));
+        assertEquals("8301", started(UpdateCourseDetailActivity.class).getStringExtra(Intent.EXTRA_INDEX));
         click(tab.findViewById(R.id.tv_show_more));
-        next(UpdateCourseMoreActivity.class);
+        started(UpdateCourseMoreActivity.class);
     }
 
     @Test
@@ -76,7 +62,7 @@ public class CourseJobsTest extends AppTest {
         // the first row is the list's spacer header
         assertEquals("听力提分课", text(row(listening, 1), R.id.tv_title));
         click(row(listening, 1));
-        assertEquals("8301", next(UpdateCourseDetailActivity.class).getStringExtra(Intent.EXTRA_INDEX));
+        assertEquals("8301", started(UpdateCourseDetailActivity.class).getStringExtra(Intent.EXTRA_INDEX));
     }
 
     @Test
@@ -89,7 +75,7 @@ public class CourseJobsTest extends AppTest {
         assertEquals(5, items(content));
 
         click(detail.findViewById(R.id.tv_buy));
-        CommitOrderActivity order = open(CommitOrderActivity.class);
+        CommitOrderActivity order = follow(CommitOrderActivity.class);
         waitFor("the order form", () -> text(order, R.id.tv_leidou_num).equals("100枚"));
         assertEquals("听力提分课", text(order, R.id.tv_lesson_name));
     }
@@ -100,18 +86,18 @@ public class CourseJobsTest extends AppTest {
         UpdateCourseDetailActivity consult = courseDetail("8303");
         assertEquals(View.INVISIBLE, consult.findViewById(R.id.tv_price_txt).getVisibility());
         click(consult.findViewById(R.id.tv_buy));
-        next(DealActivity.class);
+        started(DealActivity.class);
 
         UpdateCourseDetailActivity paid = courseDetail("8301");
         click(paid.findViewById(R.id.tv_buy));
-        next(LoginActivity.class);
+        started(LoginActivity.class);
         assertEquals("请先登录哦！", toast());
     }
 
     @Test
     public void r4_browsePublicClassesAndCamps() {
         loginDemoUser();
-        View tab = coursesTab();
+        View tab = mainTab(1);
         ViewPager pages = tab.findViewById(R.id.viewpager);
         RecyclerView publicClasses = page(pages, 1).findViewById(R.id.recycler_view);
         RecyclerView camps = page(pages, 2).findViewById(R.id.recycler_view);
@@ -123,23 +109,23 @@ public class CourseJobsTest extends AppTest {
         assertFalse(start, CampStateUtil.isPubClassTimeOut(start));
 
         click(row(camps, 1));
-        assertEquals("8102", next(CampDetailActivity.class).getStringExtra(Intent.EXTRA_TEXT));
+        assertEquals("8102", started(CampDetailActivity.class).getStringExtra(Intent.EXTRA_TEXT));
     }
 
     @Test
     public void r5_browseTeachersAndAProfile() {
-        View tab = coursesTab();
+        View tab = mainTab(1);
         ViewPager pages = tab.findViewById(R.id.viewpager);
         RecyclerView teachers = page(pages, 3).findViewById(R.id.recycler_view);
         waitFor("the teachers", () -> items(teachers) == 3);
         assertEquals("周老师", text(row(teachers, 1), R.id.tv_name));
 
         click(row(teachers, 1));
-        TeacherDetailActivity teacher = open(TeacherDetailActivity.class);
+        TeacherDetailActivity teacher = follow(TeacherDetailActivity.class);
         assertEquals("周老师", text(teacher, R.id.tv_name));
         assertEquals("2890人已约课", text(teacher, R.id.tv_count));
         click(teacher.findViewById(R.id.ly_appointment));
-        next(DealActivity.class);
+        started(DealActivity.class);
     }
 
     /** R6: a public class from the full list opens on its description. */
@@ -150,7 +136,7 @@ public class CourseJobsTest extends AppTest {
         RecyclerView list = more.findViewById(R.id.recycler_view);
         waitFor("the public classes", () -> items(list) == 2);
         click(row(list, 0));
-        PubClassDetailActivity detail = open(PubClassDetailActivity.class);
+        PubClassDetailActivity detail = follow(PubClassDetailActivity.class);
         ViewPager pager = detail.findViewById(R.id.viewPager);
         waitFor("the class", () -> pager.getAdapter() != null);
         layout(detail);
@@ -159,17 +145,6 @@ public class CourseJobsTest extends AppTest {
     }
 
     // ------------------------------------------------------------------ helpers
-
-    /** The main screen with the courses tab (课程) selected. */
-    private static View coursesTab() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.navigation_course_act);
-        layout(main);
-        ViewPager body = main.findViewById(R.id.viewBody);
-        waitFor("the courses tab", () -> page(body, 1) != null);
-        layout(main);
-        return page(body, 1);
-    }
 
     private static UpdateCourseDetailActivity courseDetail(String id) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateCourseDetailActivity.class);

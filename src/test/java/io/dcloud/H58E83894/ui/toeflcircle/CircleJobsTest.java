@@ -1,13 +1,5 @@
 package io.dcloud.H58E83894.ui.toeflcircle;
 
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.click;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.items;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.layout;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.next;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.open;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.page;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.row;
-import static io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -36,6 +27,7 @@ import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.MainActivity;
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.data.know.KnowTypeData;
+import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.center.leidou.recharge.RechargeActivity;
 import io.dcloud.H58E83894.ui.toeflcircle.commoncommunity.CommunitysDetailActivity;
 import io.dcloud.H58E83894.ui.toeflcircle.download.DownloadRichTextActivity;
@@ -59,7 +51,7 @@ public class CircleJobsTest extends AppTest {
         waitFor("the exam news", () -> items(news) > 0);
         assertEquals("托福考试报名流程", text(row(news, 0), R.id.tv_title));
         click(row(news, 0));
-        CommunitysDetailActivity post = open(CommunitysDetailActivity.class);
+        CommunitysDetailActivity post = follow(CommunitysDetailActivity.class);
         waitFor("the post", () -> text(post, R.id.conn_detail_title).equals("托福考试报名流程"));
     }
 
@@ -70,7 +62,7 @@ public class CircleJobsTest extends AppTest {
         assertEquals("从68到105：三个月的托福逆袭", text(row(cases, 0), R.id.tv_name));
         assertEquals("105分", text(row(cases, 0), R.id.tv_score));
         click(row(cases, 0));
-        HighScoreExampleDetailActivity detail = open(HighScoreExampleDetailActivity.class);
+        HighScoreExampleDetailActivity detail = follow(HighScoreExampleDetailActivity.class);
         waitFor("the case", () -> text(detail, R.id.tv_name).equals("姓名：小雨"));
         assertEquals("29", text(detail, R.id.tv_read));
         RecyclerView others = detail.findViewById(R.id.recyclerView);
@@ -83,7 +75,7 @@ public class CircleJobsTest extends AppTest {
         RecyclerView posts = list(circlePager(1), 1);
         waitFor("the posts", () -> items(posts) == 1);
         click(row(posts, 0));
-        CommunitysDetailActivity post = open(CommunitysDetailActivity.class);
+        CommunitysDetailActivity post = follow(CommunitysDetailActivity.class);
         waitFor("the post", () -> text(post, R.id.comm_reply_count).equals("1"));
         assertEquals("TPO阅读题分析汇总", text(post, R.id.conn_detail_title));
 
@@ -107,9 +99,9 @@ public class CircleJobsTest extends AppTest {
         click(post.findViewById(R.id.tv));
         assertEquals(post.getString(R.string.str_no_login_tip), ShadowToast.getTextOfLatestToast());
         click(post.findViewById(R.id.iv_share));
-        next(LoginActivity.class);
+        started(LoginActivity.class);
         click(post.findViewById(R.id.tv_report));
-        next(LoginActivity.class);
+        started(LoginActivity.class);
         assertEquals("1", text(post, R.id.comm_reply_count));
     }
 
@@ -120,7 +112,7 @@ public class CircleJobsTest extends AppTest {
         waitFor("the sections", () -> text(knowledge, R.id.tv_hear_num).equals("2知识点"));
         click(knowledge.findViewById(R.id.cv_hear));
         ActivityController<KnowPrefectureActivity> section = Robolectric.buildActivity(KnowPrefectureActivity.class,
-                next(KnowPrefectureActivity.class)).setup();
+                started(KnowPrefectureActivity.class)).setup();
         RecyclerView lessons = section.get().findViewById(R.id.recyclerView);
         waitFor("the lessons", () -> items(lessons) == 2);
         assertEquals("20雷豆", text(row(lessons, 0), R.id.tv_price));
@@ -128,14 +120,14 @@ public class CircleJobsTest extends AppTest {
         assertEquals("", ((KnowTypeData.DataBean) ((BaseQuickAdapter<?, ?>) lessons.getAdapter()).getItem(0)).getContent());
 
         click(row(lessons, 0));
-        PricePayLessonActivity pay = open(PricePayLessonActivity.class);
+        PricePayLessonActivity pay = follow(PricePayLessonActivity.class);
         waitFor("the balance", () -> text(pay, R.id.tv_leidou_num).equals("您当前的雷豆总数：100"));
         click(pay.findViewById(R.id.pay_lesosn_sure));
         waitFor("the purchase", pay::isFinishing);
         waitFor("the bought lesson", () -> text(row(lessons, 0), R.id.tv_price).equals("已购买"));
 
         click(row(lessons, 0));
-        KnowDetailActivity lesson = open(KnowDetailActivity.class);
+        KnowDetailActivity lesson = follow(KnowDetailActivity.class);
         assertEquals("听力笔记的符号系统", text(lesson, R.id.diff_detail_title_tv));
         assertEquals("<p>箭头表示因果，等号表示定义……</p>", lesson.getIntent().getStringExtra("content"));
         PricePayLessonActivity again = Robolectric.buildActivity(PricePayLessonActivity.class, pay.getIntent()).setup().get();
@@ -146,14 +138,21 @@ public class CircleJobsTest extends AppTest {
     @Test
     public void q5_tooFewLeidouLeadsToRecharge() {
         loginDemoUser();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), PricePayLessonActivity.class);
-        intent.putExtra(Intent.EXTRA_TEXT, "200");
-        intent.putExtra(Intent.EXTRA_TITLE, "7102");
-        PricePayLessonActivity pay = Robolectric.buildActivity(PricePayLessonActivity.class, intent).setup().get();
+        // 90 of the 100 leidou go on the other lessons, as their purchase screens spend them
+        for (int[] lesson : new int[][]{{7102, 30}, {7201, 20}, {7301, 25}, {7401, 15}}) {
+            assertEquals(1, call(HttpUtil.getLeidouPay(lesson[0], lesson[1])).getCode());
+        }
+        View knowledge = page(circlePager(0), 3);
+        waitFor("the sections", () -> text(knowledge, R.id.tv_hear_num).equals("2知识点"));
+        click(knowledge.findViewById(R.id.cv_hear));
+        KnowPrefectureActivity section = follow(KnowPrefectureActivity.class);
+        click(row(section.findViewById(R.id.recyclerView), 0));
+        PricePayLessonActivity pay = follow(PricePayLessonActivity.class);
         waitFor("the balance", () -> text(pay, R.id.pay_lesosn_sure).equals("充值雷豆"));
+        assertEquals("您当前的雷豆总数：10", text(pay, R.id.tv_leidou_num));
         assertEquals(View.VISIBLE, pay.findViewById(R.id.tv_leidou_less).getVisibility());
         click(pay.findViewById(R.id.pay_lesosn_sure));
-        next(RechargeActivity.class);
+        started(RechargeActivity.class);
     }
 
     @Test
@@ -163,7 +162,7 @@ public class CircleJobsTest extends AppTest {
         // the download category's own posts
         waitFor("the materials", () -> items(materials) == 1);
         click(row(materials, 0));
-        DownloadRichTextActivity post = open(DownloadRichTextActivity.class);
+        DownloadRichTextActivity post = follow(DownloadRichTextActivity.class);
         waitFor("the post", () -> text(post, R.id.conn_detail_title).equals("托福高频词汇表下载"));
         assertEquals(View.VISIBLE, post.findViewById(R.id.ly_reply_tip).getVisibility());
 
@@ -175,7 +174,7 @@ public class CircleJobsTest extends AppTest {
         assertEquals(2, items(files));
         click(row(files, 0).findViewById(R.id.tv_download));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        DownloadListActivity file = open(DownloadListActivity.class);
+        DownloadListActivity file = follow(DownloadListActivity.class);
         waitFor("the download", () -> text(file, R.id.tv_progress).equals("下载完成"));
         assertEquals("托福高频词2000.pdf", text(file, R.id.tv_file_name));
 
@@ -189,9 +188,10 @@ public class CircleJobsTest extends AppTest {
         loginDemoUser();
         DownloadRichTextActivity post = materialPost("3004");
         click(post.findViewById(R.id.iv_share));
-        ShareActivity share = open(ShareActivity.class);
+        ShareActivity share = follow(ShareActivity.class);
         click(share.findViewById(R.id.iv_wx));
-        Intent chooser = startedChooser();
+        Intent chooser = nextStarted();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent sent = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).contains("share-data-download?id=3004"));
         assertEquals(Activity.RESULT_OK, shadowOf(share).getResultCode());
@@ -203,32 +203,27 @@ public class CircleJobsTest extends AppTest {
         loginDemoUser();
         DownloadRichTextActivity post = materialPost("3004");
         click(post.findViewById(R.id.tv_report));
-        ReportActivity report = open(ReportActivity.class);
+        ReportActivity report = follow(ReportActivity.class);
         click(report.findViewById(R.id.report_commit));
         assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
         ((RadioButton) report.findViewById(R.id.report_reason_ad)).setChecked(true);
         click(report.findViewById(R.id.report_commit));
         ReportResultActivity result = Robolectric.buildActivity(ReportResultActivity.class,
-                io.dcloud.H58E83894.ui.make.triancamp.CampJobsTest.nextAfter("the report", ReportResultActivity.class)).setup().get();
+                started(ReportResultActivity.class)).setup().get();
         assertEquals("提交成功", text(result, R.id.tv_pay_result));
         click(result.findViewById(R.id.tv_back_main));
-        next(MainActivity.class);
+        started(MainActivity.class);
     }
 
     // ------------------------------------------------------------------ helpers
 
     /** A page of the circle tab (推荐 0, 高分经验 1): its inner pager of lists. */
     private static ViewPager circlePager(int position) {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ((BottomNavigationView) main.findViewById(R.id.bottomNav)).setSelectedItemId(R.id.navigation_question_answer);
-        layout(main);
-        ViewPager body = main.findViewById(R.id.viewBody);
-        waitFor("the circle tab", () -> page(body, 2) != null);
-        ViewPager circle = page(body, 2).findViewById(R.id.viewpager);
+        ViewPager circle = mainTab(2).findViewById(R.id.viewpager);
         circle.setCurrentItem(position);
-        layout(main);
+        layout(circle);
         ViewPager inner = page(circle, position).findViewById(R.id.reco_viewpager);
-        layout(main);
+        layout(inner);
         return inner;
     }
 
@@ -242,11 +237,5 @@ public class CircleJobsTest extends AppTest {
         DownloadRichTextActivity post = Robolectric.buildActivity(DownloadRichTextActivity.class, intent).setup().get();
         waitFor("the post", () -> text(post, R.id.conn_detail_title).length() > 0);
         return post;
-    }
-
-    private static Intent startedChooser() {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Intent.ACTION_CHOOSER, intent.getAction());
-        return intent;
     }
 }

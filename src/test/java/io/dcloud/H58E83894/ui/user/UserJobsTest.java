@@ -2,32 +2,24 @@ package io.dcloud.H58E83894.ui.user;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.MainActivity;
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.StartJobsTest;
-import io.dcloud.H58E83894.factory.data.DataSource;
 import io.dcloud.H58E83894.factory.persistence.Account;
 import io.dcloud.H58E83894.factory.presenter.LoginHelper;
 import io.dcloud.H58E83894.factory.presenter.RegisterHelper;
@@ -42,24 +34,6 @@ public class UserJobsTest extends AppTest {
 
     private static final String NEW_PHONE = "13912345678";
 
-    private static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-    }
-
-    private static void assertStarted(Class<?> screen, Intent intent) {
-        assertNotNull("expected " + screen.getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-    }
-
-    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
-        }
-        return null;
-    }
-
     private static View in(Fragment fragment, int id) {
         return fragment.requireView().findViewById(id);
     }
@@ -68,36 +42,18 @@ public class UserJobsTest extends AppTest {
         ((EditText) field).setText(text);
     }
 
-    private static String toast() {
-        return StartJobsTest.toast();
-    }
-
-    private static void click(View view) {
-        StartJobsTest.click(view);
-    }
-
     /** A guest taps "设置目标" on the home tab and is sent to the login screen. */
     private static LoginActivity openLoginFromHome() {
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        MainActivity main = open(MainActivity.class, null);
         click(main.findViewById(R.id.tv_set_target));
-        Intent login = nextStarted();
-        assertStarted(LoginActivity.class, login);
-        return Robolectric.buildActivity(LoginActivity.class, login).setup().get();
+        return follow(LoginActivity.class);
     }
 
     /** Registers a new phone account through the app's helpers, with the code the stand-in sent. */
     private static void registerNewUser() {
         LoginHelper.getCode(NEW_PHONE, "1", null);
         waitFor("the SMS code", () -> StandInServer.lastCode(NEW_PHONE) != null);
-        RegisterHelper.register(NEW_PHONE, StandInServer.lastCode(NEW_PHONE), new DataSource.Callback<Object>() {
-            @Override
-            public void onDataLoaded(Object o) {
-            }
-
-            @Override
-            public void onDataNotAvailable(int type) {
-            }
-        });
+        RegisterHelper.register(NEW_PHONE, StandInServer.lastCode(NEW_PHONE), ignore());
         waitFor("the registration", Account::isLogin);
     }
 
@@ -114,7 +70,7 @@ public class UserJobsTest extends AppTest {
         assertTrue(Account.isLogin());
         assertEquals(DEMO_ACCOUNT, Account.getAccount());
         assertTrue(SharedPref.getIsAgreeProtocol());
-        assertStarted(MainActivity.class, nextStarted());
+        started(MainActivity.class);
     }
 
     @Test
@@ -148,7 +104,7 @@ public class UserJobsTest extends AppTest {
         click(in(form, R.id.tv_now_login));
         waitFor("the main screen", () -> login.isFinishing());
         assertTrue(Account.isLogin());
-        assertStarted(MainActivity.class, nextStarted());
+        started(MainActivity.class);
     }
 
     @Test
@@ -172,16 +128,13 @@ public class UserJobsTest extends AppTest {
     public void u3_registerWithPhoneAndCode() {
         LoginActivity login = openLoginFromHome();
         click(in(fragment(login, LoginByAccountFragment.class), R.id.tv_to_register));
-        Intent toRegister = nextStarted();
-        assertStarted(RegisterActivity.class, toRegister);
+        Intent toRegister = started(RegisterActivity.class);
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
         type(register.findViewById(R.id.et_register_phone), NEW_PHONE);
         ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
         click(register.findViewById(R.id.tv_get_code));
-        waitFor("the code step", () -> fragment(register, RegisterVerifyCodeFragment.class) != null);
-
         RegisterVerifyCodeFragment step = fragment(register, RegisterVerifyCodeFragment.class);
-        type(firstEditText((ViewGroup) in(step, R.id.codeEdit)), StandInServer.lastCode(NEW_PHONE));
+        type(first(in(step, R.id.codeEdit), EditText.class), StandInServer.lastCode(NEW_PHONE));
         assertTrue(in(step, R.id.btnRegister).isEnabled());
         click(in(step, R.id.btnRegister));
 
@@ -189,7 +142,7 @@ public class UserJobsTest extends AppTest {
         assertTrue(Account.isLogin());
         assertEquals(NEW_PHONE, Account.getAccount());
         assertTrue("the materials offer follows", SharedPref.getIsShowRegisterRewardDialog());
-        assertStarted(ModifyNickActivity.class, nextStarted());
+        started(ModifyNickActivity.class);
     }
 
     @Test
@@ -198,30 +151,16 @@ public class UserJobsTest extends AppTest {
         type(register.findViewById(R.id.et_register_phone), DEMO_ACCOUNT);
         ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
         click(register.findViewById(R.id.tv_get_code));
-        waitFor("the already-registered tip", () -> fragment(register, AlreadyRegisterTipDialog.class) != null);
-        assertNull(fragment(register, RegisterVerifyCodeFragment.class));
+        fragment(register, AlreadyRegisterTipDialog.class);
+        assertNull(find(register.getSupportFragmentManager(), RegisterVerifyCodeFragment.class));
         assertFalse(Account.isLogin());
-    }
-
-    private static EditText firstEditText(ViewGroup group) {
-        for (int i = 0; i < group.getChildCount(); i++) {
-            View child = group.getChildAt(i);
-            if (child instanceof EditText) {
-                return (EditText) child;
-            }
-            if (child instanceof ViewGroup && firstEditText((ViewGroup) child) != null) {
-                return firstEditText((ViewGroup) child);
-            }
-        }
-        return null;
     }
 
     @Test
     public void u4_resetAForgottenPassword() {
         LoginActivity login = openLoginFromHome();
         click(in(fragment(login, LoginByAccountFragment.class), R.id.tv_forgot_pwd));
-        Intent toReset = nextStarted();
-        assertStarted(ForgetPswActivity.class, toReset);
+        Intent toReset = started(ForgetPswActivity.class);
         ForgetPswActivity reset = Robolectric.buildActivity(ForgetPswActivity.class, toReset).setup().get();
         assertEquals("忘记密码", ((TextView) reset.findViewById(R.id.title)).getText().toString());
 
@@ -259,18 +198,6 @@ public class UserJobsTest extends AppTest {
         assertFalse(reset.isFinishing());
     }
 
-    private static DataSource.Callback<Object> ignore() {
-        return new DataSource.Callback<Object>() {
-            @Override
-            public void onDataLoaded(Object o) {
-            }
-
-            @Override
-            public void onDataNotAvailable(int type) {
-            }
-        };
-    }
-
     @Test
     public void u6_setANicknameAfterTheFirstLogin() {
         registerNewUser();
@@ -280,7 +207,7 @@ public class UserJobsTest extends AppTest {
 
         waitFor("the next step", () -> nick.isFinishing());
         assertEquals("小托", Account.getUser().getNickname());
-        assertStarted(ResearchActivity.class, nextStarted());
+        started(ResearchActivity.class);
     }
 
     @Test
@@ -305,8 +232,7 @@ public class UserJobsTest extends AppTest {
         click(research.findViewById(R.id.tv_complete));
         waitFor("the main screen", () -> research.isFinishing());
 
-        Intent toMain = nextStarted();
-        assertStarted(MainActivity.class, toMain);
+        Intent toMain = started(MainActivity.class);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, toMain).setup().get();
         TextView score = main.findViewById(R.id.tv_target_score);
         waitFor("the target on the home tab", () -> "105".equals(score.getText().toString()));

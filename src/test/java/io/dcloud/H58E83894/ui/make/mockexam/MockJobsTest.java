@@ -1,16 +1,8 @@
 package io.dcloud.H58E83894.ui.make.mockexam;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,18 +12,12 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.android.material.tabs.TabLayout;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
-import java.time.Duration;
-import java.util.concurrent.atomic.AtomicReference;
-import java.util.function.BooleanSupplier;
+import java.util.Collections;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.R;
-import io.dcloud.H58E83894.data.make.mockexam.MockExamType;
 import io.dcloud.H58E83894.data.make.practice.StartMockResult;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.make.mockexam.speak.MockSWExerciseResultActivity;
@@ -43,31 +29,20 @@ import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadIndexActivity;
 import io.dcloud.H58E83894.ui.make.practice.write.ComprehensiveWriteAnswerActivity;
 import io.dcloud.H58E83894.ui.make.practice.write.WriteWriteAnswerActivity;
-import io.reactivex.Observable;
-import standin.StandInServer;
 
-/**
- * Mock exams (jobs M1–M7). The static helpers drive screens the way a user does and are shared
- * by the other job tests of the make tab.
- */
+/** Mock exams (jobs M1–M7), from the mock screen the make tab opens. */
 public class MockJobsTest extends AppTest {
-
-    @Before
-    public void audioPlays() {
-    }
 
     /** M1: the user picks 听力套题 and sees its papers, then opens one. */
     @Test
     public void m1_chooseMockTypeAndPaper() {
         loginDemoUser();
-        MockExamActivity types = start(MockExamActivity.class, null);
-        clickRow(types.findViewById(R.id.recycler), 0);
-        MockMenuActivity menu = follow(MockMenuActivity.class);
+        MockMenuActivity menu = menu(0);
         assertEquals("听力套题", text(menu, R.id.tv_title));
         RecyclerView papers = menuPage(menu);
         assertTrue(texts(papers).contains("TPO1 听力 Lecture 1"));
 
-        clickRow(papers, 0);
+        click(row(papers, 0));
         MockExamStartActivity paper = follow(MockExamStartActivity.class);
         assertEquals("TPO1 听力 Lecture 1", text(paper, R.id.know_type_title));
     }
@@ -77,51 +52,47 @@ public class MockJobsTest extends AppTest {
     public void m2_takeReadingMockSection() {
         loginDemoUser();
         MockListenResultActivity result = takeReadingSection();
-        until("the score", () -> text(result, R.id.correctRate).contains("/"));
+        waitFor("the score", () -> text(result, R.id.correctRate).contains("/"));
         // question 2's first choice and question 4's three choices are right
         assertEquals("2/4", text(result, R.id.correctRate));
 
         // The start screen now lists the finished session.
-        MockExamStartActivity again = start(MockExamStartActivity.class, readingStart());
-        RecyclerView sessions = again.findViewById(R.id.recyclerView);
-        until("the finished session", () -> sessions.getAdapter() != null && sessions.getAdapter().getItemCount() == 1);
+        RecyclerView sessions = readingPaper().findViewById(R.id.recyclerView);
+        waitFor("the finished session", () -> items(sessions) == 1);
     }
 
     /** M2 rule: a section left halfway is marked interrupted and goes on at its first open question. */
     @Test
     public void m2_interruptedSectionContinues() {
         loginDemoUser();
-        PracticeReadActivity questions = openReadingQuestions(start(MockExamStartActivity.class, readingStart()));
+        PracticeReadActivity questions = openReadingQuestions(readingPaper());
         answerQuestion(questions, 1);
-        until("question 2", () -> "2".equals(questions.getMockQuestionDetailData().getNum()));
+        waitFor("question 2", () -> "2".equals(questions.getMockQuestionDetailData().getNum()));
         questions.finish();
 
-        MockMenuActivity menu = start(MockMenuActivity.class, new Intent().putExtra("type", "read"));
-        View row = row(menuPage(menu), 0);
-        assertEquals("中断", ((TextView) row.findViewById(R.id.itemStatus)).getText().toString());
-        clickRow(menuPage(menu), 0);
+        MockMenuActivity menu = menu(1);
+        assertEquals("中断", ((TextView) row(menuPage(menu), 0).findViewById(R.id.itemStatus)).getText().toString());
+        click(row(menuPage(menu), 0));
         MockExamStartActivity paper = follow(MockExamStartActivity.class);
         RecyclerView sessions = paper.findViewById(R.id.recyclerView);
-        until("the open session", () -> sessions.getAdapter() != null && sessions.getAdapter().getItemCount() == 1);
-        tap(paper.findViewById(R.id.startDo));
+        waitFor("the open session", () -> items(sessions) == 1);
+        click(paper.findViewById(R.id.startDo));
         PracticeReadIndexActivity passage = follow(PracticeReadIndexActivity.class);
-        until("the passage", () -> passage.getArticleData() != null);
-        tap(passage.findViewById(R.id.tvCommit));
+        waitFor("the passage", () -> passage.getArticleData() != null);
+        click(passage.findViewById(R.id.tvCommit));
         PracticeReadActivity again = follow(PracticeReadActivity.class);
-        until("the first open question", () -> again.getMockQuestionDetailData() != null);
+        waitFor("the first open question", () -> again.getMockQuestionDetailData() != null);
         assertEquals("2/4", text(again, R.id.tvTitleQuestionSort));
     }
 
-    /** M3: the directions of a full mock lead into its first section; a writing mock is written and handed in. */
+    /** M3: the directions of a full mock lead into its first section, which ends in the next one's. */
     @Test
-    public void m3_directionsAndWritingMock() {
+    public void m3_directionsOfFullMock() {
         loginDemoUser();
-        MockMenuActivity full = start(MockMenuActivity.class, new Intent().putExtra("type", "all"));
-        RecyclerView rows = menuPage(full);
-        clickChild(rows, 0, R.id.tv_begin_or_restart);
+        click(row(menuPage(menu(4)), 0).findViewById(R.id.tv_begin_or_restart));
         QuestionDescriptionActivity directions = follow(QuestionDescriptionActivity.class);
         assertEquals("Reading Section Directions", text(directions, R.id.tv_content_title));
-        tap(directions.findViewById(R.id.tv_continue));
+        click(directions.findViewById(R.id.tv_continue));
         PracticeReadIndexActivity firstSection = follow(PracticeReadIndexActivity.class);
         assertTrue(firstSection.getMockData().getAllMock());
         // the reading section ends in the listening section's directions, then its first question
@@ -131,34 +102,8 @@ public class MockJobsTest extends AppTest {
         }
         QuestionDescriptionActivity listening = follow(QuestionDescriptionActivity.class);
         assertEquals("Listening Section Directions", text(listening, R.id.tv_content_title));
-        tap(listening.findViewById(R.id.tv_continue));
+        click(listening.findViewById(R.id.tv_continue));
         assertEquals("30101", follow(PracticeListenIndexActivity.class).getMockData().getQid());
-
-        MockMenuActivity writing = start(MockMenuActivity.class, new Intent().putExtra("type", "writing"));
-        clickRow(menuPage(writing), 0);
-        MockSpokenWriteExerciseActivity exercise = follow(MockSpokenWriteExerciseActivity.class);
-        until("the questions", () -> exercise.findViewById(R.id.tv_start_practice) != null);
-        tap(exercise.findViewById(R.id.tv_start_practice));
-        // The integrated task: read, listen, then write.
-        ComprehensiveWriteAnswerActivity integrated = follow(ComprehensiveWriteAnswerActivity.class);
-        TextView onward = integrated.findViewById(R.id.tv_commitComp);
-        for (int page = 0; page < 5 && !"提交".contentEquals(onward.getText()); page++) {
-            tap(onward);
-        }
-        ((EditText) integrated.findViewById(R.id.et_content)).setText(essay());
-        tap(onward);
-        // The independent task.
-        WriteWriteAnswerActivity answer = follow(WriteWriteAnswerActivity.class);
-        until("the last question", () -> text(answer, R.id.tv_commit).equals("提交"));
-        ((EditText) answer.findViewById(R.id.et_content)).setText(essay());
-        tap(answer.findViewById(R.id.tv_commit));
-        until("the writing mock to end", answer::isFinishing);
-        resume(exercise);
-        MockSWExerciseResultActivity report = follow(MockSWExerciseResultActivity.class);
-        assertEquals("写作分析报告", text(report, R.id.tv_title));
-        // 重新模考 starts the same paper again
-        tap(report.findViewById(R.id.tv_restart));
-        assertEquals(50100, follow(MockSpokenWriteExerciseActivity.class).getIntent().getIntExtra("mid", 0));
     }
 
     /** M4: from the section report to the analysis report and each question with its answer. */
@@ -166,62 +111,72 @@ public class MockJobsTest extends AppTest {
     public void m4_mockReportAndAnswers() {
         loginDemoUser();
         MockListenResultActivity result = takeReadingSection();
-        until("the score", () -> text(result, R.id.correctRate).contains("/"));
+        waitFor("the score", () -> text(result, R.id.correctRate).contains("/"));
 
-        tap(result.findViewById(R.id.viewReport));
+        click(result.findViewById(R.id.viewReport));
         MockAnalysisReportActivity report = follow(MockAnalysisReportActivity.class);
-        until("the analysis", () -> texts(report.getWindow().getDecorView()).contains("正确率"));
+        waitFor("the analysis", () -> text(report, R.id.correctTv).contains("/"));
+        assertEquals("2/4", text(report, R.id.correctTv));
+        assertEquals("2", text(report, R.id.tv_score));
         assertEquals("击败了100%考生", text(report, R.id.tv_beat_percent));
 
-        tap(result.findViewById(R.id.viewDetail));
+        click(result.findViewById(R.id.viewDetail));
         MockResultDetailActivity detail = follow(MockResultDetailActivity.class);
-        until("the questions", () -> texts(detail.getWindow().getDecorView()).contains("According to paragraph 1"));
+        waitFor("the questions", () -> texts(detail.getWindow().getDecorView()).contains("According to paragraph 1"));
+        // question 1: its key, and the first choice given
+        assertEquals("B", text(detail, R.id.rightAnswer));
+        assertEquals("A", text(detail, R.id.yourAnswer));
     }
 
-    /** M5: the writing report, and the answers handed in shown again for review. */
+    /** M5: a writing mock written and handed in, its report, and 重新模考 on the same paper. */
     @Test
-    public void m5_writingResultAndReview() {
+    public void m5_writingMockAndItsReport() {
         loginDemoUser();
-        StartMockResult mock = await(HttpUtil.startMock(50100, "writing")).getData();
-        await(HttpUtil.mockExamSubAnswer(50101, "My first essay.", "writing", 60,
-                Integer.parseInt(mock.getRecordId()), 1, 0, 0));
-        await(HttpUtil.mockExamSubAnswer(50102, "My second essay.", "writing", 60,
-                Integer.parseInt(mock.getRecordId()), 2, 0, 1));
-
-        MockSpokenWriteExerciseActivity exercise = start(MockSpokenWriteExerciseActivity.class, new Intent()
-                .putExtra("title", "TPO1 写作").putExtra("questionType", "writing").putExtra("examType", "examNotStart")
-                .putExtra("recordId", Integer.parseInt(mock.getRecordId())).putExtra("mid", 50100)
-                .putExtra("sid", Integer.parseInt(mock.getSid())));
+        click(row(menuPage(menu(3)), 0));
+        MockSpokenWriteExerciseActivity exercise = follow(MockSpokenWriteExerciseActivity.class);
+        writeMockEssays(exercise);
         MockSWExerciseResultActivity report = follow(MockSWExerciseResultActivity.class);
         assertEquals("写作分析报告", text(report, R.id.tv_title));
         assertTrue(exercise.isFinishing());
-
-        MockSpokenWriteExerciseActivity review = start(MockSpokenWriteExerciseActivity.class, new Intent()
-                .putExtra("title", "TPO1 写作").putExtra("mainTitle", "TPO1 写作").putExtra("questionType", "writing")
-                .putExtra("mid", 50100).putExtra("sid", Integer.parseInt(mock.getSid()))
-                .putExtra("isAllMock", true).putExtra("isResult", true));
-        until("my answer", () -> texts(review.getWindow().getDecorView()).contains("My first essay."));
+        click(report.findViewById(R.id.tv_restart));
+        assertEquals(50100, follow(MockSpokenWriteExerciseActivity.class).getIntent().getIntExtra("mid", 0));
     }
 
-    /** M6: every section of a full mock, and a section's report from there. */
+    /**
+     * M6: the last section of a full mock handed in, then every section: a section's report, and the
+     * essays written shown again for review.
+     */
     @Test
     public void m6_allSectionsOfFullMock() {
         loginDemoUser();
-        StartMockResult mock = await(HttpUtil.startMock(9101, "all")).getData();
-        MockExamAllMakeDetailsActivity all = start(MockExamAllMakeDetailsActivity.class, new Intent()
-                .putExtra("sid", Integer.parseInt(mock.getSid())).putExtra("mainTitle", "TPO1 全套模考"));
+        // reading, listening and speaking answered (all A) as their screens send them
+        StartMockResult section = call(HttpUtil.startMock(9101, "all")).getData();
+        while (!"writing".equals(section.getType())) {
+            call(HttpUtil.mockExamSubAnswer(Integer.parseInt(section.getId()), "A", section.getType(), 30,
+                    Integer.parseInt(section.getRecordId()), 1, 1, 0));
+            section = call(HttpUtil.continueMock(Integer.parseInt(section.getSid()), "all")).getData();
+        }
+        MockMenuActivity menu = menu(4);
+        click(row(menuPage(menu), 0).findViewById(R.id.tv_continue_or_show_more));
+        writeMockEssays(null);
+        MockExamAllMakeDetailsActivity all = follow(MockExamAllMakeDetailsActivity.class);
         RecyclerView sections = all.findViewById(R.id.recycler);
-        until("the sections", () -> sections.getAdapter().getItemCount() == 4);
-        clickRow(sections, 0);
-        MockListenResultActivity section = follow(MockListenResultActivity.class);
-        until("the section's score", () -> text(section, R.id.correctRate).equals("0/4"));
+        waitFor("the sections", () -> items(sections) == 4);
+        click(row(sections, 0));
+        MockListenResultActivity reading = follow(MockListenResultActivity.class);
+        // question 2's key is A
+        waitFor("the section's score", () -> text(reading, R.id.correctRate).equals("1/4"));
+
+        click(row(sections, 3));
+        MockSpokenWriteExerciseActivity review = follow(MockSpokenWriteExerciseActivity.class);
+        waitFor("my essay", () -> texts(review.getWindow().getDecorView()).contains(essay()));
     }
 
     /** M7: the speaking mock by type lays its four questions out as tabs. */
     @Test
     public void m7_speakingMockByType() {
         loginDemoUser();
-        SpokenMockActivity mock = start(SpokenMockActivity.class, null);
+        SpokenMockActivity mock = open(SpokenMockActivity.class, null);
         TabLayout tabs = mock.findViewById(R.id.tabLayout);
         assertEquals(4, tabs.getTabCount());
         assertEquals("这是第3条", tabs.getTabAt(3).getText().toString());
@@ -229,9 +184,23 @@ public class MockJobsTest extends AppTest {
 
     // ---------------------------------------------------------------- shared steps
 
-    private static Intent readingStart() {
-        return new Intent().putExtra("id", 20100).putExtra("cid", "").putExtra("name", "TPO1 阅读 Passage 1")
-                .putExtra("type", MockExamType.getEnumByStr("read"));
+    /** The papers of a mock type, as the mock screen's row for it opens them (0 listening ... 4 full). */
+    private static MockMenuActivity menu(int type) {
+        MockExamActivity types = open(MockExamActivity.class, null);
+        click(row(types.findViewById(R.id.recycler), type));
+        return follow(MockMenuActivity.class);
+    }
+
+    private static RecyclerView menuPage(MockMenuActivity menu) {
+        waitFor("the papers", () -> !menu.getFragments().isEmpty()
+                && ((Fragment) menu.getFragments().get(0)).getView() != null);
+        return ((Fragment) menu.getFragments().get(0)).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The start screen of the reading paper, from the reading papers. */
+    private static MockExamStartActivity readingPaper() {
+        click(row(menuPage(menu(1)), 0));
+        return follow(MockExamStartActivity.class);
     }
 
     /**
@@ -239,204 +208,73 @@ public class MockJobsTest extends AppTest {
      * choice, question 4 (three of six) with its key, A, B and D.
      */
     private static MockListenResultActivity takeReadingSection() {
-        PracticeReadActivity questions = openReadingQuestions(start(MockExamStartActivity.class, readingStart()));
+        PracticeReadActivity questions = openReadingQuestions(readingPaper());
         for (int n = 1; n <= 3; n++) {
             answerQuestion(questions, n);
         }
-        until("question 4", () -> questions.getMockQuestionDetailData() != null
+        waitFor("question 4", () -> questions.getMockQuestionDetailData() != null
                 && "4".equals(questions.getMockQuestionDetailData().getNum()));
-        RecyclerView choices = firstList(questions.findViewById(R.id.llQuestionParent));
+        RecyclerView choices = first(questions.findViewById(R.id.llQuestionParent), RecyclerView.class);
         for (int choice : new int[]{0, 1, 3}) {
-            clickRow(choices, choice);
+            click(row(choices, choice));
         }
-        tap(questions.findViewById(R.id.tvReadStart));
+        click(questions.findViewById(R.id.tvReadStart));
         return follow(MockListenResultActivity.class);
     }
 
     /** From the start screen through the directions and the passage to the questions. */
     private static PracticeReadActivity openReadingQuestions(MockExamStartActivity paper) {
-        tap(paper.findViewById(R.id.startDo));
+        click(paper.findViewById(R.id.startDo));
         SingleMockIndexActivity directions = follow(SingleMockIndexActivity.class);
-        tap(directions.findViewById(R.id.tv_continue));
+        click(directions.findViewById(R.id.tv_continue));
         return openQuestions(follow(PracticeReadIndexActivity.class));
     }
 
     /** From the passage to its questions. */
     private static PracticeReadActivity openQuestions(PracticeReadIndexActivity passage) {
-        until("the passage", () -> passage.getArticleData() != null);
-        tap(passage.findViewById(R.id.tvCommit));
+        waitFor("the passage", () -> passage.getArticleData() != null);
+        click(passage.findViewById(R.id.tvCommit));
         return follow(PracticeReadActivity.class);
     }
 
     private static void answerQuestion(PracticeReadActivity questions, int n) {
         String num = String.valueOf(n);
-        until("question " + n, () -> questions.getMockQuestionDetailData() != null
+        waitFor("question " + n, () -> questions.getMockQuestionDetailData() != null
                 && num.equals(questions.getMockQuestionDetailData().getNum()));
         TextView next = questions.findViewById(R.id.tvReadStart);
         chooseUntilEnabled(questions.findViewById(R.id.llQuestionParent), next);
-        tap(next);
+        click(next);
     }
-
-    // ---------------------------------------------------------------- helpers
 
     /**
-     * Waits for the condition while time passes on the main thread in steps of a frame (layout,
-     * delayed posts and playback go on as on a device).
+     * Writes both tasks of the writing paper: the integrated one (read, listen, then write), then
+     * the independent one, and hands them in. The exercise screen (when shown) starts the first.
      */
-    public static void until(String what, BooleanSupplier condition) {
-        waitFor(what, () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(16));
-            return condition.getAsBoolean();
-        });
-    }
-
-    /** Taps the view and lets the tap's work run. */
-    public static void tap(View view) {
-        view.performClick();
-        until("the tap", () -> true);
-    }
-
-
-    public static <T extends Activity> T start(Class<T> screen, Intent intent) {
-        Intent i = intent == null ? new Intent() : intent;
-        i.setClass(RuntimeEnvironment.getApplication(), screen);
-        return open(screen, i);
-    }
-
-    /** Waits until the app starts the screen, then opens it with the app's intent. */
-    public static <T extends Activity> T follow(Class<T> screen) {
-        AtomicReference<Intent> found = new AtomicReference<>();
-        until(screen.getSimpleName() + " to start", () -> {
-            Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                if (next.getComponent() != null && next.getComponent().getClassName().equals(screen.getName())) {
-                    found.set(next);
-                    return true;
-                }
-            }
-            return false;
-        });
-        return open(screen, found.get());
-    }
-
-    /** Shows the screen; its first requests are answered after its first frame, as on a device. */
-    private static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        AtomicReference<T> activity = new AtomicReference<>();
-        StandInServer.holding(() -> activity.set(Robolectric.buildActivity(screen, intent).setup().get()));
-        until(screen.getSimpleName(), () -> true);
-        return activity.get();
-    }
-
-    /** Pauses and resumes a screen, as returning to it does. */
-    public static void resume(Activity activity) {
-        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
-        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
-        until("the resumed screen", () -> true);
-    }
-
-    /** A request's answer, delivered on the main thread as the app receives it. */
-    public static <T> T await(Observable<T> request) {
-        AtomicReference<Object> answer = new AtomicReference<>();
-        request.subscribe(answer::set, answer::set);
-        until("the answer", () -> answer.get() != null);
-        if (answer.get() instanceof Throwable) {
-            throw new AssertionError((Throwable) answer.get());
+    private static void writeMockEssays(MockSpokenWriteExerciseActivity exercise) {
+        if (exercise != null) {
+            waitFor("the questions", () -> exercise.findViewById(R.id.tv_start_practice) != null);
+            click(exercise.findViewById(R.id.tv_start_practice));
         }
-        @SuppressWarnings("unchecked") T value = (T) answer.get();
-        return value;
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    /** Every visible text below the view, one per line. */
-    public static String texts(View view) {
-        StringBuilder out = new StringBuilder();
-        collect(view, out);
-        return out.toString();
-    }
-
-    private static void collect(View view, StringBuilder out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
+        ComprehensiveWriteAnswerActivity integrated = follow(ComprehensiveWriteAnswerActivity.class);
+        TextView onward = integrated.findViewById(R.id.tv_commitComp);
+        for (int page = 0; page < 5 && !"提交".contentEquals(onward.getText()); page++) {
+            click(onward);
         }
-        if (view instanceof TextView) {
-            out.append(((TextView) view).getText()).append('\n');
+        ((EditText) integrated.findViewById(R.id.et_content)).setText(essay());
+        click(onward);
+        WriteWriteAnswerActivity answer = follow(WriteWriteAnswerActivity.class);
+        waitFor("the last question", () -> text(answer, R.id.tv_commit).equals("提交"));
+        ((EditText) answer.findViewById(R.id.et_content)).setText(essay());
+        click(answer.findViewById(R.id.tv_commit));
+        waitFor("the writing mock to end", answer::isFinishing);
+        if (exercise != null) {
+            // back on the exercise screen, which goes on to the report
+            InstrumentationRegistry.getInstrumentation().callActivityOnPause(exercise);
+            InstrumentationRegistry.getInstrumentation().callActivityOnResume(exercise);
         }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
-    }
-
-    /** Lays the list out and taps its row. */
-    public static void clickRow(RecyclerView list, int position) {
-        row(list, position).performClick();
-        until("the tap", () -> true);
-    }
-
-    public static void clickChild(RecyclerView list, int position, int id) {
-        row(list, position).findViewById(id).performClick();
-        until("the tap", () -> true);
-    }
-
-    public static View row(RecyclerView list, int position) {
-        until("row " + position, () -> list.getAdapter() != null && list.getAdapter().getItemCount() > position);
-        View root = list.getRootView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        if (holder == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-            list.layout(0, 0, 1080, 1920);
-            holder = list.findViewHolderForAdapterPosition(position);
-        }
-        assertNotNull("row " + position + " is not shown", holder);
-        return holder.itemView;
-    }
-
-    /** Taps the choices below the view in turn until the next button becomes usable. */
-    public static void chooseUntilEnabled(View choices, View next) {
-        RecyclerView list = firstList(choices);
-        assertNotNull("no choices shown", list);
-        for (int i = 0; !next.isEnabled(); i++) {
-            if (i >= list.getAdapter().getItemCount()) {
-                fail("no choice enables the next button");
-            }
-            clickRow(list, i);
-        }
-    }
-
-    public static RecyclerView firstList(View view) {
-        if (view instanceof RecyclerView) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = firstList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static RecyclerView menuPage(MockMenuActivity menu) {
-        until("the papers", () -> !menu.getFragments().isEmpty()
-                && ((Fragment) menu.getFragments().get(0)).getView() != null);
-        return ((Fragment) menu.getFragments().get(0)).getView().findViewById(R.id.recyclerView);
     }
 
     private static String essay() {
-        StringBuilder out = new StringBuilder();
-        for (int i = 0; i < 320; i++) {
-            out.append("word ");
-        }
-        return out.toString().trim();
+        return String.join(" ", Collections.nCopies(320, "word"));
     }
 }

@@ -3,10 +3,8 @@ package io.dcloud.H58E83894.ui.make.practice;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -14,52 +12,29 @@ import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.widget.TextView;
 
-import android.os.Looper;
-import android.text.Html;
-import android.webkit.WebView;
-import android.view.ViewGroup;
-
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWebView;
-
-import java.time.Duration;
-import java.util.List;
 
 import io.dcloud.H58E83894.data.make.practice.LoadFileType;
 import io.dcloud.H58E83894.data.make.practice.TopicCollectionData;
 
 import io.dcloud.H58E83894.data.make.practice.OrderPracticeBodyBean;
-import io.dcloud.H58E83894.factory.data.DataSource;
 import io.dcloud.H58E83894.factory.persistence.Account;
-import io.dcloud.H58E83894.factory.presenter.LoginHelper;
 import io.dcloud.H58E83894.ui.make.practice.spoken.SpokenExerciseActivity;
-import io.dcloud.H58E83894.data.make.practice.datahelper.PracticeDataHelper;
-import io.dcloud.H58E83894.db.DBQueryHelper;
-import io.dcloud.H58E83894.ui.make.practice.listen.PracticeListenActivity;
-import io.dcloud.H58E83894.ui.make.practice.listen.PracticeListenIndexActivity;
 import io.dcloud.H58E83894.ui.make.practice.listen.PracticeListenSingleActivity;
 import io.dcloud.H58E83894.ui.make.american.ScientificAmericanActivity;
-import io.dcloud.H58E83894.ui.make.american.ScientificAmericanIntroActivity;
-import io.dcloud.H58E83894.ui.make.listen.ListenCanvasActivity;
 import io.dcloud.H58E83894.ui.make.partc.PartCActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
-import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadSingleDetailActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.ReadOGListActivity;
 import io.dcloud.H58E83894.ui.make.practice.spoken.GoldenSpokenActivity;
 import io.dcloud.H58E83894.ui.make.practice.write.AloneWrite185Activity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadIndexActivity;
-import io.dcloud.H58E83894.ui.make.practice.read.ReadAndListenDetailActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import android.widget.EditText;
-import android.widget.Toast;
 
 import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
 
@@ -85,16 +60,15 @@ public class PracticeJobsTest extends AppTest {
         assertEquals("听力练习", text(main, com.privetix.http.R.id.tv_title));
         RecyclerView list = main.findViewById(R.id.recycler);
         assertEquals(7, list.getAdapter().getItemCount());
-        click(list, 1, R.id.cv_item);
-        Intent next = nextStarted();
-        assertEquals(OrderQuestionActivity.class.getName(), next.getComponent().getClassName());
+        click(row(list, 1).findViewById(R.id.cv_item));
+        Intent next = started(OrderQuestionActivity.class);
         assertEquals(38, next.getIntExtra("QuestionType", 0));
 
         Object[][] specials = {{38, 5, ScientificAmericanActivity.class}, {38, 6, PartCActivity.class},
                 {187, 5, ReadOGListActivity.class}, {102, 4, GoldenSpokenActivity.class}, {150, 5, AloneWrite185Activity.class}};
         for (Object[] special : specials) {
             Activity menu = open(PracticeMainActivity.class, new Intent().putExtra("PracticeType", (int) special[0]));
-            click(menu.findViewById(R.id.recycler), (int) special[1], R.id.cv_item);
+            click(row(menu.findViewById(R.id.recycler), (int) special[1]).findViewById(R.id.cv_item));
             assertEquals(((Class<?>) special[2]).getName(), nextStarted().getComponent().getClassName());
         }
 
@@ -128,28 +102,24 @@ public class PracticeJobsTest extends AppTest {
         loginDemoUser();
         Activity order = open(OrderQuestionActivity.class, new Intent().putExtra("QuestionType", 38));
         RecyclerView list = order.findViewById(R.id.recycler_question);
-        waitFor("the TPO list", () -> rows(list).size() == 4);
+        waitFor("the TPO list", () -> items(list) == 4);
         layout(order);
         waitFor("the end of the list", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule()
                 .getLoadMoreStatus() == LoadMoreStatus.End);
         order.findViewById(R.id.ly_filter2).performClick();
         RecyclerView filter = order.getWindow().getDecorView().findViewById(R.id.recycler_filter);
         layout(order);
-        click(filter, 2, 0); // 中
-        waitFor("the medium passages", () -> rows(list).size() == 2);
+        click(row(filter, 2)); // 中
+        waitFor("the medium passages", () -> items(list) == 2);
         OrderPracticeBodyBean passage = (OrderPracticeBodyBean) rows(list).get(1);
         assertEquals(30200L, passage.getId());
 
-        click(list, 1, R.id.ly_question_small_type);
-        assertNull("opened before its audio was downloaded", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        click(list, 1, R.id.iv_download);
-        waitFor("the audio download", () -> {
-            layout(order);
-            return !passage.getNeedDownload();
-        });
-        click(list, 1, R.id.ly_question_small_type);
-        Intent next = nextStarted();
-        assertEquals(ReadAndListenHomeActivity.class.getName(), next.getComponent().getClassName());
+        click(row(list, 1).findViewById(R.id.ly_question_small_type));
+        assertNull("opened before its audio was downloaded", nextStarted());
+        click(row(list, 1).findViewById(R.id.iv_download));
+        waitFor("the audio download", () -> !passage.getNeedDownload());
+        click(row(list, 1).findViewById(R.id.ly_question_small_type));
+        Intent next = started(ReadAndListenHomeActivity.class);
         assertEquals(30200L, ((OrderPracticeBodyBean) next.getSerializableExtra("data")).getId());
     }
 
@@ -162,25 +132,22 @@ public class PracticeJobsTest extends AppTest {
         waitFor("the topic tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         layout(topics);
         RecyclerView tab = (RecyclerView) pager.getChildAt(0).findViewById(R.id.recycler_view);
-        waitFor("the topics of the first tab", () -> rows(tab).size() > 0);
-        click(tab, firstRowWith(tab, R.id.ly_question_main), R.id.ly_question_main);
-        Intent next = nextStarted();
-        assertEquals(TopicCollectionActivity.class.getName(), next.getComponent().getClassName());
-
-        TopicCollectionActivity collection = open(TopicCollectionActivity.class, next);
+        waitFor("the topics of the first tab", () -> items(tab) > 0);
+        click(row(tab, firstRowWith(tab, R.id.ly_question_main)).findViewById(R.id.ly_question_main));
+        TopicCollectionActivity collection = follow(TopicCollectionActivity.class);
         RecyclerView list = collection.findViewById(R.id.recyclerView);
-        waitFor("the topic collection", () -> rows(list).size() > 0);
+        waitFor("the topic collection", () -> items(list) > 0);
         TopicCollectionData passage = (TopicCollectionData) rows(list).get(0);
-        item(list, 0).performClick();
+        click(row(list, 0));
         assertToast("请先下载音频");
         collection.findViewById(R.id.downAllTv).performClick();
         waitFor("the audio download", () -> {
             layout(collection);
-            item(list, 0);
+            row(list, 0);
             return passage.getLoadStatus() == LoadFileType.COMPLETE;
         });
-        item(list, 0).performClick();
-        assertEquals(ReadAndListenHomeActivity.class.getName(), nextStarted().getComponent().getClassName());
+        click(row(list, 0));
+        started(ReadAndListenHomeActivity.class);
     }
 
     /** P4: listening exam points: a point lists its questions; one downloaded opens as a single question. */
@@ -189,28 +156,22 @@ public class PracticeJobsTest extends AppTest {
         loginDemoUser();
         Activity points = open(ExamPointQuestionActivity.class, new Intent().putExtra("questionType", 38));
         RecyclerView series = points.findViewById(R.id.recycler);
-        waitFor("the exam points", () -> rows(series).size() == 2);
-        click(series, 0, R.id.ly_question_main);
-        Intent next = nextStarted();
-        assertEquals(ExamPointsCollectionActivity.class.getName(), next.getComponent().getClassName());
-
-        Activity collection = open(ExamPointsCollectionActivity.class, next);
+        waitFor("the exam points", () -> items(series) == 2);
+        click(row(series, 0).findViewById(R.id.ly_question_main));
+        Activity collection = follow(ExamPointsCollectionActivity.class);
         ViewPager pager = collection.findViewById(R.id.viewPager);
         waitFor("the questions", () -> pager.getAdapter() != null);
         layout(collection);
         RecyclerView list = pager.getChildAt(0).findViewById(R.id.recycler);
-        waitFor("the question rows", () -> rows(list).size() > 0);
+        waitFor("the question rows", () -> items(list) > 0);
         OrderPracticeBodyBean question = (OrderPracticeBodyBean) rows(list).get(0);
-        click(list, 0, R.id.ly_item);
+        click(row(list, 0).findViewById(R.id.ly_item));
         assertToast("请先下载必要的音频文件！");
-        assertNull("opened before its audio was downloaded", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        click(list, 0, R.id.iv_right);
-        waitFor("the audio download", () -> {
-            layout(collection);
-            return !question.getNeedDownload();
-        });
-        click(list, 0, R.id.ly_item);
-        assertEquals(PracticeListenSingleActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertNull("opened before its audio was downloaded", nextStarted());
+        click(row(list, 0).findViewById(R.id.iv_right));
+        waitFor("the audio download", () -> !question.getNeedDownload());
+        click(row(list, 0).findViewById(R.id.ly_item));
+        started(PracticeListenSingleActivity.class);
     }
 
     /** P15: shared analyses of a question: read them, write my own (too short is refused), delete it while in review. */
@@ -224,11 +185,10 @@ public class PracticeJobsTest extends AppTest {
         View analyses = ((ViewPager) question.get().findViewById(R.id.viewpager)).getChildAt(1);
         RecyclerView shared = analyses.findViewById(R.id.recyclerView_net_parsing);
         RecyclerView mine = analyses.findViewById(R.id.recycler_my_parsing);
-        waitFor("the shared analyses", () -> rows(shared).size() == 1);
-        assertEquals(0, rows(mine).size());
+        waitFor("the shared analyses", () -> items(shared) == 1);
+        assertEquals(0, items(mine));
         analyses.findViewById(R.id.tv_write_parsing2).performClick();
-        Intent next = nextStarted();
-        assertEquals(WriteParsingActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(WriteParsingActivity.class);
 
         question.pause();
         Activity writing = open(WriteParsingActivity.class, next);
@@ -238,14 +198,14 @@ public class PracticeJobsTest extends AppTest {
         assertToast("解析字数不低于20字！");
         content.setText("State your choice first, then give two reasons with one example each.");
         writing.findViewById(R.id.tv_commit).performClick();
-        dialog((FragmentActivity) writing).findViewById(R.id.tv_commit).performClick();
+        dialog((FragmentActivity) writing, "dialog").findViewById(R.id.tv_commit).performClick();
         assertTrue(writing.isFinishing());
 
         question.resume();
-        waitFor("my analysis", () -> rows(mine).size() == 1 && analyses.findViewById(R.id.ly_my_parsing).isShown());
+        waitFor("my analysis", () -> items(mine) == 1 && analyses.findViewById(R.id.ly_my_parsing).isShown());
         layout(question.get());
-        click(mine, 0, R.id.img_del_parsing);
-        waitOrToast("the deletion", () -> analyses.findViewById(R.id.ly_my_parsing).getVisibility() == View.GONE);
+        click(row(mine, 0).findViewById(R.id.img_del_parsing));
+        waitFor("the deletion", () -> analyses.findViewById(R.id.ly_my_parsing).getVisibility() == View.GONE);
         assertToast("删除成功");
     }
 
@@ -257,18 +217,18 @@ public class PracticeJobsTest extends AppTest {
         RecyclerView list = discuss.findViewById(R.id.recycler);
         TextView count = discuss.findViewById(R.id.tv_discussCount);
         waitFor("the comments", () -> count.getText().toString().startsWith("网友评论（"));
-        int before = rows(list).size();
+        int before = items(list);
         discuss.findViewById(R.id.tv_discuss).performClick();
         View pop = discuss.getWindow().getDecorView();
         waitFor("the input sheet", () -> pop.findViewById(R.id.et_write) != null);
         ((EditText) pop.findViewById(R.id.et_write)).setText("Two reasons with one example each work well here.");
         pop.findViewById(R.id.tv_submit).performClick();
-        waitFor("the new comment", () -> rows(list).size() == before + 1);
+        waitFor("the new comment", () -> items(list) == before + 1);
         assertEquals("网友评论（" + (before + 1) + "）", count.getText().toString());
 
         layout(discuss);
-        int row = rows(list).size() - 1;
-        TextView liked = item(list, row).findViewById(R.id.tv_liked);
+        int row = items(list) - 1;
+        TextView liked = row(list, row).findViewById(R.id.tv_liked);
         String likes = liked.getText().toString();
         liked.performClick();
         waitFor("the like", () -> !liked.getText().toString().equals(likes));
@@ -284,15 +244,14 @@ public class PracticeJobsTest extends AppTest {
         Activity single = open(PracticeListenSingleActivity.class, new Intent()
                 .putExtra("contentId", 30100).putExtra("questionId", 30101).putExtra("catId", 5061));
         single.findViewById(R.id.tvReportError).performClick();
-        Intent next = nextStarted();
-        assertEquals(QuestionReportErrorActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(QuestionReportErrorActivity.class);
 
         Activity report = open(QuestionReportErrorActivity.class, next);
         assertEquals("图片(1/3)", text(report, R.id.tv_img_count));
-        click(report.findViewById(R.id.recycler_error_type), 1, 0);
+        click(row(report.findViewById(R.id.recycler_error_type), 1));
         ((EditText) report.findViewById(R.id.et_input)).setText("The second option repeats the first.");
         report.findViewById(R.id.tv_commit).performClick();
-        waitOrToast("the report", report::isFinishing);
+        waitFor("the report", report::isFinishing);
         assertToast("提交成功，感谢您的反馈");
     }
 
@@ -310,7 +269,7 @@ public class PracticeJobsTest extends AppTest {
         View submit = blocked.getWindow().getDecorView().findViewById(R.id.tv_submit);
         assertTrue(submit.isShown());
         submit.performClick();
-        dialog((FragmentActivity) blocked).findViewById(R.id.tv_commit).performClick();
+        dialog((FragmentActivity) blocked, "dialog").findViewById(R.id.tv_commit).performClick();
         Intent wechat = nextStarted();
         assertEquals("com.tencent.mm", wechat.getComponent().getPackageName());
         assertTrue(blocked.isFinishing());
@@ -322,188 +281,28 @@ public class PracticeJobsTest extends AppTest {
         loginDemoUser();
         Activity home = open(ReadAndListenHomeActivity.class, new Intent().putExtra("data", orderBean(187, 20100)));
         home.findViewById(R.id.tvReadStart).performClick();
-        Activity index = open(PracticeReadIndexActivity.class, nextStarted());
+        Activity index = follow(PracticeReadIndexActivity.class);
         waitFor("the passage", () -> text(index, R.id.tvPage).length() > 0);
         index.findViewById(R.id.tvCommit).performClick();
-        Activity read = open(PracticeReadActivity.class, nextStarted());
+        Activity read = follow(PracticeReadActivity.class);
 
         read.onBackPressed();
-        dialog((FragmentActivity) read).findViewById(R.id.tv_continue).performClick();
+        dialog((FragmentActivity) read, "dialog").findViewById(R.id.tv_continue).performClick();
         waitFor("the dialog to close", () -> ((FragmentActivity) read).getSupportFragmentManager().findFragmentByTag("dialog") == null);
         assertTrue(!read.isFinishing());
         read.onBackPressed();
-        dialog((FragmentActivity) read).findViewById(R.id.tv_drop_out).performClick();
+        dialog((FragmentActivity) read, "dialog").findViewById(R.id.tv_drop_out).performClick();
         assertTrue(read.isFinishing());
     }
 
     // ---------------------------------------------------------------- helpers
 
-    /** waitFor, telling the last toast when the condition never holds. */
-    public static void waitOrToast(String what, java.util.function.BooleanSupplier condition) {
-        try {
-            waitFor(what, condition);
-        } catch (AssertionError e) {
-            throw new AssertionError(e.getMessage() + " (last toast: "
-                    + (ShadowToast.getLatestToast() == null ? "none" : lastToast()) + ")");
-        }
-    }
-
-    /** Logs another seeded account (password toefl123) in through the app's login helper. */
-    static void loginAccount(String account) {
-        LoginHelper.loginAccount(account, DEMO_PASSWORD, new DataSource.Callback<Object>() {
-            @Override
-            public void onDataLoaded(Object o) {
-            }
-
-            @Override
-            public void onDataNotAvailable(int code) {
-            }
-        });
-        waitFor("the login of " + account, () -> account.equals(Account.getUser().getPhone()));
-    }
-
-    /** The view of the dialog the screen shows (the app's dialogs are added under the tag "dialog"). */
-    public static View dialog(FragmentActivity activity) {
-        waitFor("a dialog", () -> {
-            Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag("dialog");
-            return dialog != null && dialog.getView() != null;
-        });
-        return activity.getSupportFragmentManager().findFragmentByTag("dialog").getView();
-    }
-
-    public static int firstRowWith(RecyclerView list, int viewId) {
+    private static int firstRowWith(RecyclerView list, int viewId) {
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            if (item(list, i).findViewById(viewId) != null) {
+            if (row(list, i).findViewById(viewId) != null) {
                 return i;
             }
         }
         throw new AssertionError("no row has the view");
-    }
-
-    /** The row the order list shows for a passage (the bean its screens pass on). */
-    public static OrderPracticeBodyBean orderBean(int type, long id) {
-        for (Object row : PracticeDataHelper.getOrderListAll(5, 1, type, 1)) {
-            if (row instanceof OrderPracticeBodyBean && ((OrderPracticeBodyBean) row).getId() == id) {
-                return (OrderPracticeBodyBean) row;
-            }
-        }
-        throw new AssertionError("no passage " + id);
-    }
-
-
-    /** Lets the audio play on until the question's options show (they show once it has been heard). */
-    static void hearQuestion(Activity listen) {
-        View options = listen.findViewById(R.id.ll_question_parent);
-        waitFor("the question's audio", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            return options.getVisibility() == View.VISIBLE;
-        });
-        layout(listen);
-    }
-
-    /** The first list of answer options (a RecyclerView with rows) inside the view. */
-    public static RecyclerView optionList(View view) {
-        if (view instanceof RecyclerView && view.getVisibility() == View.VISIBLE
-                && ((RecyclerView) view).getAdapter() != null && ((RecyclerView) view).getAdapter().getItemCount() > 1) {
-            return (RecyclerView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                RecyclerView found = optionList(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    public static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        intent.setClass(RuntimeEnvironment.getApplication(), screen);
-        T activity = Robolectric.buildActivity(screen, intent).setup().get();
-        waitFor(screen.getSimpleName(), () -> true);
-        layout(activity);
-        return activity;
-    }
-
-    public static Intent nextStarted() {
-        waitFor("a started screen", () -> true);
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen was started", next);
-        return next;
-    }
-
-    public static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-    }
-
-    public static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    public static void click(RecyclerView list, int position, int viewId) {
-        View row = item(list, position);
-        View target = viewId == 0 ? row : row.findViewById(viewId);
-        assertNotNull("no view in row " + position, target);
-        assertTrue(target.performClick());
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-    }
-
-    public static List<?> rows(RecyclerView list) {
-        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData();
-    }
-
-    /** The text of the last toast (the app's toasts may carry their text in a custom view). */
-    public static String lastToast() {
-        waitFor("a toast", () -> ShadowToast.getLatestToast() != null);
-        String text = ShadowToast.getTextOfLatestToast();
-        return text != null ? text : toastText(ShadowToast.getLatestToast());
-    }
-
-    private static String toastText(Toast toast) {
-        TextView found = findText(toast.getView());
-        return found == null ? null : found.getText().toString();
-    }
-
-    /** Waits until a toast with this text has been shown (others, such as the bank update's, may come between). */
-    public static void assertToast(String text) {
-        waitOrToast("the toast " + text, () -> ShadowToast.showedToast(text) || shadowOf(RuntimeEnvironment.getApplication())
-                .getShownToasts().stream().anyMatch(toast -> text.equals(toastText(toast))));
-    }
-
-    private static TextView findText(View view) {
-        if (view instanceof TextView) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = findText(((ViewGroup) view).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The text a view shows (a web view: the page it was given). */
-    public static String text(Activity activity, int id) {
-        View view = activity.findViewById(id);
-        if (view instanceof WebView) {
-            ShadowWebView.LoadDataWithBaseURL page = shadowOf((WebView) view).getLastLoadDataWithBaseURL();
-            return page == null ? "" : Html.fromHtml(page.data).toString().trim();
-        }
-        return ((TextView) view).getText().toString();
     }
 }

@@ -1,17 +1,11 @@
 package io.dcloud.H58E83894.ui.make.practice;
 
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.*;
-
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.widget.TextView;
 
 import android.os.Looper;
 import android.view.ViewGroup;
@@ -19,20 +13,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import org.robolectric.shadows.ShadowToast;
-
 import java.time.Duration;
-import java.util.List;
 
-import io.dcloud.H58E83894.data.make.practice.LoadFileType;
-import io.dcloud.H58E83894.data.make.practice.TopicCollectionData;
-
-import io.dcloud.H58E83894.data.make.practice.OrderPracticeBodyBean;
-import io.dcloud.H58E83894.factory.data.DataSource;
-import io.dcloud.H58E83894.factory.persistence.Account;
-import io.dcloud.H58E83894.factory.presenter.LoginHelper;
-import io.dcloud.H58E83894.ui.make.practice.spoken.SpokenExerciseActivity;
-import io.dcloud.H58E83894.data.make.practice.datahelper.PracticeDataHelper;
 import io.dcloud.H58E83894.db.DBQueryHelper;
 import io.dcloud.H58E83894.ui.make.practice.listen.PracticeListenActivity;
 import io.dcloud.H58E83894.ui.make.practice.listen.PracticeListenIndexActivity;
@@ -42,31 +24,14 @@ import io.dcloud.H58E83894.ui.make.american.ScientificAmericanIntroActivity;
 import io.dcloud.H58E83894.ui.make.listen.ListenCanvasActivity;
 import io.dcloud.H58E83894.ui.make.partc.PartCActivity;
 import io.dcloud.H58E83894.ui.make.partc.PartCIntroActivity;
-import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadSingleDetailActivity;
-import io.dcloud.H58E83894.ui.make.practice.read.ReadOGListActivity;
-import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadIndexActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.ReadAndListenDetailActivity;
 
-import com.chad.library.adapter.base.BaseQuickAdapter;
-
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
-import android.widget.EditText;
-
-import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
-
 import org.junit.Test;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
-import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.ui.make.practice.read.ReadAndListenHomeActivity;
-import io.dcloud.H58E83894.utils.SharedPref;
 
 public class PracticeListeningJobsTest extends AppTest {
 
@@ -78,14 +43,12 @@ public class PracticeListeningJobsTest extends AppTest {
         waitFor("the past results", () -> ((ViewGroup) home.findViewById(R.id.flView)).getChildCount() == 1);
         assertEquals("开始做题", text(home, R.id.tvReadStart));
         home.findViewById(R.id.tvReadStart).performClick();
-        Intent next = nextStarted();
-        assertEquals(PracticeListenIndexActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(PracticeListenIndexActivity.class);
 
         Activity index = open(PracticeListenIndexActivity.class, next);
         waitFor("the passage", () -> ((PracticeListenIndexActivity) index).getData() != null);
         index.findViewById(R.id.tvStart).performClick();
-        next = nextStarted();
-        assertEquals(PracticeListenActivity.class.getName(), next.getComponent().getClassName());
+        next = started(PracticeListenActivity.class);
 
         Activity listen = open(PracticeListenActivity.class, next);
         String[] answers = {"A", "AC", "A"};
@@ -95,14 +58,13 @@ public class PracticeListeningJobsTest extends AppTest {
             hearQuestion(listen);
             for (char option : answers[q].toCharArray()) {
                 RecyclerView options = optionList(listen.findViewById(R.id.listenQuestionView));
-                click(options, option - 'A', 0);
+                click(row(options, option - 'A'));
             }
             assertTrue(listen.findViewById(R.id.tvNext).isEnabled());
             listen.findViewById(R.id.tvNext).performClick();
         }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        next = nextStarted();
-        assertEquals(ReadAndListenDetailActivity.class.getName(), next.getComponent().getClassName());
+        next = started(ReadAndListenDetailActivity.class);
 
         Activity detail = open(ReadAndListenDetailActivity.class, next);
         waitFor("the result", () -> text(detail, R.id.tvDoNum).equals("2/3"));
@@ -115,10 +77,9 @@ public class PracticeListeningJobsTest extends AppTest {
         Activity single = open(PracticeListenSingleActivity.class, new Intent()
                 .putExtra("contentId", 30100).putExtra("questionId", 30103).putExtra("catId", 5062));
         hearQuestion(single);
-        click(optionList(single.findViewById(R.id.questionView)), 1, 0);
+        click(row(optionList(single.findViewById(R.id.questionView)), 1));
         single.findViewById(R.id.tvListenBtn).performClick();
-        Intent next = nextStarted();
-        assertEquals(PracticeReadSingleDetailActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(PracticeReadSingleDetailActivity.class);
 
         Activity detail = open(PracticeReadSingleDetailActivity.class, next);
         waitFor("the analysis", () -> detail.findViewById(R.id.tvUserAnswer) != null
@@ -147,15 +108,14 @@ public class PracticeListeningJobsTest extends AppTest {
         ViewPager pager = american.findViewById(R.id.viewpager);
         layout(american);
         RecyclerView list = pager.getChildAt(0).findViewById(R.id.recycler_view);
-        waitFor("the articles", () -> rows(list).size() > 0);
-        click(list, 0, 0);
-        Intent next = nextStarted();
-        assertEquals(ListenCanvasActivity.class.getName(), next.getComponent().getClassName());
+        waitFor("the articles", () -> items(list) > 0);
+        click(row(list, 0));
+        Intent next = started(ListenCanvasActivity.class);
         Activity canvas = open(ListenCanvasActivity.class, next);
         waitFor("the sentences", () -> text(canvas, R.id.tv_line_num).startsWith("第1句"));
 
         american.findViewById(R.id.iv_instruction).performClick();
-        Activity intro = open(ScientificAmericanIntroActivity.class, nextStarted());
+        Activity intro = follow(ScientificAmericanIntroActivity.class);
         assertTrue(text(intro, R.id.tv_intro).length() > 0);
     }
 
@@ -165,15 +125,14 @@ public class PracticeListeningJobsTest extends AppTest {
         loginDemoUser();
         Activity partC = open(PartCActivity.class, new Intent());
         RecyclerView list = partC.findViewById(R.id.frame_layout).findViewById(R.id.recycler_view);
-        waitFor("the passages", () -> rows(list).size() > 0);
-        click(list, 0, 0);
-        Intent next = nextStarted();
-        assertEquals(ListenCanvasActivity.class.getName(), next.getComponent().getClassName());
+        waitFor("the passages", () -> items(list) > 0);
+        click(row(list, 0));
+        Intent next = started(ListenCanvasActivity.class);
         Activity canvas = open(ListenCanvasActivity.class, next);
         waitFor("the sentences", () -> text(canvas, R.id.tv_line_num).startsWith("第1句"));
 
         partC.findViewById(R.id.ll_partc).performClick();
-        Activity intro = open(PartCIntroActivity.class, nextStarted());
+        Activity intro = follow(PartCIntroActivity.class);
         assertTrue(text(intro, R.id.tv_intro).length() > 0);
     }
 }

@@ -1,12 +1,5 @@
 package io.dcloud.H58E83894.ui.make.practice;
 
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.click;
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.assertToast;
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.layout;
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.nextStarted;
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.open;
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.rows;
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -52,16 +44,14 @@ public class PracticeSpeakingJobsTest extends AppTest {
         Activity question = open(SpokenExerciseActivity.class, speaking(40101, "TPO1 Task 1"));
         waitFor("the prompt", () -> text(question, R.id.tv_question).startsWith("Some people like to learn"));
         question.findViewById(R.id.ly_begin_practice).performClick();
-        Intent next = nextStarted();
-        assertEquals(IndependentSpokenActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(IndependentSpokenActivity.class);
         assertEquals(40101, ((IndependentSpokenData) next.getSerializableExtra("mSpokenData")).getContentId());
 
         Activity integrated = open(SpokenExerciseActivity.class, speaking(40103, "TPO1 Task 3"));
         waitFor("the prompt", () -> text(integrated, R.id.tv_question).startsWith("The woman gives"));
         assertEquals(View.VISIBLE, integrated.findViewById(R.id.ly_listen).getVisibility());
         integrated.findViewById(R.id.ly_begin_practice).performClick();
-        Intent comprehensive = nextStarted();
-        assertEquals(ComprehensiveSpokenActivity.class.getName(), comprehensive.getComponent().getClassName());
+        Intent comprehensive = started(ComprehensiveSpokenActivity.class);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
         Activity task = open(ComprehensiveSpokenActivity.class, comprehensive);
         waitFor("the reading", () -> task.findViewById(R.id.readingContent) != null
@@ -78,10 +68,10 @@ public class PracticeSpeakingJobsTest extends AppTest {
         waitFor("the prompt", () -> text(question, R.id.tv_question).length() > 0);
         question.findViewById(R.id.ly_begin_practice).performClick();
 
-        Activity task = open(IndependentSpokenActivity.class, nextStarted());
+        Activity task = follow(IndependentSpokenActivity.class);
         assertEquals("TPO1 Task 1", text(task, R.id.tv_title));
         task.findViewById(R.id.record_answer).performClick();
-        View recorder = dialogView((FragmentActivity) task, "recordDialog");
+        View recorder = dialog((FragmentActivity) task, "recordDialog");
         File recording = newestFile(new File(FileUtil.getRecordPath(task)));
         try (FileOutputStream out = new FileOutputStream(recording, true)) {
             out.write(new byte[2048]); // what the microphone delivers
@@ -89,7 +79,7 @@ public class PracticeSpeakingJobsTest extends AppTest {
         recorder.findViewById(R.id.tvStopRecord).performClick();
         waitFor("the finished recording", () -> recorder.findViewById(R.id.tv_upload).isShown());
         recorder.findViewById(R.id.tv_upload).performClick();
-        PracticeJobsTest.waitOrToast("the upload", task::isFinishing);
+        waitFor("the upload", task::isFinishing);
         assertToast("上传成功");
 
         X2UserAnswer answer = DBQueryHelper.INSTANCE.selectSpokenAnswers(Account.getUserId(), 40101).get(0);
@@ -98,7 +88,7 @@ public class PracticeSpeakingJobsTest extends AppTest {
 
         Activity again = open(SpokenExerciseActivity.class, speaking(40101, "TPO1 Task 1"));
         RecyclerView records = ((ViewPager) again.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.recyclerView);
-        waitFor("my recording", () -> rows(records).size() == 1);
+        waitFor("my recording", () -> items(records) == 1);
     }
 
     /** P18: golden speaking: a task opens only after its audio is downloaded. */
@@ -108,35 +98,25 @@ public class PracticeSpeakingJobsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Activity golden = open(GoldenSpokenActivity.class, new Intent());
         RecyclerView list = golden.findViewById(R.id.recyclerView);
-        waitFor("the golden tasks", () -> rows(list).size() >= 2);
+        waitFor("the golden tasks", () -> items(list) >= 2);
         TopicCollectionData task = (TopicCollectionData) rows(list).get(1);
-        click(list, 1, 0);
+        click(row(list, 1));
         assertToast("请先下载音频文件");
-        click(list, 1, R.id.iv_download);
+        click(row(list, 1).findViewById(R.id.iv_download));
         waitFor("the audio download", () -> task.getLoadStatus() == LoadFileType.COMPLETE);
-        click(list, 1, 0);
-        Intent next = nextStarted();
-        assertEquals(SpokenExerciseActivity.class.getName(), next.getComponent().getClassName());
+        click(row(list, 1));
+        Intent next = started(SpokenExerciseActivity.class);
         assertTrue(next.getBooleanExtra("isGoldSpoken", false));
         assertEquals(task.getContentId(), ((TopicCollectionData) next.getSerializableExtra("topicCollectionData")).getContentId());
     }
 
     // ---------------------------------------------------------------- helpers
 
-    static Intent speaking(long id, String title) {
+    private static Intent speaking(long id, String title) {
         return new Intent().putExtra("questionType", 102).putExtra("questionId", id).putExtra("questionTitle", title);
     }
 
-    /** The view of the dialog fragment shown under the tag. */
-    static View dialogView(FragmentActivity activity, String tag) {
-        waitFor("the " + tag, () -> activity.getSupportFragmentManager().findFragmentByTag(tag) != null
-                && activity.getSupportFragmentManager().findFragmentByTag(tag).getView() != null);
-        Fragment dialog = activity.getSupportFragmentManager().findFragmentByTag(tag);
-        assertNotNull(dialog);
-        return dialog.getView();
-    }
-
-    static File newestFile(File dir) {
+    private static File newestFile(File dir) {
         File newest = null;
         for (File file : dir.listFiles()) {
             if (newest == null || file.lastModified() >= newest.lastModified()) {

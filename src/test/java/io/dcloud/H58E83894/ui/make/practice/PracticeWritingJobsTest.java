@@ -1,17 +1,10 @@
 package io.dcloud.H58E83894.ui.make.practice;
 
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.click;
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.layout;
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.nextStarted;
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.open;
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.rows;
-import static io.dcloud.H58E83894.ui.make.practice.PracticeJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,8 +38,7 @@ public class PracticeWritingJobsTest extends AppTest {
         Activity integrated = open(SpokenExerciseActivity.class, writing(50101, "TPO1 Integrated", 150));
         waitFor("the task", () -> text(integrated, R.id.tv_question).startsWith("Summarize the points"));
         integrated.findViewById(R.id.ly_begin_practice).performClick();
-        Intent comprehensive = nextStarted();
-        assertEquals(ComprehensiveWriteAnswerActivity.class.getName(), comprehensive.getComponent().getClassName());
+        Intent comprehensive = started(ComprehensiveWriteAnswerActivity.class);
         Activity both = open(ComprehensiveWriteAnswerActivity.class, comprehensive);
         waitFor("the reading", () -> both.findViewById(R.id.readingContent) != null
                 && text(both, R.id.readingContent).contains("Several school districts"));
@@ -57,7 +49,7 @@ public class PracticeWritingJobsTest extends AppTest {
         EditText summary = both.findViewById(R.id.et_content);
         summary.setText("The lecture disagrees");
         both.findViewById(R.id.tv_commitComp).performClick();
-        assertTrue(decorText(both, R.id.tvTipContent).isShown());
+        shown(both, R.id.tvTipContent);
         summary.setText(String.join(" ", Collections.nCopies(200, "lecture")));
         both.findViewById(R.id.tv_commitComp).performClick();
         assertTrue("a long enough summary is handed in", both.isFinishing());
@@ -67,16 +59,15 @@ public class PracticeWritingJobsTest extends AppTest {
         Activity question = open(SpokenExerciseActivity.class, writing(50102, "TPO1 Independent", 150));
         waitFor("the task", () -> text(question, R.id.tv_question).startsWith("Do you agree"));
         question.findViewById(R.id.ly_begin_practice).performClick();
-        Intent writeIntent = nextStarted();
-        assertEquals(WriteWriteAnswerActivity.class.getName(), writeIntent.getComponent().getClassName());
+        Intent writeIntent = started(WriteWriteAnswerActivity.class);
 
         Activity write = open(WriteWriteAnswerActivity.class, new Intent(writeIntent));
         waitFor("the timer", () -> text(write, R.id.tvCountdownTime).length() > 0);
         ((EditText) write.findViewById(R.id.et_content)).setText("Working from home saves time");
         write.findViewById(R.id.tv_commit).performClick();
-        assertTrue(decorText(write, R.id.tvTipContent).isShown());
+        shown(write, R.id.tvTipContent);
         write.onBackPressed();
-        decorText(write, R.id.tvQuiteSave).performClick();
+        shown(write, R.id.tvQuiteSave).performClick();
         assertTrue(write.isFinishing());
 
         Activity again = open(WriteWriteAnswerActivity.class, new Intent(writeIntent));
@@ -93,9 +84,9 @@ public class PracticeWritingJobsTest extends AppTest {
 
         Activity mine = open(SpokenExerciseActivity.class, writing(50102, "TPO1 Independent", 150));
         RecyclerView essays = ((ViewPager) mine.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.recyclerView);
-        waitFor("my essay", () -> rows(essays).size() == 1);
-        click(essays, 0, R.id.ly_show_all);
-        Activity all = open(WriteMyAnswerAllActivity.class, nextStarted());
+        waitFor("my essay", () -> items(essays) == 1);
+        click(row(essays, 0).findViewById(R.id.ly_show_all));
+        Activity all = follow(WriteMyAnswerAllActivity.class);
         assertTrue(text(all, R.id.tv_content).startsWith("work work"));
     }
 
@@ -108,10 +99,9 @@ public class PracticeWritingJobsTest extends AppTest {
         waitFor("the topics", () -> pager.getAdapter() != null);
         layout(list185);
         RecyclerView list = pager.getChildAt(0).findViewById(R.id.recycler);
-        waitFor("the topic rows", () -> rows(list).size() == 2);
-        click(list, 0, R.id.ly_item);
-        Intent next = nextStarted();
-        assertEquals(SpokenExerciseActivity.class.getName(), next.getComponent().getClassName());
+        waitFor("the topic rows", () -> items(list) == 2);
+        click(row(list, 0).findViewById(R.id.ly_item));
+        Intent next = started(SpokenExerciseActivity.class);
         assertEquals(8, next.getIntExtra("writeType", 0));
 
         Activity question = open(SpokenExerciseActivity.class, next);
@@ -122,13 +112,8 @@ public class PracticeWritingJobsTest extends AppTest {
         assertEquals(50201, data.getQuestionId());
     }
 
-    static Intent writing(long id, String title, int writeType) {
+    private static Intent writing(long id, String title, int writeType) {
         return new Intent().putExtra("questionType", 150).putExtra("questionId", id)
                 .putExtra("questionTitle", title).putExtra("writeType", writeType);
-    }
-
-    static View decorText(Activity activity, int id) {
-        waitFor("a popup", () -> activity.getWindow().getDecorView().findViewById(id) != null);
-        return activity.getWindow().getDecorView().findViewById(id);
     }
 }

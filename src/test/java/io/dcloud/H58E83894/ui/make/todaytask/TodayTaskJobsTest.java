@@ -1,11 +1,5 @@
 package io.dcloud.H58E83894.ui.make.todaytask;
 
-import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.clickRow;
-import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.follow;
-import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.start;
-import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.tap;
-import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.until;
-import static io.dcloud.H58E83894.ui.make.mockexam.MockJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,75 +35,75 @@ public class TodayTaskJobsTest extends AppTest {
     @Test
     public void t1_doTodaysFourTasks() {
         loginDemoUser();
-        TodayTaskActivity today = start(TodayTaskActivity.class, null);
-        until("today's tasks", () -> ReflectionHelpers.getField(today, "todayData") != null);
+        TodayTaskActivity today = open(TodayTaskActivity.class, null);
+        waitFor("today's tasks", () -> ReflectionHelpers.getField(today, "todayData") != null);
         assertEquals("今日已完成 0/4", text(today, R.id.tv_today_progress));
 
         // Core words: pick the first option of each word, read its detail, go on.
-        tap(today.findViewById(R.id.ly_task_core));
+        click(today.findViewById(R.id.ly_task_core));
         CoreTestActivity core = follow(CoreTestActivity.class);
         assertEquals("abundant", text(core, R.id.core_word_tv));
         for (int i = 0; i < 3; i++) {
-            clickRow(core.findViewById(R.id.core_recycler), 0);
+            click(row(core.findViewById(R.id.core_recycler), 0));
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(900));
             CoreDetailActivity detail = follow(CoreDetailActivity.class);
-            tap(detail.findViewById(R.id.next_question));
+            click(detail.findViewById(R.id.next_question));
             giveBack(core, detail);
         }
         giveBack(today, core);
-        until("the words recorded", () -> text(today, R.id.tv_task_core_status).equals("已完成"));
+        waitFor("the words recorded", () -> text(today, R.id.tv_task_core_status).equals("已完成"));
 
         // Grammar: read the point, answer both questions.
-        tap(today.findViewById(R.id.ly_task_grammar));
+        click(today.findViewById(R.id.ly_task_grammar));
         GrammarGuideActivity guide = follow(GrammarGuideActivity.class);
         assertEquals("定语从句", text(guide, R.id.tv_title));
-        tap(guide.findViewById(R.id.grammar_start_practice_tv));
+        click(guide.findViewById(R.id.grammar_start_practice_tv));
         GrammarTestActivity grammar = follow(GrammarTestActivity.class);
         for (int i = 0; i < 2; i++) {
-            clickRow(grammar.findViewById(R.id.answer_recycler), 1);
-            tap(grammar.findViewById(R.id.commit_answer_btn));
+            click(row(grammar.findViewById(R.id.answer_recycler), 1));
+            click(grammar.findViewById(R.id.commit_answer_btn));
         }
         assertEquals("练习完成，答对1/2题", ShadowToast.getTextOfLatestToast());
         giveBack(guide, grammar);
         giveBack(today, guide);
-        until("the grammar recorded", () -> text(today, R.id.tv_today_progress).equals("今日已完成 2/4"));
+        waitFor("the grammar recorded", () -> text(today, R.id.tv_today_progress).equals("今日已完成 2/4"));
 
         // Reopened, the screen and the 做题 tab show the two tasks the server recorded.
-        TodayTaskActivity again = start(TodayTaskActivity.class, null);
-        until("today's state", () -> text(again, R.id.tv_today_progress).equals("今日已完成 2/4"));
+        TodayTaskActivity again = open(TodayTaskActivity.class, null);
+        waitFor("today's state", () -> text(again, R.id.tv_today_progress).equals("今日已完成 2/4"));
         assertEquals("已完成", text(again, R.id.tv_task_grammar_status));
         assertEquals("去完成", text(again, R.id.tv_task_paper_status));
-        MainActivity main = start(MainActivity.class, null);
-        until("the 做题 tab", () -> text(main, R.id.tv_today_task_process).equals("(2/4)"));
+        MainActivity main = open(MainActivity.class, null);
+        waitFor("the 做题 tab", () -> text(main, R.id.tv_today_task_process).equals("(2/4)"));
 
         // Listening: hear the passage, then check it sentence by sentence.
-        tap(again.findViewById(R.id.ly_task_paper));
+        click(again.findViewById(R.id.ly_task_paper));
         ListenActivity paper = follow(ListenActivity.class);
         assertEquals("How Bees Find Their Way Home", text(paper, R.id.tv_title));
-        tap(paper.findViewById(R.id.listen_start_btn));
+        click(paper.findViewById(R.id.listen_start_btn));
         ListenTestActivity sentences = follow(ListenTestActivity.class);
         for (int i = 0; i < 4; i++) {
             assertTrue(text(sentences, R.id.listen_en_tv).length() > 0);
-            tap(sentences.findViewById(R.id.listen_next_btn));
+            click(sentences.findViewById(R.id.listen_next_btn));
         }
         giveBack(paper, sentences);
         giveBack(again, paper);
 
         // Intensive listening.
-        tap(again.findViewById(R.id.ly_task_practice));
+        click(again.findViewById(R.id.ly_task_practice));
         ListenPracticeActivity practice = follow(ListenPracticeActivity.class);
         assertEquals("Renewing a Library Book", text(practice, R.id.tv_title));
-        tap(practice.findViewById(R.id.next_question_fine_listen));
+        click(practice.findViewById(R.id.next_question_fine_listen));
         giveBack(again, practice);
 
-        until("all four recorded", () -> text(again, R.id.tv_today_progress).equals("今日已完成 4/4"));
+        waitFor("all four recorded", () -> text(again, R.id.tv_today_progress).equals("今日已完成 4/4"));
     }
 
     /** A finished screen hands its result back to the one that opened it. */
     private static void giveBack(Activity opener, Activity finished) {
-        until(finished.getClass().getSimpleName() + " to finish", finished::isFinishing);
+        waitFor(finished.getClass().getSimpleName() + " to finish", finished::isFinishing);
         ShadowActivity shadow = shadowOf(finished);
         shadowOf(opener).receiveResult(finished.getIntent(), shadow.getResultCode(), shadow.getResultIntent());
-        until("the result", () -> true);
+        waitFor("the result", () -> true);
     }
 }

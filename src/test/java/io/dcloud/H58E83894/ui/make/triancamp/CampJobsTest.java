@@ -2,11 +2,9 @@ package io.dcloud.H58E83894.ui.make.triancamp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -14,12 +12,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
-
-import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -44,10 +39,7 @@ import io.dcloud.H58E83894.ui.prelesson.TeacherDetailActivity;
 import io.dcloud.H58E83894.ui.toeflcircle.share.ReportResultActivity;
 import io.dcloud.H58E83894.ui.user.LoginActivity;
 
-/**
- * Training camps: the camp list, a camp's page, the order, the payment and the shipping addresses.
- * The helpers at the bottom are shared by the other job tests of the course, live and circle areas.
- */
+/** Training camps: the camp list, a camp's page, the order, the payment and the shipping addresses. */
 public class CampJobsTest extends AppTest {
 
     @Test
@@ -59,7 +51,7 @@ public class CampJobsTest extends AppTest {
         assertEquals("老师：林老师", text(row(list, 0), R.id.tv_teacher));
 
         click(row(list, 0));
-        CampDetailActivity detail = open(CampDetailActivity.class);
+        CampDetailActivity detail = follow(CampDetailActivity.class);
         waitFor("the camp", () -> text(detail, R.id.tv_title).length() > 0);
         assertEquals("托福暑期训练营", text(detail, R.id.tv_title));
         assertEquals("林老师", text(detail, R.id.tv_camp_teacher));
@@ -72,16 +64,16 @@ public class CampJobsTest extends AppTest {
         RecyclerView list = more.findViewById(R.id.recycler_view);
         waitFor("the camps", () -> items(list) == 3);
         click(row(list, 0));
-        next(LoginActivity.class);
+        started(LoginActivity.class);
 
         loginDemoUser();
         click(row(list, 1).findViewById(R.id.tv_signUp));
-        LessonData booked = next(CommitOrderActivity.class).getParcelableExtra(Intent.EXTRA_TEXT);
+        LessonData booked = started(CommitOrderActivity.class).getParcelableExtra(Intent.EXTRA_TEXT);
         assertEquals("8102", booked.getId());
         assertEquals("立即报名", text(row(list, 1), R.id.tv_signUp));
         assertEquals("预约下场", text(row(list, 2), R.id.tv_signUp));
         click(row(list, 2).findViewById(R.id.tv_signUp));
-        next(DealActivity.class);
+        started(DealActivity.class);
     }
 
     @Test
@@ -97,7 +89,7 @@ public class CampJobsTest extends AppTest {
         assertEquals(2, items(teachers));
         assertEquals("林老师", text(row(teachers, 0), R.id.tv_name));
         click(row(teachers, 0));
-        next(TeacherDetailActivity.class);
+        started(TeacherDetailActivity.class);
 
         click(detail.findViewById(R.id.tv_buy));
         PopupWindow tip = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
@@ -105,7 +97,7 @@ public class CampJobsTest extends AppTest {
         click(tip.getContentView().findViewById(R.id.tv_go_weixin));
         ClipboardManager clipboard = (ClipboardManager) detail.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("toefl_helper", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
-        Intent weChat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        Intent weChat = nextStarted();
         assertEquals("com.tencent.mm", weChat.getComponent().getPackageName());
     }
 
@@ -113,13 +105,13 @@ public class CampJobsTest extends AppTest {
     public void b3_orderACampWithLeidouAndAddress() {
         loginDemoUser();
         addAddress();
-        CommitOrderActivity order = commitOrder("8102");
+        CommitOrderActivity order = commitOrder();
         waitFor("the address", () -> text(order, R.id.tv_name).equals("张三"));
         ((EditText) order.findViewById(R.id.tv_leidou_edit)).setText("100");
         assertEquals("￥1998.00", text(order, R.id.tv_final_price));
 
         click(order.findViewById(R.id.tv_commit));
-        Intent pay = nextAfter("the order", ChoicePayWayActivity.class);
+        Intent pay = started(ChoicePayWayActivity.class);
         assertEquals("1998.00", pay.getStringExtra(Intent.EXTRA_INDEX));
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
         assertEquals("暂未开通", myLessonTime("托福冲刺营"));
@@ -129,11 +121,11 @@ public class CampJobsTest extends AppTest {
     @Test
     public void b3_orderNeedsAnAddressAndCapsLeidou() {
         loginDemoUser();
-        CommitOrderActivity order = commitOrder("8102");
+        CommitOrderActivity order = commitOrder();
         waitFor("the address check", () -> !order.findViewById(R.id.tv_commit).isEnabled());
         assertEquals(View.VISIBLE, order.findViewById(R.id.iv_info_tip).getVisibility());
         click(order.findViewById(R.id.tv_edit));
-        next(AddAddressActivity.class);
+        started(AddAddressActivity.class);
 
         EditText leidou = order.findViewById(R.id.tv_leidou_edit);
         leidou.setText("500");
@@ -146,10 +138,10 @@ public class CampJobsTest extends AppTest {
     public void b4_payWithAlipayStaysUnpaid() {
         loginDemoUser();
         addAddress();
-        CommitOrderActivity order = commitOrder("8102");
+        CommitOrderActivity order = commitOrder();
         waitFor("the address", () -> text(order, R.id.tv_name).equals("张三"));
         click(order.findViewById(R.id.tv_commit));
-        Intent toPay = nextAfter("the order", ChoicePayWayActivity.class);
+        Intent toPay = started(ChoicePayWayActivity.class);
         ChoicePayWayActivity pay = Robolectric.buildActivity(ChoicePayWayActivity.class, toPay).setup().get();
 
         click(pay.findViewById(R.id.ly_pay_weixin));
@@ -159,7 +151,7 @@ public class CampJobsTest extends AppTest {
         click(pay.findViewById(R.id.ly_pay_ali));
         click(pay.findViewById(R.id.tv_pay));
         ReportResultActivity result = Robolectric.buildActivity(ReportResultActivity.class,
-                nextAfter("the payment", ReportResultActivity.class)).setup().get();
+                started(ReportResultActivity.class)).setup().get();
         assertEquals("付款失败", text(result, R.id.tv_pay_result));
         assertEquals(View.VISIBLE, result.findViewById(R.id.tv_repay).getVisibility());
         assertFalse(pay.isFinishing());
@@ -174,7 +166,7 @@ public class CampJobsTest extends AppTest {
         RecyclerView rows = list.findViewById(R.id.rv_list);
 
         click(list.findViewById(R.id.ly_add));
-        AddAddressActivity add = open(AddAddressActivity.class);
+        AddAddressActivity add = follow(AddAddressActivity.class);
         ((EditText) add.findViewById(R.id.et_name)).setText("张三");
         ((EditText) add.findViewById(R.id.et_phone)).setText("13900000000");
         ((EditText) add.findViewById(R.id.et_detailed_address)).setText("学院路1号");
@@ -192,7 +184,7 @@ public class CampJobsTest extends AppTest {
         assertEquals(View.GONE, list.findViewById(R.id.ly_null_tip).getVisibility());
 
         click(row(rows, 0).findViewById(R.id.tv_edit));
-        AddAddressActivity edit = open(AddAddressActivity.class);
+        AddAddressActivity edit = follow(AddAddressActivity.class);
         assertEquals("学院路1号", text(edit, R.id.et_detailed_address));
         ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
         click(edit.findViewById(R.id.tv_save));
@@ -217,15 +209,11 @@ public class CampJobsTest extends AppTest {
         return detail;
     }
 
-    /** The order screen as the camp list's sign-up button opens it for a camp open for booking. */
-    private static CommitOrderActivity commitOrder(String campId) {
-        LessonData camp = new LessonData();
-        camp.setId(campId);
-        camp.setName("托福冲刺营");
-        camp.setPrice("1999");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CommitOrderActivity.class);
-        intent.putExtra(Intent.EXTRA_TEXT, camp);
-        CommitOrderActivity order = Robolectric.buildActivity(CommitOrderActivity.class, intent).setup().get();
+    /** The order screen, from the sign-up button of the camp list's camp open for booking (8102). */
+    private static CommitOrderActivity commitOrder() {
+        CampMoreActivity more = open(CampMoreActivity.class, null);
+        click(row(more.findViewById(R.id.recycler_view), 1).findViewById(R.id.tv_signUp));
+        CommitOrderActivity order = follow(CommitOrderActivity.class);
         waitFor("the leidou balance", () -> text(order, R.id.tv_leidou_num).equals("100枚"));
         return order;
     }
@@ -239,103 +227,16 @@ public class CampJobsTest extends AppTest {
         params.setCity("北京市");
         params.setArea("海淀区");
         params.setAddress("学院路1号");
-        boolean[] done = {false};
-        HttpUtil.addAddress(params).subscribe(r -> done[0] = true, e -> done[0] = true);
-        waitFor("the address", () -> done[0]);
+        call(HttpUtil.addAddress(params).toObservable());
     }
 
     /** What "my lessons" says of a lesson's validity: an unpaid order is not opened. */
     private static String myLessonTime(String name) {
-        java.util.List<MyLessonData.DataBean> lessons = new java.util.ArrayList<>();
-        boolean[] done = {false};
-        HttpUtil.lessonList(1).subscribe(r -> {
-            lessons.addAll(r.getData());
-            done[0] = true;
-        }, e -> done[0] = true);
-        waitFor("my lessons", () -> done[0]);
-        for (MyLessonData.DataBean lesson : lessons) {
+        for (MyLessonData.DataBean lesson : call(HttpUtil.lessonList(1)).getData()) {
             if (name.equals(lesson.getContentName())) {
                 return TextUtils.isEmpty(lesson.getEndTime2()) && lesson.getCate() == 1 ? "暂未开通" : lesson.getEndTime2();
             }
         }
         return null;
-    }
-
-    /** Taps a view as the user does, and lets the main looper run after it. */
-    public static void click(View view) {
-        view.performClick();
-        waitFor("the tap", () -> true);
-    }
-
-    /** The text of the latest toast, whether shown by the app's helper or by ToastUtils' own view. */
-    public static String toast() {
-        android.widget.Toast toast = ShadowToast.getLatestToast();
-        if (toast == null || ShadowToast.getTextOfLatestToast() != null) {
-            return ShadowToast.getTextOfLatestToast();
-        }
-        View view = toast.getView();
-        if (view instanceof TextView) {
-            return ((TextView) view).getText().toString();
-        }
-        return view == null ? null : text(view, android.R.id.message);
-    }
-
-    public static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
-    public static String text(View view, int id) {
-        return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    /** Measures and lays out the whole screen, so pagers make their pages and lists their rows. */
-    public static void layout(Activity activity) {
-        View root = activity.getWindow().getDecorView();
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
-        waitFor("the layout", () -> true);
-    }
-
-    /** The view of a pager's page: the fragment its adapter gives for the position. */
-    public static View page(ViewPager pager, int position) {
-        return ((androidx.fragment.app.FragmentPagerAdapter) pager.getAdapter()).getItem(position).getView();
-    }
-
-    /** The rows of data a list shows, leaving out a quick adapter's empty view and header. */
-    public static int items(RecyclerView list) {
-        RecyclerView.Adapter<?> adapter = list.getAdapter();
-        return adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
-    }
-
-    /** The row of a list at a position, laid out tall enough to hold every row. */
-    public static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
-        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, holder);
-        return holder.itemView;
-    }
-
-    /** The next screen the app started, which must be the given one. */
-    public static Intent next(Class<? extends Activity> screen) {
-        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull("no screen started, expected " + screen.getSimpleName(), intent);
-        assertEquals(screen.getName(), intent.getComponent().getClassName());
-        return intent;
-    }
-
-    /** Waits for a request to start the given screen, skipping none. */
-    public static Intent nextAfter(String what, Class<? extends Activity> screen) {
-        Intent[] started = {null};
-        waitFor(what, () -> (started[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
-        return started[0];
-    }
-
-    /** Opens the next screen the app started, which must be the given one. */
-    public static <T extends Activity> T open(Class<T> screen) {
-        return Robolectric.buildActivity(screen, next(screen)).setup().get();
     }
 }
