@@ -148,6 +148,7 @@ public abstract class AppTest {
     public static final String DEMO_ACCOUNT = "13800000000";
     public static final String DEMO_PASSWORD = "toefl123";
 
+    /** The application the test runs. */
     public static Application app() {
         return RuntimeEnvironment.getApplication();
     }
