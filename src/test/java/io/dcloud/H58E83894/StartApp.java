@@ -7,6 +7,9 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
+import android.widget.ImageView;
+
+import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -46,7 +49,10 @@ public class StartApp extends AppTest {
             return;
         }
         Activity guide = Robolectric.buildActivity(GuideActivity.class, next).setup().get();
-        waitFor("the guide", () -> true);
+        // The page's image is loaded by Glide on its own threads.
+        ViewPager pages = guide.findViewById(R.id.guide_viwepager);
+        waitFor("the guide's first page", () -> pages.getChildCount() > 0
+                && ((ImageView) pages.getChildAt(0)).getDrawable() != null);
         show(guide, "2-guide");
         guide.findViewById(R.id.guide_jump_tv).performClick();
         next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
