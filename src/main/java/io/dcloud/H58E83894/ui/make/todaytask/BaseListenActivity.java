@@ -64,7 +64,7 @@ public abstract class BaseListenActivity extends BaseTaskActivity implements OnM
             });
         }
         if (!TextUtils.isEmpty(audio)) {
-            player.setPath(resolve(audio), false);
+            player.setPath(TodayTaskHelp.resolve(audio), false);
         }
     }
 

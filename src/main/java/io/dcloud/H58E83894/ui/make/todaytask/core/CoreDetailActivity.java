@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.data.make.TodayData;
-import io.dcloud.H58E83894.ui.make.todaytask.BaseTaskActivity;
+import io.dcloud.H58E83894.ui.make.todaytask.TodayTaskHelp;
 import io.dcloud.H58E83894.utils.HtmlUtil;
 import io.dcloud.H58E83894.utils.media.MusicPlayer;
 
@@ -76,7 +76,7 @@ public class CoreDetailActivity extends BaseCoreActivity {
         switch (view.getId()) {
             case R.id.core_detail_phonetic_tv:
                 if (word != null && !TextUtils.isEmpty(word.getAudio())) {
-                    playAnim(BaseTaskActivity.resolve(word.getAudio()), musicPlayer, RxDownload.getInstance(this));
+                    playAnim(TodayTaskHelp.resolve(word.getAudio()), musicPlayer, RxDownload.getInstance(this));
                 }
                 break;
             case R.id.next_question:

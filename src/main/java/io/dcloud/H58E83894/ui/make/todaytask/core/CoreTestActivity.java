@@ -18,7 +18,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.data.make.TodayData;
 import io.dcloud.H58E83894.ui.helper.FeedBackHelper;
 import io.dcloud.H58E83894.ui.make.adapter.CoreAdapter;
-import io.dcloud.H58E83894.ui.make.todaytask.BaseTaskActivity;
+import io.dcloud.H58E83894.ui.make.todaytask.TodayTaskHelp;
 import io.dcloud.H58E83894.utils.media.MusicPlayer;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class CoreTestActivity extends BaseCoreActivity {
         tvProgress.setText((index + 1) + "/" + words.size());
         coreWordTv.setText(word.getWord());
         corePhoneticTv.setText(word.getPhonetic());
-        adapter.setNewInstance(BaseTaskActivity.options(word.getOptions()));
+        adapter.setNewInstance(TodayTaskHelp.options(word.getOptions()));
         playWord(word);
     }
 
@@ -94,7 +94,7 @@ public class CoreTestActivity extends BaseCoreActivity {
         if (answered) return;
         answered = true;
         TodayData.CoreWord word = words.get(index);
-        BaseTaskActivity.mark(adapter.getData(), word.getAnswer(), position);
+        TodayTaskHelp.mark(adapter.getData(), word.getAnswer(), position);
         adapter.notifyDataSetChanged();
         mRecyclerView.postDelayed(() -> {
             if (isFinishing()) return;
@@ -118,7 +118,7 @@ public class CoreTestActivity extends BaseCoreActivity {
 
     private void playWord(TodayData.CoreWord word) {
         if (TextUtils.isEmpty(word.getAudio())) return;
-        playAnim(BaseTaskActivity.resolve(word.getAudio()), musicPlayer, RxDownload.getInstance(this));
+        playAnim(TodayTaskHelp.resolve(word.getAudio()), musicPlayer, RxDownload.getInstance(this));
     }
 
     @OnClick({R.id.core_phonetic_tv, R.id.question_feed_back})

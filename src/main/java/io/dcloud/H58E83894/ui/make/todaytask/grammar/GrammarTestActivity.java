@@ -16,7 +16,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseActivity;
 import io.dcloud.H58E83894.data.make.TodayData;
 import io.dcloud.H58E83894.ui.make.adapter.CoreAdapter;
-import io.dcloud.H58E83894.ui.make.todaytask.BaseTaskActivity;
+import io.dcloud.H58E83894.ui.make.todaytask.TodayTaskHelp;
 import io.dcloud.H58E83894.utils.HtmlUtil;
 
 import java.util.ArrayList;
@@ -71,14 +71,14 @@ public class GrammarTestActivity extends BaseActivity {
         tvRight.setVisibility(View.GONE);
         commitBtn.setEnabled(false);
         commitBtn.setText(index == questions.size() - 1 ? "完成" : "下一题");
-        adapter.setNewInstance(BaseTaskActivity.options(question.getOptions()));
+        adapter.setNewInstance(TodayTaskHelp.options(question.getOptions()));
     }
 
     private void choose(int position) {
         if (answered) return;
         answered = true;
         TodayData.GrammarQuestion question = questions.get(index);
-        boolean right = BaseTaskActivity.mark(adapter.getData(), question.getAnswer(), position);
+        boolean right = TodayTaskHelp.mark(adapter.getData(), question.getAnswer(), position);
         adapter.notifyDataSetChanged();
         if (right) rightCount++;
         StringBuilder result = new StringBuilder(right ? "回答正确" : "回答错误，正确答案：" + question.getAnswer());

@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.ui.make.todaytask.BaseListenActivity;
+import io.dcloud.H58E83894.ui.make.todaytask.TodayTaskHelp;
 import io.dcloud.H58E83894.utils.GlideUtil;
 import io.dcloud.H58E83894.utils.HtmlUtil;
 
@@ -44,7 +45,7 @@ public class ListenActivity extends BaseListenActivity {
         ((TextView) findViewById(R.id.tv_title)).setText(listen.getTitle());
         desTxt.setText(HtmlUtil.fromHtml(listen.getDescription()));
         if (!TextUtils.isEmpty(listen.getImage())) {
-            GlideUtil.load(resolve(listen.getImage()), mImageView);
+            GlideUtil.load(TodayTaskHelp.resolve(listen.getImage()), mImageView);
         }
         initPlayer(listen.getAudio(), circlePlayView, listenTimeStart, listenTime, null);
     }
