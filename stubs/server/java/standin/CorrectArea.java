@@ -32,7 +32,7 @@ final class CorrectArea extends Area {
         routes.put("toefl/correct/buy-place", login(this::buyPlace));
         routes.put("toefl/correct/upload", login(this::upload));
         routes.put("toefl/correct/save", login(this::save));
-        routes.put("toefl/correct/file/*", this::file);
+        routes.put("toefl/correct/file/*", files("correctFiles", "toefl/correct/file/", "文件不存在"));
     }
 
     private static String kind(Req r) {
@@ -175,22 +175,8 @@ final class CorrectArea extends Area {
         if (upload == null || upload.bytes.length == 0) {
             return fail("文件为空");
         }
-        String kind = kind(r);
-        String id = String.valueOf(store.nextId());
-        String name = id + (kind.equals("write") ? ".png" : ".mp3");
-        store.sharedObject("correctFiles").addProperty(name, java.util.Base64.getEncoder().encodeToString(upload.bytes));
-        store.save();
-        return J.obj("code", 1, "message", "上传成功", "data", null, "file", "toefl/correct/file/" + name);
-    }
-
-    private Object file(Req r) {
-        String name = r.path.substring("toefl/correct/file/".length());
-        JsonElement data = store.sharedObject("correctFiles").get(name);
-        if (data == null) {
-            return fail("文件不存在");
-        }
-        byte[] bytes = java.util.Base64.getDecoder().decode(data.getAsString());
-        return new Raw(name.endsWith(".png") ? "image/png" : "audio/mpeg", bytes);
+        String file = keep("correctFiles", "toefl/correct/file/", upload, kind(r).equals("write") ? ".png" : ".mp3");
+        return J.obj("code", 1, "message", "上传成功", "data", null, "file", file);
     }
 
     /** Submits an uploaded answer to a question; uses up one correction place. */

@@ -1,12 +1,10 @@
 package standin;
 
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigInteger;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.util.Base64;
 import java.util.Map;
 
 /**
@@ -38,7 +36,7 @@ final class LoginArea extends Area {
         routes.put("toefl/app/modify-password", login(this::modifyPassword));
         routes.put("toefl/app/modify-account", login(this::modifyAccount));
         routes.put("toefl/app/modify-image", login(this::modifyImage));
-        routes.put("toefl/app/avatar/*", this::avatar);
+        routes.put("toefl/app/avatar/*", files("avatars", "toefl/app/avatar/", "图片不存在"));
     }
 
     private Object checkCode(Req r) {
@@ -196,19 +194,9 @@ final class LoginArea extends Area {
         if (upload == null || upload.bytes.length == 0) {
             return fail("图片为空");
         }
-        String name = store.nextId() + ".png";
-        store.sharedObject("avatars").addProperty(name, Base64.getEncoder().encodeToString(upload.bytes));
-        r.user.image = "toefl/app/avatar/" + name;
+        r.user.image = keep("avatars", "toefl/app/avatar/", upload, ".png");
         store.save();
         return J.obj("code", 1, "message", "修改成功", "data", r.user.image);
-    }
-
-    private Object avatar(Req r) {
-        JsonElement data = store.sharedObject("avatars").get(r.path.substring("toefl/app/avatar/".length()));
-        if (data == null) {
-            return fail("图片不存在");
-        }
-        return new Raw("image/png", Base64.getDecoder().decode(data.getAsString()));
     }
 
     /** An empty old password sets the first password of an account that has none. */

@@ -46,7 +46,7 @@ final class MockArea extends Area {
         routes.put("toefl/mock/discuss-like", login(this::discussLike));
         routes.put("toefl/mock/report-image", login(this::reportImage));
         routes.put("toefl/mock/report-error", login(this::reportError));
-        routes.put("toefl/mock/file/*", this::file);
+        routes.put("toefl/mock/file/*", files("mockFiles", "toefl/mock/file/", "文件不存在"));
     }
 
     // ---------------------------------------------------------------- seed
@@ -439,24 +439,7 @@ final class MockArea extends Area {
         if (upload == null || upload.bytes.length == 0) {
             return fail("录音为空");
         }
-        return J.obj("code", 1, "message", "上传成功", "data", null, "file", keep(upload, ".mp3"));
-    }
-
-    /** Keeps an uploaded file's bytes (as CorrectArea does) and answers the path that serves them. */
-    private String keep(Req.Upload upload, String extension) {
-        String name = store.nextId() + extension;
-        store.sharedObject("mockFiles").addProperty(name, java.util.Base64.getEncoder().encodeToString(upload.bytes));
-        store.save();
-        return "toefl/mock/file/" + name;
-    }
-
-    private Object file(Req r) {
-        String name = r.path.substring("toefl/mock/file/".length());
-        JsonElement data = store.sharedObject("mockFiles").get(name);
-        if (data == null) {
-            return fail("文件不存在");
-        }
-        return new Raw(name.endsWith(".png") ? "image/png" : "audio/mpeg", java.util.Base64.getDecoder().decode(data.getAsString()));
+        return J.obj("code", 1, "message", "上传成功", "data", null, "file", keep("mockFiles", "toefl/mock/file/", upload, ".mp3"));
     }
 
     // ---------------------------------------------------------------- results
@@ -783,7 +766,7 @@ final class MockArea extends Area {
         if (upload == null || upload.bytes.length == 0) {
             return fail("图片为空");
         }
-        return J.obj("code", 1, "message", "上传成功", "data", null, "file", keep(upload, ".png"));
+        return J.obj("code", 1, "message", "上传成功", "data", null, "file", keep("mockFiles", "toefl/mock/file/", upload, ".png"));
     }
 
     private Object reportError(Req r) {
