@@ -467,13 +467,14 @@ final class MeasureArea extends Area {
                 listening.add(J.obj("id", J.str(q.getAsJsonObject(), "id"), "pid", J.str(p.getAsJsonObject(), "id"), "type", right));
             }
         }
-        int readScore = reading.size() == 0 ? 0 : readRight * 30 / reading.size();
-        int listenScore = listening.size() == 0 ? 0 : listenRight * 30 / listening.size();
-        String level = readScore + listenScore >= 45 ? "高级" : readScore + listenScore >= 30 ? "中级" : "基础";
+        // Reading of 42 and listening of 33, as the report shows them (strength by share); class by its stages (60, 75).
+        int readScore = reading.size() == 0 ? 0 : readRight * 42 / reading.size();
+        int listenScore = listening.size() == 0 ? 0 : listenRight * 33 / listening.size();
+        String level = readScore + listenScore >= 75 ? "高级" : readScore + listenScore >= 60 ? "中级" : "基础";
         return J.obj("reading", reading, "listening", listening,
-                "score", J.obj("reading", readScore, "listening", listenScore, "listeningX", listenScore, "total", readScore + listenScore),
-                "result", J.obj("advantage", readScore >= listenScore ? "阅读理解较好" : "听力理解较好",
-                        "defect", readScore >= listenScore ? "听力需要加强" : "阅读需要加强",
-                        "class", level, "classX", level));
+                "score", J.obj("reading", readScore, "listening", listenScore, "total", readScore + listenScore),
+                "result", J.obj("advantage", readScore * 33 >= listenScore * 42 ? "阅读理解较好" : "听力理解较好",
+                        "defect", readScore * 33 >= listenScore * 42 ? "听力需要加强" : "阅读需要加强",
+                        "class", level));
     }
 }

@@ -94,10 +94,12 @@ public class MeasureJobsTest extends AppTest {
     public void l3_takeToeflLevelTest() {
         LevelReportActivity report = takeLevelTest();
         // The first choices get the first listening and the second reading question right (of two
-        // each): 15 of 30 in both, 15/33 and 15/42 of the bars; the essay is still being scored.
-        waitFor("the scores", () -> texts(scoreRow(report, R.id.tv_cj_listen)).equals("听力\n45%\n"));
-        assertEquals("阅读\n35%\n", texts(scoreRow(report, R.id.tv_cj_read)));
+        // each): 16 of 33 and 21 of 42; the essay is still being scored. 37 is Stage1 and its class.
+        waitFor("the scores", () -> texts(scoreRow(report, R.id.tv_cj_listen)).equals("听力\n48%\n"));
+        assertEquals("阅读\n50%\n", texts(scoreRow(report, R.id.tv_cj_read)));
         assertEquals("写作\n评分中\n", texts(scoreRow(report, R.id.tv_cj_write)));
+        assertEquals("您目前处于Stage1阶段", text(report, R.id.tv_fx_stage));
+        assertEquals("为达到您的目标分数，建议您报：基础", text(report, R.id.tv_jy_lesson));
     }
 
     /** L4: the level report's listening items, analysed one by one. */
