@@ -325,6 +325,17 @@ final class LiveArea extends Area {
         return send(roomId, room == null ? "" : J.str(room, "teacherId"), to, message);
     }
 
+    /** The messages (their JSON text) sent in the room to one member alone, a message a line. */
+    String sentTo(String roomId, String to) {
+        StringBuilder out = new StringBuilder();
+        for (JsonElement message : roomState(roomId).getAsJsonArray("messages")) {
+            if (to.equals(J.str(message.getAsJsonObject(), "to"))) {
+                out.append(J.str(message.getAsJsonObject(), "data")).append('\n');
+            }
+        }
+        return out.toString();
+    }
+
     /** A recorded lesson's address; each request opens a play log that play-log later extends. */
     private Object video(Req r) {
         JsonObject record = J.find(seed.array("live", "records"), "recordId", r.p("word").trim());

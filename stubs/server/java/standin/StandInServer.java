@@ -221,6 +221,13 @@ public final class StandInServer {
         }
     }
 
+    /** What members of a live room sent to one member alone (e.g. to its teacher), a message a line. */
+    public static synchronized String sentTo(int roomId, String to) {
+        synchronized (running.store) {
+            return new LiveArea(running.store, running.seed).sentTo(String.valueOf(roomId), to);
+        }
+    }
+
     /** Lets days pass on the stand-in's calendar, e.g. for words that fall due for review. */
     public static void passDays(int days) {
         Store.daysAhead += days;

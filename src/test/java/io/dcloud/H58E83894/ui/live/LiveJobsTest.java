@@ -94,8 +94,12 @@ public class LiveJobsTest extends AppTest {
         waitFor("the message", () -> items(messages) == 1);
         assertTrue(texts(row(messages, 0)), texts(row(messages, 0)).contains("老师好"));
 
+        // the teacher (7001) speaks; the raised hand then goes to the teacher alone
+        StandInServer.teacherSays(5101, "{\"teacher\":\"1\",\"text\":\"有问题请举手\"}");
+        waitFor("the teacher", () -> items(messages) == 2);
         click(chat.findViewById(R.id.llContactTeacher));
         assertEquals("等待老师确认中....", text(chat, R.id.tvMicStatus));
+        waitFor("the request to the teacher", () -> StandInServer.sentTo(5101, "7001").contains("申请连麦"));
 
         room.onBackPressed();
         waitFor("leaving", room::isFinishing);

@@ -170,6 +170,7 @@ public class LiveRoomHelper implements TICManager.TICMessageListener {
         if (msg == null) return;
         if (TextUtils.equals("1", msg.getTeacher())) {
             activity.setTeacherId(fromUserId);
+            messageHelp.setTeacherId(fromUserId);
         }
         switch (msg.getType()) {
             case LiveConstant.LIVE_TYPE_PUSH:
