@@ -68,7 +68,7 @@ public class PushJobsTest extends AppTest {
         broadcast(JPushInterface.ACTION_NOTIFICATION_OPENED,
                 new Intent().putExtra(JPushInterface.EXTRA_EXTRA, "{\"informType\":\"1\",\"contentid\":\"\"}"));
         assertNull(nextStarted());
-        assertEquals("当前版本暂无内容", toast());
+        assertToast("当前版本暂无内容");
     }
 
     @Test

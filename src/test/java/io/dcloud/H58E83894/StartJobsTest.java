@@ -173,7 +173,7 @@ public class StartJobsTest extends AppTest {
         SharedPref.setIsAgreeProtocol(true);
         MainActivity main = open(MainActivity.class, null);
         back(main);
-        assertEquals("再点击一次即退出应用", toast());
+        assertToast("再点击一次即退出应用");
         assertFalse(main.isFinishing());
 
         // a second press after two seconds starts over

@@ -180,7 +180,7 @@ public class WordJobsTest extends AppTest {
 
         // a word of the notebook is collected: the star takes it out
         click(detail.findViewById(R.id.ivCollectWords));
-        waitFor("the collection", () -> "取消收藏成功".equals(toast()));
+        assertToast("取消收藏成功");
         assertEquals(Arrays.asList(102), notebook());
 
         click(detail.findViewById(R.id.niujing));
@@ -254,7 +254,7 @@ public class WordJobsTest extends AppTest {
         assertTrue(texts(groups).contains("abundant") && texts(groups).contains("accumulate"));
 
         click(book.findViewById(R.id.btn_review));
-        assertEquals("请选择单词", toast());
+        assertToast("请选择单词");
         click(book.findViewById(R.id.tv_choose_all));
         click(book.findViewById(R.id.btn_review));
         WordReviewActivity reviewing = follow(WordReviewActivity.class);

@@ -144,10 +144,10 @@ public class CenterJobsTest extends AppTest {
         EditText name = dialog.findViewById(R.id.modify_nick_name);
         name.setText("九个字的名字太长了");
         click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
-        assertEquals("昵称过长，最长八位", toast());
+        assertToast("昵称过长，最长八位");
         name.setText("托福学员");
         click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
-        assertEquals("与当前昵称一致，无须修改", toast());
+        assertToast("与当前昵称一致，无须修改");
         assertEquals("托福学员", call(HttpUtil.getUserDetailInfo()).getNickname());
     }
 
@@ -160,7 +160,7 @@ public class CenterJobsTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.modify_old_pwd)).setText(DEMO_PASSWORD);
         ((EditText) dialog.findViewById(R.id.modify_new_pwd)).setText("newpass9");
         click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
-        waitFor("the change", () -> "密码修改成功".equals(toast()));
+        assertToast("密码修改成功");
         assertEquals("newpass9", Account.getPassword());
         assertFalse(canLogIn(DEMO_ACCOUNT, DEMO_PASSWORD));
         assertTrue(canLogIn(DEMO_ACCOUNT, "newpass9"));
@@ -175,7 +175,7 @@ public class CenterJobsTest extends AppTest {
         ((EditText) dialog.findViewById(R.id.modify_old_pwd)).setText("wrong123");
         ((EditText) dialog.findViewById(R.id.modify_new_pwd)).setText("newpass9");
         click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
-        waitFor("the refusal", () -> "原密码错误".equals(toast()));
+        assertToast("原密码错误");
         assertTrue(canLogIn(DEMO_ACCOUNT, DEMO_PASSWORD));
     }
 
@@ -191,7 +191,7 @@ public class CenterJobsTest extends AppTest {
         EditText code = dialog.findViewById(R.id.modify_dialog_et_auth);
         code.setText("000000".equals(StandInServer.lastCode("13900000001")) ? "111111" : "000000");
         click(dialog.findViewById(R.id.dialog_simple_btn_confirm));
-        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertToast("验证码错误");
         assertEquals(DEMO_ACCOUNT, text(settings, R.id.setting_phone_tv));
 
         code.setText(StandInServer.lastCode("13900000001"));
@@ -348,11 +348,11 @@ public class CenterJobsTest extends AppTest {
         RechargeActivity recharge = follow(RechargeActivity.class);
         assertEquals("当前雷豆：100", text(recharge, R.id.tv_recharge_money));
         click(recharge.findViewById(R.id.leidou_recharge));
-        assertEquals("请选择充值金额", toast());
+        assertToast("请选择充值金额");
         click(row(recharge.findViewById(R.id.leidou_view), 0));
         assertEquals("需支付：¥6", text(recharge, R.id.tv_recharge_money));
         click(recharge.findViewById(R.id.leidou_recharge));
-        waitFor("the payment answer", () -> "支付失败".equals(toast()));
+        assertToast("支付失败");
         assertFalse(recharge.isFinishing());
         assertEquals("100", call(HttpUtil.getLeidou()).getIntegral());
     }
@@ -369,7 +369,7 @@ public class CenterJobsTest extends AppTest {
         click(row(list, 0).findViewById(R.id.tv_detail));
         started(CourseOrderDetailActivity.class);
         click(row(list, 0).findViewById(R.id.tv_class_room));
-        assertEquals("暂无直播", toast());
+        assertToast("暂无直播");
     }
 
     @Test

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -46,7 +45,6 @@ public class LiveJobsTest extends AppTest {
         loginDemoUser();
         joinCamp();
         LiveRoomActivity room = enterRoom().get();
-        assertEquals("进入课堂成功", ShadowToast.getTextOfLatestToast());
         ViewPager tabs = room.findViewById(R.id.view_pager);
         assertEquals(4, tabs.getAdapter().getCount());
         assertEquals("互动区", tabs.getAdapter().getPageTitle(0));
@@ -74,9 +72,9 @@ public class LiveJobsTest extends AppTest {
         RecyclerView lessons = myLessons("听力提分课");
         assertEquals("暂未开通", text(row(lessons, 0), R.id.lesson_time));
         click(row(lessons, 0).findViewById(R.id.tv_class_room));
-        assertEquals("暂无直播", toast());
+        assertToast("暂无直播");
         click(row(lessons, 0).findViewById(R.id.tv_video));
-        assertEquals("暂无录播", toast());
+        assertToast("暂无录播");
         assertNull(nextStarted());
     }
 
@@ -99,7 +97,7 @@ public class LiveJobsTest extends AppTest {
 
         room.onBackPressed();
         waitFor("leaving", room::isFinishing);
-        assertEquals("退出课堂成功", ShadowToast.getTextOfLatestToast());
+        assertToast("退出课堂成功");
     }
 
     /**
@@ -207,7 +205,7 @@ public class LiveJobsTest extends AppTest {
         Intent enter = started(LiveRoomActivity.class);
         assertEquals(5101, enter.getIntExtra("USER_ROOM", 0));
         ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, enter).setup();
-        waitFor("the classroom", () -> "进入课堂成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertToast("进入课堂成功");
         layout(room.get());
         return room;
     }

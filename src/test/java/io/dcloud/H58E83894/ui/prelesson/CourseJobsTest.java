@@ -91,7 +91,7 @@ public class CourseJobsTest extends AppTest {
         UpdateCourseDetailActivity paid = courseDetail("8301");
         click(paid.findViewById(R.id.tv_buy));
         started(LoginActivity.class);
-        assertEquals("请先登录哦！", toast());
+        assertToast("请先登录哦！");
     }
 
     @Test

@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.MainActivity;
@@ -97,7 +96,7 @@ public class CircleJobsTest extends AppTest {
         waitFor("the post", () -> text(post, R.id.comm_reply_count).equals("1"));
         ((EditText) post.findViewById(R.id.remark_new_me_content_et)).setText("感谢分享");
         click(post.findViewById(R.id.tv));
-        assertEquals(post.getString(R.string.str_no_login_tip), ShadowToast.getTextOfLatestToast());
+        assertToast(post.getString(R.string.str_no_login_tip));
         click(post.findViewById(R.id.iv_share));
         started(LoginActivity.class);
         click(post.findViewById(R.id.tv_report));
@@ -205,7 +204,7 @@ public class CircleJobsTest extends AppTest {
         click(post.findViewById(R.id.tv_report));
         ReportActivity report = follow(ReportActivity.class);
         click(report.findViewById(R.id.report_commit));
-        assertEquals("请选择举报原因", ShadowToast.getTextOfLatestToast());
+        assertToast("请选择举报原因");
         ((RadioButton) report.findViewById(R.id.report_reason_ad)).setChecked(true);
         click(report.findViewById(R.id.report_commit));
         ReportResultActivity result = Robolectric.buildActivity(ReportResultActivity.class,

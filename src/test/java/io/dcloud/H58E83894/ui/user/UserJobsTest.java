@@ -80,12 +80,12 @@ public class UserJobsTest extends AppTest {
         type(in(form, R.id.et_login_account), DEMO_ACCOUNT);
         type(in(form, R.id.et_login_pwd), DEMO_PASSWORD);
         click(in(form, R.id.tv_now_login));
-        assertEquals("请先阅读并同意隐私政策", toast());
+        assertToast("请先阅读并同意隐私政策");
 
         ((CheckBox) in(form, R.id.checkbox)).setChecked(true);
         type(in(form, R.id.et_login_pwd), "wrong-password");
         click(in(form, R.id.tv_now_login));
-        waitFor("the refusal", () -> "密码错误".equals(toast()));
+        assertToast("密码错误");
         assertFalse(Account.isLogin());
         assertFalse(login.isFinishing());
     }
@@ -119,7 +119,7 @@ public class UserJobsTest extends AppTest {
         ((CheckBox) in(form, R.id.checkbox)).setChecked(true);
         click(in(form, R.id.tv_now_login));
 
-        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertToast("验证码错误");
         assertFalse(Account.isLogin());
         assertFalse(login.isFinishing());
     }
@@ -166,17 +166,18 @@ public class UserJobsTest extends AppTest {
 
         type(reset.findViewById(R.id.etAccount), DEMO_ACCOUNT);
         click(reset.findViewById(R.id.tvGetCode));
-        waitFor("the SMS code", () -> StandInServer.lastCode(DEMO_ACCOUNT) != null && "发送成功！".equals(toast()));
+        assertToast("发送成功！");
         type(reset.findViewById(R.id.etCode), StandInServer.lastCode(DEMO_ACCOUNT));
         type(reset.findViewById(R.id.etPassword), "newpass99");
         type(reset.findViewById(R.id.etPasswordSure), "newpass99");
         click(reset.findViewById(R.id.btnRegister));
 
-        waitFor("the reset", () -> reset.isFinishing() && "重置密码成功，请重新登录！".equals(toast()));
+        assertToast("重置密码成功，请重新登录！");
+        assertTrue(reset.isFinishing());
         assertEquals("newpass99", Account.getPassword());
         // the new password logs in on the server, the old one no more
         LoginHelper.loginAccount(DEMO_ACCOUNT, DEMO_PASSWORD, ignore());
-        waitFor("the old password refused", () -> "密码错误".equals(toast()));
+        assertToast("密码错误");
         LoginHelper.loginAccount(DEMO_ACCOUNT, "newpass99", ignore());
         waitFor("the new password", Account::isLogin);
     }
@@ -190,11 +191,11 @@ public class UserJobsTest extends AppTest {
         type(reset.findViewById(R.id.etPassword), "newpass99");
         type(reset.findViewById(R.id.etPasswordSure), "newpass98");
         click(reset.findViewById(R.id.btnRegister));
-        assertEquals(reset.getString(R.string.str_second_input_pwd_different_tip), toast());
+        assertToast(reset.getString(R.string.str_second_input_pwd_different_tip));
 
         type(reset.findViewById(R.id.etPasswordSure), "newpass99");
         click(reset.findViewById(R.id.btnRegister));
-        waitFor("the refusal", () -> "验证码错误".equals(toast()));
+        assertToast("验证码错误");
         assertFalse(reset.isFinishing());
     }
 
@@ -216,11 +217,11 @@ public class UserJobsTest extends AppTest {
         ModifyNickActivity nick = Robolectric.buildActivity(ModifyNickActivity.class).setup().get();
         type(nick.findViewById(R.id.act_set_nick_name_tv), "托");
         click(nick.findViewById(R.id.act_set_nick_confirm_btn));
-        assertEquals("昵称过短，最短两位", toast());
+        assertToast("昵称过短，最短两位");
 
         type(nick.findViewById(R.id.act_set_nick_name_tv), "托福学员");
         click(nick.findViewById(R.id.act_set_nick_confirm_btn));
-        waitFor("the refusal", () -> "昵称已被使用".equals(toast()));
+        assertToast("昵称已被使用");
         assertFalse(nick.isFinishing());
     }
 
@@ -244,10 +245,10 @@ public class UserJobsTest extends AppTest {
         registerNewUser();
         ResearchActivity research = Robolectric.buildActivity(ResearchActivity.class).setup().get();
         click(research.findViewById(R.id.tv_complete));
-        assertEquals("请填写目标分数", toast());
+        assertToast("请填写目标分数");
         type(research.findViewById(R.id.et_target_score), "130");
         click(research.findViewById(R.id.tv_complete));
-        assertEquals("目标分数应在1-120之间", toast());
+        assertToast("目标分数应在1-120之间");
         assertFalse(research.isFinishing());
     }
 }

@@ -16,7 +16,6 @@ import com.zlw.main.recorderlib.RecordManager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -64,7 +63,7 @@ public class CorrectionJobsTest extends AppTest {
         StandInServer.grantLeidou(DEMO_ACCOUNT, 150);
         click(today.getView().findViewById(R.id.recordAnswer));
         confirmPayment(today);
-        waitFor("the bought place", () -> "购买口语点评名额成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertToast("购买口语点评名额成功");
         assertEquals("50", call(HttpUtil.getLeidou()).getIntegral());
         // a request that names its own price is refused
         assertEquals(0, call(HttpUtil.getPlacess(0)).getCode());

@@ -9,7 +9,6 @@ import android.os.Looper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
@@ -63,7 +62,7 @@ public class TodayTaskJobsTest extends AppTest {
             click(row(grammar.findViewById(R.id.answer_recycler), 1));
             click(grammar.findViewById(R.id.commit_answer_btn));
         }
-        assertEquals("练习完成，答对1/2题", ShadowToast.getTextOfLatestToast());
+        assertToast("练习完成，答对1/2题");
         giveBack(guide, grammar);
         giveBack(today, guide);
         waitFor("the grammar recorded", () -> text(today, R.id.tv_today_progress).equals("今日已完成 2/4"));

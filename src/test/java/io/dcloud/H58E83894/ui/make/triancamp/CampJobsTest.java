@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.R;
@@ -113,7 +112,7 @@ public class CampJobsTest extends AppTest {
         click(order.findViewById(R.id.tv_commit));
         Intent pay = started(ChoicePayWayActivity.class);
         assertEquals("1998.00", pay.getStringExtra(Intent.EXTRA_INDEX));
-        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+        assertToast("提交成功");
         assertEquals("暂未开通", myLessonTime("托福冲刺营"));
     }
 
@@ -129,7 +128,7 @@ public class CampJobsTest extends AppTest {
 
         EditText leidou = order.findViewById(R.id.tv_leidou_edit);
         leidou.setText("500");
-        assertEquals("您没有这么多雷豆哦", ShadowToast.getTextOfLatestToast());
+        assertToast("您没有这么多雷豆哦");
         assertEquals("100", leidou.getText().toString());
         assertEquals("￥1998.00", text(order, R.id.tv_final_price));
     }
@@ -146,7 +145,7 @@ public class CampJobsTest extends AppTest {
 
         click(pay.findViewById(R.id.ly_pay_weixin));
         click(pay.findViewById(R.id.tv_pay));
-        assertEquals("微信支付暂未开通！", ShadowToast.getTextOfLatestToast());
+        assertToast("微信支付暂未开通！");
 
         click(pay.findViewById(R.id.ly_pay_ali));
         click(pay.findViewById(R.id.tv_pay));
@@ -176,7 +175,7 @@ public class CampJobsTest extends AppTest {
         assertEquals("北京市北京市东城区", text(add, R.id.tv_address));
         click(add.findViewById(R.id.tv_save));
         waitFor("the save", add::isFinishing);
-        assertEquals("地址保存成功！", ShadowToast.getTextOfLatestToast());
+        assertToast("地址保存成功！");
 
         screen.pause().resume();
         waitFor("the saved address", () -> items(rows) == 1);
@@ -195,7 +194,7 @@ public class CampJobsTest extends AppTest {
         click(row(rows, 0).findViewById(R.id.tv_delete));
         click(ShadowDialog.getLatestDialog().findViewById(R.id.base_tip_right));
         waitFor("the delete", () -> items(rows) == 0);
-        assertEquals("删除成功！", ShadowToast.getTextOfLatestToast());
+        assertToast("删除成功！");
     }
 
     // ------------------------------------------------------------------ helpers
