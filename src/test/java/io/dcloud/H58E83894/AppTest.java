@@ -61,7 +61,6 @@ import io.dcloud.H58E83894.data.camp.OrderParams;
 import io.dcloud.H58E83894.db.DBManager;
 import io.dcloud.H58E83894.db.greendao.DaoSession;
 import io.dcloud.H58E83894.factory.persistence.Account;
-import io.dcloud.H58E83894.factory.presenter.LoginHelper;
 import io.dcloud.H58E83894.utils.RxBus;
 import io.dcloud.H58E83894.factory.data.DataSource;
 import io.dcloud.H58E83894.http.HttpUtil;
@@ -153,14 +152,15 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Logs the seeded account in through the app's own login helper. */
+    /** Logs the seeded account in through the app's own login request. */
     public static void loginDemoUser() {
         loginAccount(DEMO_ACCOUNT);
     }
 
+    /** The login's answer comes once it has saved the account and then the user id. */
     public static void loginAccount(String account) {
-        LoginHelper.loginAccount(account, DEMO_PASSWORD, ignore());
-        waitFor("the login of " + account, () -> Account.isLogin() && account.equals(Account.getAccount()));
+        int uid = call(HttpUtil.loginAccount(account, DEMO_PASSWORD)).getUid();
+        waitFor("the login of " + account, () -> account.equals(Account.getAccount()) && Account.getUid() == uid);
     }
 
     /** A callback for a helper whose outcome the test reads elsewhere. */
