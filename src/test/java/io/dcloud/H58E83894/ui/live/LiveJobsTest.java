@@ -103,7 +103,7 @@ public class LiveJobsTest extends AppTest {
     /**
      * The stand-in, as the room's teacher, starts the class, the sign-in, the files and a question;
      * the user signs in, answers and chats, rates the class and sees the report of what the room
-     * recorded for it.
+     * recorded for it; then the teacher closes the room.
      */
     @Test
     public void v2_teacherLeadsTheClass() {
@@ -150,6 +150,9 @@ public class LiveJobsTest extends AppTest {
         assertEquals("1次\n文字互动", text(report, R.id.tvTextHudong));
         assertEquals("A+", text(report, R.id.ivRank));
         assertEquals("0.1h\n在线时长", text(report, R.id.tvOnlineTime));
+        // a room message (type -2) of status -2 sends the class out of the room
+        StandInServer.teacherSays(5101, "{\"type\":-2,\"status\":-2,\"teacher\":\"1\"}");
+        waitFor("the room closed", room::isFinishing);
         screen.pause().stop().destroy();
     }
 
