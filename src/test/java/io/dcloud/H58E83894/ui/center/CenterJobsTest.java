@@ -1,5 +1,6 @@
 package io.dcloud.H58E83894.ui.center;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -59,6 +60,7 @@ import io.dcloud.H58E83894.ui.make.triancamp.detail.CampDetailActivity;
 import io.dcloud.H58E83894.ui.user.LoginActivity;
 import io.dcloud.H58E83894.ui.user.suggest.LGWUserFeedBackActivity;
 import io.dcloud.H58E83894.utils.SharedPref;
+import okhttp3.Response;
 import standin.StandInServer;
 
 /**
@@ -120,6 +122,10 @@ public class CenterJobsTest extends AppTest {
         String address = HeadUrlUtil.TOEFLURL + Account.getUser().getImage();
         showsImage(settings.findViewById(R.id.center_user_img), address);
         showsImage(mainTab(3).findViewById(R.id.iv_head), address);
+        // the stand-in serves the picked picture back
+        try (Response image = client().newCall(new okhttp3.Request.Builder().url(address).build()).execute()) {
+            assertArrayEquals(Files.readAllBytes(photo.toPath()), image.body().bytes());
+        }
     }
 
     @Test
