@@ -102,10 +102,12 @@ public class WordJobsTest extends AppTest {
         click(home.findViewById(R.id.btnWordRecite));
         ReciteWordActivity recite = follow(ReciteWordActivity.class);
         waitFor("the first word", () -> "abundant".equals(text(recite, R.id.tvWord)));
+        assertEquals("今日复习 0/0 | 今日新词 0/ 2", text(recite, R.id.tv_left));
 
         click(recite.findViewById(R.id.btnRecognize));
         continueFromDetail(recite);
         waitFor("the second word", () -> "accumulate".equals(text(recite, R.id.tvWord)));
+        assertEquals("今日复习 0/0 | 今日新词 1/ 2", text(recite, R.id.tv_left));
         // not known: the first tap shows the hint, the second marks it
         click(recite.findViewById(R.id.btnCheckOrUnRecognize));
         assertEquals("不认识", text(recite, R.id.btnCheckOrUnRecognize));
