@@ -25,6 +25,7 @@ import java.nio.file.Files;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.data.commit.SopkenUserData;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.center.leidou.recharge.RechargeActivity;
 import io.dcloud.H58E83894.ui.make.lexicalResource.fragment.SpokenSeeAllFragment;
@@ -51,6 +52,11 @@ public class CorrectionJobsTest extends AppTest {
         recordAndSubmit(today);
         waitFor("my recording", () -> texts(today.getView()).contains("我的录音"));
         assertTrue(texts(today.getView()).contains("点评中"));
+        // my row plays the recording handed in, which the stand-in keeps
+        String address = ((SopkenUserData) rows(today.getView().findViewById(R.id.all_answer_recycler)).get(1)).getAnswer();
+        try (Response audio = client().newCall(new Request.Builder().url(address).build()).execute()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4}, audio.body().bytes());
+        }
     }
 
     /** K1 rules: a second answer needs a place bought for 200 leidou; too few lead to recharge and are never spent. */
