@@ -113,6 +113,9 @@ public class CampJobsTest extends AppTest {
         Intent pay = started(ChoicePayWayActivity.class);
         assertEquals("1998.00", pay.getStringExtra(Intent.EXTRA_INDEX));
         assertToast("提交成功");
+        // the order's pay request asks for the sum less the leidou
+        String payment = call(HttpUtil.toAliPay(pay.getStringExtra(Intent.EXTRA_TEXT)).toObservable()).getContent();
+        assertTrue(payment, payment.contains("total_amount=1998.00&"));
         assertEquals("暂未开通", myLessonTime("托福冲刺营"));
     }
 
