@@ -137,6 +137,8 @@ public class MockJobsTest extends AppTest {
         writeMockEssays(exercise);
         MockSWExerciseResultActivity report = follow(MockSWExerciseResultActivity.class);
         assertEquals("写作分析报告", text(report, R.id.tv_title));
+        assertTrue(text(report, R.id.tv_content1).startsWith("报告主人！写作评分报告"));
+        assertEquals("微信号：toefl_helper", text(report, R.id.tv_we_chat));
         assertTrue(exercise.isFinishing());
         click(report.findViewById(R.id.tv_restart));
         assertEquals(50100, follow(MockSpokenWriteExerciseActivity.class).getIntent().getIntExtra("mid", 0));
