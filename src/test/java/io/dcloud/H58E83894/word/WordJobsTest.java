@@ -102,10 +102,12 @@ public class WordJobsTest extends AppTest {
         click(home.findViewById(R.id.btnWordRecite));
         ReciteWordActivity recite = follow(ReciteWordActivity.class);
         waitFor("the first word", () -> "abundant".equals(text(recite, R.id.tvWord)));
+        assertEquals("今日复习 0/0 | 今日新词 0/ 2", text(recite, R.id.tv_left));
 
         click(recite.findViewById(R.id.btnRecognize));
         continueFromDetail(recite);
         waitFor("the second word", () -> "accumulate".equals(text(recite, R.id.tvWord)));
+        assertEquals("今日复习 0/0 | 今日新词 1/ 2", text(recite, R.id.tv_left));
         // not known: the first tap shows the hint, the second marks it
         click(recite.findViewById(R.id.btnCheckOrUnRecognize));
         assertEquals("不认识", text(recite, R.id.btnCheckOrUnRecognize));
@@ -180,7 +182,7 @@ public class WordJobsTest extends AppTest {
 
         // a word of the notebook is collected: the star takes it out
         click(detail.findViewById(R.id.ivCollectWords));
-        waitFor("the collection", () -> "取消收藏成功".equals(toast()));
+        assertToast("取消收藏成功");
         assertEquals(Arrays.asList(102), notebook());
 
         click(detail.findViewById(R.id.niujing));
@@ -254,7 +256,7 @@ public class WordJobsTest extends AppTest {
         assertTrue(texts(groups).contains("abundant") && texts(groups).contains("accumulate"));
 
         click(book.findViewById(R.id.btn_review));
-        assertEquals("请选择单词", toast());
+        assertToast("请选择单词");
         click(book.findViewById(R.id.tv_choose_all));
         click(book.findViewById(R.id.btn_review));
         WordReviewActivity reviewing = follow(WordReviewActivity.class);

@@ -20,7 +20,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.util.DataSource;
 
 import java.time.Duration;
@@ -46,7 +45,6 @@ public class LiveJobsTest extends AppTest {
         loginDemoUser();
         joinCamp();
         LiveRoomActivity room = enterRoom().get();
-        assertEquals("进入课堂成功", ShadowToast.getTextOfLatestToast());
         ViewPager tabs = room.findViewById(R.id.view_pager);
         assertEquals(4, tabs.getAdapter().getCount());
         assertEquals("互动区", tabs.getAdapter().getPageTitle(0));
@@ -74,9 +72,9 @@ public class LiveJobsTest extends AppTest {
         RecyclerView lessons = myLessons("听力提分课");
         assertEquals("暂未开通", text(row(lessons, 0), R.id.lesson_time));
         click(row(lessons, 0).findViewById(R.id.tv_class_room));
-        assertEquals("暂无直播", toast());
+        assertToast("暂无直播");
         click(row(lessons, 0).findViewById(R.id.tv_video));
-        assertEquals("暂无录播", toast());
+        assertToast("暂无录播");
         assertNull(nextStarted());
     }
 
@@ -103,13 +101,13 @@ public class LiveJobsTest extends AppTest {
 
         room.onBackPressed();
         waitFor("leaving", room::isFinishing);
-        assertEquals("退出课堂成功", ShadowToast.getTextOfLatestToast());
+        assertToast("退出课堂成功");
     }
 
     /**
      * The stand-in, as the room's teacher, starts the class, the sign-in, the files and a question;
      * the user signs in, answers and chats, rates the class and sees the report of what the room
-     * recorded for it.
+     * recorded for it; then the teacher closes the room.
      */
     @Test
     public void v2_teacherLeadsTheClass() {
@@ -156,6 +154,9 @@ public class LiveJobsTest extends AppTest {
         assertEquals("1次\n文字互动", text(report, R.id.tvTextHudong));
         assertEquals("A+", text(report, R.id.ivRank));
         assertEquals("0.1h\n在线时长", text(report, R.id.tvOnlineTime));
+        // a room message (type -2) of status -2 sends the class out of the room
+        StandInServer.teacherSays(5101, "{\"type\":-2,\"status\":-2,\"teacher\":\"1\"}");
+        waitFor("the room closed", room::isFinishing);
         screen.pause().stop().destroy();
     }
 
@@ -211,7 +212,7 @@ public class LiveJobsTest extends AppTest {
         Intent enter = started(LiveRoomActivity.class);
         assertEquals(5101, enter.getIntExtra("USER_ROOM", 0));
         ActivityController<LiveRoomActivity> room = Robolectric.buildActivity(LiveRoomActivity.class, enter).setup();
-        waitFor("the classroom", () -> "进入课堂成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertToast("进入课堂成功");
         layout(room.get());
         return room;
     }

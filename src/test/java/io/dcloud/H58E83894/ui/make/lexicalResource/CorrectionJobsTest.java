@@ -16,7 +16,6 @@ import com.zlw.main.recorderlib.RecordManager;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
@@ -26,6 +25,7 @@ import java.nio.file.Files;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.data.commit.SopkenUserData;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.center.leidou.recharge.RechargeActivity;
 import io.dcloud.H58E83894.ui.make.lexicalResource.fragment.SpokenSeeAllFragment;
@@ -52,6 +52,11 @@ public class CorrectionJobsTest extends AppTest {
         recordAndSubmit(today);
         waitFor("my recording", () -> texts(today.getView()).contains("我的录音"));
         assertTrue(texts(today.getView()).contains("点评中"));
+        // my row plays the recording handed in, which the stand-in keeps
+        String address = ((SopkenUserData) rows(today.getView().findViewById(R.id.all_answer_recycler)).get(1)).getAnswer();
+        try (Response audio = client().newCall(new Request.Builder().url(address).build()).execute()) {
+            assertArrayEquals(new byte[]{1, 2, 3, 4}, audio.body().bytes());
+        }
     }
 
     /** K1 rules: a second answer needs a place bought for 200 leidou; too few lead to recharge and are never spent. */
@@ -64,7 +69,7 @@ public class CorrectionJobsTest extends AppTest {
         StandInServer.grantLeidou(DEMO_ACCOUNT, 150);
         click(today.getView().findViewById(R.id.recordAnswer));
         confirmPayment(today);
-        waitFor("the bought place", () -> "购买口语点评名额成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertToast("购买口语点评名额成功");
         assertEquals("50", call(HttpUtil.getLeidou()).getIntegral());
         // a request that names its own price is refused
         assertEquals(0, call(HttpUtil.getPlacess(0)).getCode());
