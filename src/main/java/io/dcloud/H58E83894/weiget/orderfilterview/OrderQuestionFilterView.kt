@@ -176,9 +176,9 @@ class OrderQuestionFilterView : ConstraintLayout {
         }
         // The query runs on a new thread and the result is delivered on the main thread. Only
         // onNext or onError is sent, with no completion.
+        tvEmpty?.text="数据加载中。。。。"
         Flowable.create<List<*>>({
             try{
-                tvEmpty?.text="数据加载中。。。。"
                 it.onNext(
                     PracticeDataHelper.getOrderListAll(
                         switchId1,
