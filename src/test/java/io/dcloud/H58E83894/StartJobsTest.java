@@ -131,6 +131,7 @@ public class StartJobsTest extends AppTest {
         SharedPref.setIsAgreeProtocol(true);
         for (int i = 0; i < 5; i++) {
             Robolectric.buildActivity(SplashActivity.class).setup();
+            started(AdvertisingActivity.class);
         }
         MainActivity main = open(MainActivity.class, null);
         View rate = main.findViewById(R.id.tv_submit);
