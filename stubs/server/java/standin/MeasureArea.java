@@ -471,10 +471,11 @@ final class MeasureArea extends Area {
         int readScore = reading.size() == 0 ? 0 : readRight * 42 / reading.size();
         int listenScore = listening.size() == 0 ? 0 : listenRight * 33 / listening.size();
         String level = readScore + listenScore >= 75 ? "高级" : readScore + listenScore >= 60 ? "中级" : "基础";
+        boolean readingBetter = readScore * 33 >= listenScore * 42;
         return J.obj("reading", reading, "listening", listening,
                 "score", J.obj("reading", readScore, "listening", listenScore, "total", readScore + listenScore),
-                "result", J.obj("advantage", readScore * 33 >= listenScore * 42 ? "阅读理解较好" : "听力理解较好",
-                        "defect", readScore * 33 >= listenScore * 42 ? "听力需要加强" : "阅读需要加强",
+                "result", J.obj("advantage", readingBetter ? "阅读理解较好" : "听力理解较好",
+                        "defect", readingBetter ? "听力需要加强" : "阅读需要加强",
                         "class", level));
     }
 }

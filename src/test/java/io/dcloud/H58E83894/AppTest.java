@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.io.File;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Collection;
@@ -222,6 +223,13 @@ public abstract class AppTest {
     /** The app's HTTP client. */
     public static OkHttpClient client() {
         return (OkHttpClient) RetrofitProvider.getInstance1(HostType.TOEFL_URL_HOST).callFactory();
+    }
+
+    /** The bytes the stand-in serves at an address, fetched with the app's client. */
+    public static byte[] served(String address) throws IOException {
+        try (okhttp3.Response answer = client().newCall(new okhttp3.Request.Builder().url(address).build()).execute()) {
+            return answer.body().bytes();
+        }
     }
 
     /** The app's requests not answered yet. */

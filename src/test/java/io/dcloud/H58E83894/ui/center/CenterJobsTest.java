@@ -60,7 +60,6 @@ import io.dcloud.H58E83894.ui.make.triancamp.detail.CampDetailActivity;
 import io.dcloud.H58E83894.ui.user.LoginActivity;
 import io.dcloud.H58E83894.ui.user.suggest.LGWUserFeedBackActivity;
 import io.dcloud.H58E83894.utils.SharedPref;
-import okhttp3.Response;
 import standin.StandInServer;
 
 /**
@@ -123,9 +122,7 @@ public class CenterJobsTest extends AppTest {
         showsImage(settings.findViewById(R.id.center_user_img), address);
         showsImage(mainTab(3).findViewById(R.id.iv_head), address);
         // the stand-in serves the picked picture back
-        try (Response image = client().newCall(new okhttp3.Request.Builder().url(address).build()).execute()) {
-            assertArrayEquals(Files.readAllBytes(photo.toPath()), image.body().bytes());
-        }
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), served(address));
     }
 
     @Test

@@ -31,8 +31,6 @@ import io.dcloud.H58E83894.ui.center.leidou.recharge.RechargeActivity;
 import io.dcloud.H58E83894.ui.make.lexicalResource.fragment.SpokenSeeAllFragment;
 import io.dcloud.H58E83894.ui.make.lexicalResource.fragment.WriteSeeAllFragment;
 import io.dcloud.H58E83894.ui.toeflcircle.ImagePagerActivity;
-import okhttp3.Request;
-import okhttp3.Response;
 import standin.StandInServer;
 
 /** Speaking and writing correction paid with leidou (jobs K1–K4). */
@@ -54,9 +52,7 @@ public class CorrectionJobsTest extends AppTest {
         assertTrue(texts(today.getView()).contains("点评中"));
         // my row plays the recording handed in, which the stand-in keeps
         String address = ((SopkenUserData) rows(today.getView().findViewById(R.id.all_answer_recycler)).get(1)).getAnswer();
-        try (Response audio = client().newCall(new Request.Builder().url(address).build()).execute()) {
-            assertArrayEquals(new byte[]{1, 2, 3, 4}, audio.body().bytes());
-        }
+        assertArrayEquals(new byte[]{1, 2, 3, 4}, served(address));
     }
 
     /** K1 rules: a second answer needs a place bought for 200 leidou; too few lead to recharge and are never spent. */
@@ -116,9 +112,7 @@ public class CorrectionJobsTest extends AppTest {
         // the essay opens as the photo handed in, which the stand-in keeps
         click(today.getView().findViewById(R.id.speaks_answer_item_name));
         String address = started(ImagePagerActivity.class).getStringArrayListExtra("image_urls").get(0);
-        try (Response image = client().newCall(new Request.Builder().url(address).build()).execute()) {
-            assertArrayEquals(Files.readAllBytes(photo.toPath()), image.body().bytes());
-        }
+        assertArrayEquals(Files.readAllBytes(photo.toPath()), served(address));
     }
 
     /** K4: everyone's past writing tasks, and one task's essays. */
