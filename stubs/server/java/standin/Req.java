@@ -54,8 +54,8 @@ final class Req {
         if (type == null) {
             type = "";
         }
-        // The app's interceptor adds "Content-Type: application/json" to every request as a second
-        // header, so every value is looked at.
+        // The app's interceptor adds "Content-Type: application/json" to a request that has none; a
+        // request may still carry more than one such header, so every value is looked at.
         List<String> types = exchange.getRequestHeaders().get("Content-Type");
         String all = types == null ? type : String.join(";", types);
         if (all.contains("multipart/form-data")) {

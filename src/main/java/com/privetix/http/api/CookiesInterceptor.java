@@ -47,8 +47,10 @@ public class CookiesInterceptor implements Interceptor {
                  .addHeader("update","update")    //是否升级
                  .addHeader("platform", "android")  //平台
                  .addHeader("app-version", AppUtils.getAppVersionName())  //客户端的版本
-                 .addHeader("versionCode", AppUtils.getAppVersionCode()+"") //客户端的版本号
-                 .addHeader("Content-Type","application/json");
+                 .addHeader("versionCode", AppUtils.getAppVersionCode()+""); //客户端的版本号
+         if (request.header("Content-Type") == null) {
+             builder.addHeader("Content-Type","application/json");
+         }
 
          //继续向下传递处理后的请求
         return chain.proceed(builder.build());
