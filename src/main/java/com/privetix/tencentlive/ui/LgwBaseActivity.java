@@ -46,7 +46,8 @@ public abstract class LgwBaseActivity extends FragmentActivity {
      * it only dismisses the popup. Each call creates a new popup and replaces errorPop.
      */
     public void showJoinError(String error, boolean isQuite) {
-        errorPop = new ErrorPop(this);
+        final ErrorPop pop = new ErrorPop(this);
+        errorPop = pop;
         errorPop.setTvTextContent(error);
         errorPop.setOnListner(new View.OnClickListener() {
             @Override
@@ -54,7 +55,7 @@ public abstract class LgwBaseActivity extends FragmentActivity {
                 if (isQuite) {
                     LgwBaseActivity.this.onBackPressed();
                 } else {
-                    errorPop.dismiss();
+                    pop.dismiss();
                 }
 
             }
