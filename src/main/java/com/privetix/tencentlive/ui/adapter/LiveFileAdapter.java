@@ -26,7 +26,7 @@ import zlc.season.rxdownload2.entity.DownloadRecord;
 import zlc.season.rxdownload2.entity.DownloadStatus;
 
 /**
- * Each status value hides one of three views: 0 hides the download icon, 1 the progress bar, 2 the
+ * Each status value shows one of three views: 0 shows the download icon, 1 the progress bar, 2 the
  * status text.
  */
 public class LiveFileAdapter extends BaseQuickAdapter<FileData, BaseViewHolder> {
@@ -45,9 +45,10 @@ public class LiveFileAdapter extends BaseQuickAdapter<FileData, BaseViewHolder> 
         // another file's progress.
         pbStatus.setProgress(0);
         pbStatus.setMax(100);
-        helper.setGone(R.id.ivDownloadStatus, item.getFileStatus() == 0);
-        helper.setGone(R.id.ivDownloadProgress, item.getFileStatus() == 1);
-        helper.setGone(R.id.tvFileStatus, item.getFileStatus() == 2);
+        helper.setGone(R.id.ivDownloadStatus, item.getFileStatus() != 0);
+        helper.setGone(R.id.ivDownloadProgress, item.getFileStatus() != 1);
+        helper.setGone(R.id.tvFileStatus, item.getFileStatus() != 2);
+        helper.itemView.setTag(item);
         helper.getView(R.id.ivDownloadStatus).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -65,7 +66,7 @@ public class LiveFileAdapter extends BaseQuickAdapter<FileData, BaseViewHolder> 
             }
         });
         // This runs on every bind. A stored record for this file marks the item done and updates
-        // the views, so a finished file stays marked after a restart.
+        // the views if the holder is still bound to it, so a finished file stays marked after a restart.
         RxDownload.getInstance(getContext()).getDownloadRecord(item.getFile()).subscribe(new Consumer<DownloadRecord>() {
             @Override
             public void accept(DownloadRecord downloadRecord) throws Exception {
@@ -74,9 +75,11 @@ public class LiveFileAdapter extends BaseQuickAdapter<FileData, BaseViewHolder> 
                     //查询到记录
                     item.setLocalPath(downloadRecord.getSavePath() + "/" + downloadRecord.getSaveName());
                     item.setFileStatus(2);
-                    helper.setGone(R.id.ivDownloadStatus, item.getFileStatus() == 0);
-                    helper.setGone(R.id.ivDownloadProgress, item.getFileStatus() == 1);
-                    helper.setGone(R.id.tvFileStatus, item.getFileStatus() == 2);
+                    if (helper.itemView.getTag() == item) {
+                        helper.setGone(R.id.ivDownloadStatus, item.getFileStatus() != 0);
+                        helper.setGone(R.id.ivDownloadProgress, item.getFileStatus() != 1);
+                        helper.setGone(R.id.tvFileStatus, item.getFileStatus() != 2);
+                    }
                 }
             }
         });
@@ -124,12 +127,23 @@ public class LiveFileAdapter extends BaseQuickAdapter<FileData, BaseViewHolder> 
                             ToastUtils.showLong("作业可在个人中心>我的下载中查看");
                             getData().get(position).setFileStatus(2);
                             notifyItemChanged(position);
-                            item.setLocalPath(downloadBean.getSavePath());
+                            RxDownload.getInstance(getContext()).getDownloadRecord(item.getFile()).subscribe(new Consumer<DownloadRecord>() {
+                                @Override
+                                public void accept(DownloadRecord downloadRecord) throws Exception {
+                                    item.setLocalPath(downloadRecord.getSavePath() + "/" + downloadRecord.getSaveName());
+                                }
+                            });
                         } else {
                             bar.setMax((int) downloadStatus.getTotalSize());
                             bar.setProgress((int) downloadStatus.getDownloadSize());
                         }
 
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        getData().get(position).setFileStatus(0);
+                        notifyItemChanged(position);
                     }
                 });
 
