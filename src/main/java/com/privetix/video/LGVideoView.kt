@@ -20,6 +20,7 @@ class LGVideoView : VideoView {
     private var mPlayListener: LGVideoPlayListener? = null
     private var mVideoLogId = ""
     private var mVideoComId = ""
+    private var mSourceVersion = 0
 
     private var speedListener = object : LGVideoSpeedListener {
         override fun onSpeedChange(speed: Float) {
@@ -73,6 +74,7 @@ class LGVideoView : VideoView {
         // neither id, so both stay empty.
         mVideoComId = ""
         mVideoLogId = ""
+        val version = ++mSourceVersion
         val mapHeadData = hashMapOf<String, String>()
         // Both branches send this Referer header with the video request.
         mapHeadData["Referer"] = "https://live.video.example/"
@@ -86,6 +88,7 @@ class LGVideoView : VideoView {
                     // When the result or its data is null, no url is set and playback is not
                     // started.
                     override fun onSuccess(videoObjectBaseObjectBean: BaseResult<VideoPathData>?) {
+                        if (version != mSourceVersion) return
                         videoObjectBaseObjectBean?.data?.let {
                             mVideoComId = it.recordId
                             mVideoLogId = it.playLogId
