@@ -93,9 +93,9 @@ class MainActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        RxBus.get()
+        busObs = RxBus.get()
                 .register("NOTIFY_MAIN_SHOW_WECHAT_DIA", Boolean::class.java)
-                .subscribe {
+        busObs?.subscribe {
                     // Only true events show the dialog.
                     if (it) {
                         showAddWechatDialog()
@@ -314,7 +314,7 @@ class MainActivity : BaseActivity() {
         }
         // Unregisters only when an observable was stored.
         busObs?.let {
-            RxBus.get().unregister("login_info", it)
+            RxBus.get().unregister("NOTIFY_MAIN_SHOW_WECHAT_DIA", it)
         }
     }
 }
