@@ -159,6 +159,9 @@ public abstract class BaseCoreFragment
                     .subscribe(new Consumer<UserNewData>() {
                         @Override
                         public void accept(UserNewData userNewData) throws Exception {
+                            if (getActivity() == null) {
+                                return;
+                            }
                             Log.i("检查","检查是否有信息");
                             if (userNewData.getResearch()==1){
                                 Log.i("检查成功","填写过");
@@ -169,6 +172,11 @@ public abstract class BaseCoreFragment
                                 forword(ResearchActivity.class);
                                 getActivity().finish();
                             }
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
+                            Log.e(TAG, "getUserDetailInfo failed", throwable);
                         }
                     });
         }
@@ -420,6 +428,7 @@ public abstract class BaseCoreFragment
     }
 
     public void setShowMode(int mode) {
+        mMode = mode;
         addParams("mode", mode);
 
 
