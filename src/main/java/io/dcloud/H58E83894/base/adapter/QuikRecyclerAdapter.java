@@ -24,8 +24,8 @@ public abstract class QuikRecyclerAdapter<T> extends BaseQuickAdapter<T, BaseVie
     }
 
     /**
-     * An overload of setNewData for Kotlin callers that pass a read-only List; the list passed in
-     * still becomes the data as it is.
+     * An overload of setNewData for Kotlin callers that pass a read-only List; an ArrayList passed in
+     * still becomes the data as it is, other collections are copied.
      */
     public void setNewData(Collection<? extends T> data) {
         super.setNewData(asList(data));
@@ -40,7 +40,7 @@ public abstract class QuikRecyclerAdapter<T> extends BaseQuickAdapter<T, BaseVie
 
     @SuppressWarnings("unchecked")
     private List<T> asList(Collection<? extends T> data) {
-        if (data == null || data instanceof List) {
+        if (data == null || data instanceof ArrayList) {
             return (List<T>) data;
         }
         return new ArrayList<>(data);
