@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import java.io.Serializable;
 
 /**
- * Implements both Serializable and Parcelable. Serialization covers every field, while the Parcel
- * code writes and reads only name, SDK, PWD, id and liveId.
+ * Implements both Serializable and Parcelable. Serialization and the Parcel code both cover every
+ * field.
  */
 public class VideoSdk implements Serializable ,Parcelable{
     private String name;
@@ -83,7 +83,7 @@ public class VideoSdk implements Serializable ,Parcelable{
     }
 
     /**
-     * Write order is name, SDK, PWD, id, liveId. The Parcel constructor must read in the same
+     * Write order is name, SDK, PWD, id, liveId, isNeedHide, sdk_type. The Parcel constructor must read in the same
      * order, or every later field gets the wrong value.
      */
     @Override
@@ -93,14 +93,15 @@ public class VideoSdk implements Serializable ,Parcelable{
         dest.writeString(this.PWD);
         dest.writeString(this.id);
         dest.writeString(this.liveId);
+        dest.writeByte(this.isNeedHide ? (byte) 1 : (byte) 0);
+        dest.writeInt(this.sdk_type);
     }
 
     public VideoSdk() {
     }
 
     /**
-     * Reads in writeToParcel's order. isNeedHide and sdk_type are not read, so here they keep
-     * their defaults of false and 0.
+     * Reads in writeToParcel's order.
      */
     protected VideoSdk(Parcel in) {
         this.name = in.readString();
@@ -108,6 +109,8 @@ public class VideoSdk implements Serializable ,Parcelable{
         this.PWD = in.readString();
         this.id = in.readString();
         this.liveId = in.readString();
+        this.isNeedHide = in.readByte() != 0;
+        this.sdk_type = in.readInt();
     }
 
     /**
