@@ -43,7 +43,7 @@ public class PracticeDataHelper {
      * The option letter is chosen by line index, so there are at most 20 entries. A 21st line
      * makes get() throw IndexOutOfBoundsException.
      */
-    private static final List<String> getOption = Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "M", "I", "J", "K", "M", "I", "J", "K", "M");
+    private static final List<String> getOption = Arrays.asList("A", "B", "C", "D", "E", "F", "G", "H", "I", "J", "K", "L", "M", "N", "O", "P", "Q", "R", "S", "T");
 
     //新版考试分类id
     private static int topic_read = 775;
