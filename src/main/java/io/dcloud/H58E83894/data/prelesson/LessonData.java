@@ -41,6 +41,7 @@ public class LessonData implements Parcelable {
         description = in.readString();
         viewCount = in.readString();
         signStatus = in.readInt();
+        url = in.readString();
     }
 
     @Override
@@ -56,6 +57,7 @@ public class LessonData implements Parcelable {
         dest.writeString(description);
         dest.writeString(viewCount);
         dest.writeInt(signStatus);
+        dest.writeString(url);
     }
 
     @Override
