@@ -35,6 +35,7 @@ public class WordNoteBookData implements Serializable {
 
     public void setWords(List<WordsBean> words) {
         if (words!=null){
+            this.words = null;
             for (WordsBean wordsBean : words) {
 
                 // When no list is held yet, a copy of the given list is stored, so later removals
