@@ -27,7 +27,7 @@ public class DBCopyManager {
         File dbFile = mContext.getDatabasePath(DB_NAME);
         LogUtils.dTag("数据库路径",dbFile.getParentFile().getAbsolutePath());
         // The copy runs only when no file exists at the database path. An existing file is kept
-        // and reported as success, even a partial one left by an earlier failed copy.
+        // and reported as success; a partial file left by a failed copy is deleted.
         if (!dbFile.exists()) {
             InputStream is = null;
             FileOutputStream fos = null;
@@ -48,6 +48,7 @@ public class DBCopyManager {
                 return true;
             } catch (IOException e) {
                 LogUtils.dTag("DBService","write exception");
+                dbFile.delete();
             } finally {
                 try {
                     if (fos != null) {
@@ -59,6 +60,7 @@ public class DBCopyManager {
                 } catch (IOException e) {
                     // Returning from finally replaces any earlier return, so a failed close yields
                     // false even after a complete copy.
+                    dbFile.delete();
                     return false;
                 }
             }
