@@ -693,6 +693,7 @@ object DBQueryHelper {
                 list.audioUrlList.addAll(listenFile)
                 list.questionIds.add(dataBean.id)
             }
+            cursor.close()
         }
         return list
     }
