@@ -23,8 +23,8 @@ public class ResultFuc<T> implements
         int errCode = tResult.getCode();
         String errMsg = tResult.getMessage();
         if (1 == errCode) {
-            // Success emits a new empty BaseResult, so the response data does not pass downstream.
-            return Observable.just(new BaseResult<>());
+            // Success emits the BaseResult itself, so the response data passes downstream.
+            return Observable.just(tResult);
         } else if (errCode == 2) {
             // Posted on RxBus tag 2 so listeners can react to a lost login, apart from the error
             // sent down this stream.
