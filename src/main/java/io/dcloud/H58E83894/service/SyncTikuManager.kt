@@ -45,7 +45,7 @@ class SyncTikuManager {
                     LogUtils.eTag(TAG, "数据库同步报错")
                 }
             }
-        })
+        }, { this.logSyncError(it) })
 
     }
 
