@@ -326,6 +326,14 @@ public class CenterMockRecordDetailActivity extends BaseActivity {
                                 swipeRefreshLayout.setRefreshing(false);
                                 recordAdapter.notifyDataSetChanged();
                             }
+                        } else {
+                            if (isAddData) {
+                                page--;
+                                recordAdapter.getLoadMoreModule().loadMoreFail();
+                            } else {
+                                swipeRefreshLayout.setRefreshing(false);
+                            }
+                            ToastUtils.showShort(result.getMessage());
                         }
                     }
 
@@ -333,6 +341,12 @@ public class CenterMockRecordDetailActivity extends BaseActivity {
                     public void onError(Throwable e) {
                         super.onError(e);
                         Log.e(TAG, "onError: " + e.getLocalizedMessage());
+                        if (isAddData) {
+                            page--;
+                            recordAdapter.getLoadMoreModule().loadMoreFail();
+                        } else {
+                            swipeRefreshLayout.setRefreshing(false);
+                        }
                     }
                 });
     }
