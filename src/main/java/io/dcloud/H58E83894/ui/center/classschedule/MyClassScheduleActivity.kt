@@ -63,8 +63,8 @@ class MyClassScheduleActivity : BaseActivity() {
 
     override fun initData() {
         super.initData()
-        // Cleared first so a refresh does not append a second copy of every date and course.
-        mClassScheduleData.clear()
+        // A fresh list is used so a refresh does not append a second copy of every date and course.
+        mClassScheduleData = mutableListOf()
         HttpUtil.getStudentSchedule()
                 .subscribe(object : BaseObserver<BaseResult<MutableList<ClassScheduleItem>>>() {
 
