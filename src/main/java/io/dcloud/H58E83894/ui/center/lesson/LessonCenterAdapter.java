@@ -36,12 +36,15 @@ public class LessonCenterAdapter extends QuikRecyclerAdapter<MyLessonData.DataBe
         helper.setText(R.id.lesson_time, HtmlUtil.fromHtml(time));
         if (!TextUtils.isEmpty(item.getCourseType())) {
             helper.setText(R.id.lesson_type, item.getCourseType());
+        } else {
+            helper.setText(R.id.lesson_type, "");
         }
         // The image path is relative and is appended to the TOEFLURL base.
         GlideUtil.load( HeadUrlUtil.TOEFLURL + item.getImage(), (ImageView) helper.getView(R.id.lesson_iv));
         if(TextUtils.isEmpty(item.getContentTag())){
             helper.getView(R.id.lesson_count).setVisibility(View.GONE);
         }else{
+            helper.getView(R.id.lesson_count).setVisibility(View.VISIBLE);
             helper.setText(R.id.lesson_count, item.getContentTag());
         }
 
