@@ -18,7 +18,7 @@ public abstract class BaseModifyDialog extends BaseDialog {
 
     protected Map param = new HashMap();
 
-    protected void login(String account,String password){
+    protected void login(final String account,final String password){
         if (TextUtils.isEmpty(account)) {
             toastShort(R.string.str_login_account);
             return;
@@ -27,14 +27,13 @@ public abstract class BaseModifyDialog extends BaseDialog {
             toastShort(R.string.str_enter_your_pwd);
             return;
         }
-        SharedPref.saveAccount(account);
-        SharedPref.savePassword(password);
         HttpUtil.login(account, password)
                 .compose(new SchedulerTransformer<>())
                 .subscribe(new BaseObserver<UserInfo>() {
                     @Override
                     protected void onSuccess(UserInfo mUserInfo) {
-
+                        SharedPref.saveAccount(account);
+                        SharedPref.savePassword(password);
                     }
                     @Override
                     public void onError(Throwable e) {
