@@ -92,13 +92,17 @@ public class ModifyNickNameDialog extends BaseDialog {
                             if (baseResult.isSuccess()){
                                 Utils.toastShort(getContext(),baseResult.getMessage());
                                 String s = getEditTxt(modifyNickName);
+                                Account.setNickName(s);
                                 if (mCallBack!=null){
-                                    Account.setNickName(s);
                                     mCallBack.onSuccess(s);
                                     mCallBack = null;
                                 }
                                 dismiss();
                             }  else {Utils.toastShort(getContext(),baseResult.getMessage());}
+                        }
+                    }, new Consumer<Throwable>() {
+                        @Override
+                        public void accept(Throwable throwable) throws Exception {
                         }
                     });
 
