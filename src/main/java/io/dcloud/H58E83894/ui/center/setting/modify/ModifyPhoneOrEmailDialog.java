@@ -79,7 +79,7 @@ public class ModifyPhoneOrEmailDialog extends CallBackDialog<String> {
         } else {
             title.setText("修改邮箱");
             et.setHint("请输入新邮箱");
-            et.setInputType(InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
+            et.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS);
         }
         mAuthCode = new AuthCode(60000, 1000, getContext(), authCode);
         authCode.setOnClickListener(new View.OnClickListener() {
