@@ -105,7 +105,9 @@ public class ModifyPwdDialog extends BaseModifyDialog {
             modifyPwd();
         } else {
           // In setting mode the two fields must match before anything is sent.
-          if (TextUtils.equals(getEditTxt(newPwd), getEditTxt(oldPwd))) {
+          if (TextUtils.isEmpty(getEditTxt(oldPwd))) {
+            toastShort(R.string.str_login_pwd);
+          } else if (TextUtils.equals(getEditTxt(newPwd), getEditTxt(oldPwd))) {
             modifyPwd();
           } else {
             ToastUtils.make().setNotUseSystemToast().show("两次密码输入不一致请重试！");
@@ -153,6 +155,7 @@ public class ModifyPwdDialog extends BaseModifyDialog {
       }, new Consumer<Throwable>() {
         @Override
         public void accept(Throwable throwable) throws Exception {
+          ToastUtils.make().setNotUseSystemToast().show("修改密码失败，请重试！");
         }
       });
     // Added to the dialog's composite so the request shares its lifetime.
