@@ -2,6 +2,7 @@ package io.dcloud.H58E83894.ui.common;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -66,6 +67,14 @@ public class RecordSureProxy2 {
         final VoiceLineView voicLine=recordDialog.findViewById(R.id.voicLine);
         ll_bottom.setVisibility(View.GONE);
         tvTime.setVisibility(View.GONE);
+        recordDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+            @Override
+            public void onCancel(DialogInterface dialog) {
+                if (voiceManager!=null){
+                    voiceManager.stopRecordAndPlay();
+                }
+            }
+        });
         recordDialog.show();
         voicLine.setVisibility(View.GONE);
         recordLayout.setOnClickListener(new View.OnClickListener() {
