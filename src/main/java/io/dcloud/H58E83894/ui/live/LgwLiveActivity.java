@@ -72,6 +72,7 @@ public class LgwLiveActivity extends LgwBaseActivity implements View.OnClickList
     private long onlineDuration;
     private Disposable liveTimeDisposable;
     private Disposable logTimeDisposable;
+    private Disposable questionDisposable;
     private String commId;
     private String recordId;
     public boolean mCanRedo = false;
@@ -117,7 +118,10 @@ public class LgwLiveActivity extends LgwBaseActivity implements View.OnClickList
         onLoginClick(new TICManager.TICCallback() {
             @Override
             public void onSuccess(Object data) {
-                initLiveSetting(view);
+                // A room left before the login answered is not joined.
+                if (!isBackPressed) {
+                    initLiveSetting(view);
+                }
             }
 
             @Override
@@ -168,7 +172,7 @@ public class LgwLiveActivity extends LgwBaseActivity implements View.OnClickList
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.tv_double_room_back_button) {
-            if (liveRoomHelper.isFullScreen)
+            if (liveRoomHelper != null && liveRoomHelper.isFullScreen)
                 MeasureUtil.toggleScreenOrientation(this);
             else onBackPressed();
         } else if (v.getId() == R.id.iv_left_back) {
@@ -362,10 +366,8 @@ public class LgwLiveActivity extends LgwBaseActivity implements View.OnClickList
         if (liveRoomHelper.isFullScreen) {
             MeasureUtil.toggleScreenOrientation(this);
         }
-        // The pop is built once and keeps the param it was created with.
-        if (null == commentPop) {
-            commentPop = new LiveCommentActivity(this, param);
-        }
+        // A new pop is built for each request with the current param.
+        commentPop = new LiveCommentActivity(this, param);
         onlineDuration = 0;
         LiveConstants.setLiveOnlineTime(onlineDuration);
         commentPop.setOnListener(new LiveCommentActivity.OnReactionPopLisenter() {
@@ -404,6 +406,9 @@ public class LgwLiveActivity extends LgwBaseActivity implements View.OnClickList
         if (logTimeDisposable != null && !logTimeDisposable.isDisposed()) {
             logTimeDisposable.dispose();
         }
+        if (questionDisposable != null && !questionDisposable.isDisposed()) {
+            questionDisposable.dispose();
+        }
         KeyboardUtils.unregisterSoftInputChangedListener(getWindow());
         // Leaving without a back press still stops the online timer, saves the time and quits the
         // class.
@@ -430,7 +435,7 @@ public class LgwLiveActivity extends LgwBaseActivity implements View.OnClickList
      * screen. Status 1 also enables the card button.
      */
     private void addQuestionEvent() {
-        RxBus.get().register("RX_BUS_MSG_QUESTION", ReceiveMsgData.class)
+        questionDisposable = RxBus.get().register("RX_BUS_MSG_QUESTION", ReceiveMsgData.class)
                 .subscribe(data -> {
                     findViewById(R.id.tv_answer_pop_status).setVisibility(View.GONE);
                     if (mLiveAnswerCardPop == null || !liveRoomHelper.isFullScreen)
@@ -547,6 +552,7 @@ public class LgwLiveActivity extends LgwBaseActivity implements View.OnClickList
                 logTimeDisposable.dispose();
                 logTimeDisposable = null;
                 LiveConstants.setLiveLogPauseTime(0L, id);
+                recordId = null;
                 return;
             }
         }
