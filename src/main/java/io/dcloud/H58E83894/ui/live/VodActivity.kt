@@ -121,7 +121,7 @@ class VodActivity : AppCompatActivity() {
             mVideoViewHelper.setSdk(sdkBean.sdk,sdkBean.psw)
             mVideoView.visibility=View.VISIBLE
             mVideoViewHelper.play()
-            mVideoViewHelper.setTitle(title)
+            mVideoViewHelper.setTitle(sdkBean.name)
         }
 
         mVideoView.setOnHistoryChatCallBack(object : VideoView.OnHistoryChatCallBack{
