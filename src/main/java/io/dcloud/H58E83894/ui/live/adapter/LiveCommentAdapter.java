@@ -48,6 +48,17 @@ public class LiveCommentAdapter extends QuickMultiItemRecyclerAdapter<LiveCommen
                 break;
             case 2:
                 final TextView textView = helper.getView(R.id.tvSelectScore);
+                if (textView.getTag() == null) {
+                    textView.setTag(textView.getText());
+                }
+                String savedScore = scoreMap == null ? null : scoreMap.get(helper.getAdapterPosition());
+                if (savedScore != null) {
+                    textView.setText(scoreDataSub.get(scoreData.indexOf(savedScore)));
+                    textView.setSelected(true);
+                } else {
+                    textView.setText((CharSequence) textView.getTag());
+                    textView.setSelected(false);
+                }
                 helper.setText(R.id.tvContent, item.getContent());
                 LiveRatingBar ratingBar = helper.getView(R.id.ratingBar);
                 ratingBar.setOnRatingChangeListener(new LiveRatingBar.OnRatingChangeListener() {
