@@ -28,7 +28,7 @@ import zlc.season.rxdownload3.core.Status;
 import zlc.season.rxdownload3.core.Succeed;
 
 /**
- * Each row's three status views hide themselves when fileStatus is 0, 1 or 2 respectively. Status
+ * Each row's three status views are shown only when fileStatus is 0, 1 or 2 respectively. Status
  * becomes 1 when a download starts and 2 once a local file exists.
  */
 public class LiveFileAdapter extends QuikRecyclerAdapter<FileData> {
@@ -40,15 +40,16 @@ public class LiveFileAdapter extends QuikRecyclerAdapter<FileData> {
     @Override
     protected void convert(final BaseViewHolder helper, final FileData item) {
         helper.setText(R.id.tvFileName, item.getName());
+        helper.itemView.setTag(R.id.tvFileName, item);
         final ProgressBar pbStatus = helper.getView(R.id.ivDownloadProgress);
         // Holders are recycled, so progress is reset on every bind. A max of 100 matches the
         // whole-number percent parsed in startDownload.
         pbStatus.setProgress(0);
         pbStatus.setMax(100);
 
-        helper.setGone(R.id.ivDownloadStatus, item.getFileStatus()==0);
-        helper.setGone(R.id.ivDownloadProgress, item.getFileStatus()==1);
-        helper.setGone(R.id.tvFileStatus, item.getFileStatus()==2);
+        helper.setGone(R.id.ivDownloadStatus, item.getFileStatus()!=0);
+        helper.setGone(R.id.ivDownloadProgress, item.getFileStatus()!=1);
+        helper.setGone(R.id.tvFileStatus, item.getFileStatus()!=2);
 
         helper.getView(R.id.ivDownloadStatus).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -75,9 +76,11 @@ public class LiveFileAdapter extends QuikRecyclerAdapter<FileData> {
                         if (file.exists()){
                             item.setLocalPath(file.getPath());
                             item.setFileStatus(2);
-                            helper.setGone(R.id.ivDownloadStatus, item.getFileStatus()==0);
-                            helper.setGone(R.id.ivDownloadProgress, item.getFileStatus()==1);
-                            helper.setGone(R.id.tvFileStatus, item.getFileStatus()==2);
+                            if (helper.itemView.getTag(R.id.tvFileName) == item) {
+                                helper.setGone(R.id.ivDownloadStatus, item.getFileStatus()!=0);
+                                helper.setGone(R.id.ivDownloadProgress, item.getFileStatus()!=1);
+                                helper.setGone(R.id.tvFileStatus, item.getFileStatus()!=2);
+                            }
                         }
                     }
                 });
@@ -143,10 +146,11 @@ public class LiveFileAdapter extends QuikRecyclerAdapter<FileData> {
     }
 
     /**
-     * Returns everything from the last dot, so "a/b.pdf" gives ".pdf". With no dot, lastIndexOf
-     * gives -1 and substring throws.
+     * Returns everything from the last dot, so "a/b.pdf" gives ".pdf". With no dot after the last
+     * slash, an empty string is returned.
      */
     private String mapFiletrim(String file) {
-        return file.substring(file.lastIndexOf("."));
+        int dot = file.lastIndexOf(".");
+        return dot > file.lastIndexOf("/") ? file.substring(dot) : "";
     }
 }
