@@ -35,8 +35,8 @@ public class MsgListAdapter extends QuikRecyclerAdapter<MsgData> {
         helper.setText(R.id.tv_nick_name, nickName)
                 .setText(R.id.tv_content, item.getContent());
         Log.i("===VideoViewTime","" + item.getTime());
-        // "hh" is a 12-hour clock with no AM/PM marker, so 13:05 and 01:05 both show "01:05".
-        helper.setText(R.id.tv_time, TimeUtils.longToString(item.getTime(), "hh:mm"));
+        // "HH" is a 24-hour clock, so 13:05 and 01:05 show as "13:05" and "01:05".
+        helper.setText(R.id.tv_time, TimeUtils.longToString(item.getTime(), "HH:mm"));
 
     }
 }
