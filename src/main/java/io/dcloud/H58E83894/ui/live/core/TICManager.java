@@ -101,6 +101,8 @@ public class TICManager {
     /** How many of the room's messages have been fetched. */
     private volatile int position;
     private Disposable polling;
+    /** How many times the room has been left; a join answer from before a leave is dropped. */
+    private volatile int quits;
 
     public static synchronized TICManager getInstance() {
         if (instance == null) {
@@ -150,14 +152,20 @@ public class TICManager {
             postError(callback, MODULE_IMSDK, ERR_NOT_LOGIN, "not logged in");
             return;
         }
+        final int quitsAtJoin = quits;
         api().fetch(roomId, userId, null).subscribeOn(Schedulers.io()).subscribe(answer -> {
             if (answer.code != 1) {
                 postError(callback, MODULE_IMSDK, ERR_SERVER, answer.message);
                 return;
             }
-            position = answer.last;
-            this.roomId = roomId;
-            poll(roomId);
+            synchronized (this) {
+                if (quits != quitsAtJoin) {
+                    return;
+                }
+                position = answer.last;
+                this.roomId = roomId;
+                poll(roomId);
+            }
             postSuccess(callback, roomId);
         }, e -> postError(callback, MODULE_IMSDK, ERR_SERVER, String.valueOf(e.getMessage())));
     }
@@ -198,8 +206,9 @@ public class TICManager {
      * there is no whiteboard to clear.
      */
     public void quitClassroom(boolean clearBoard, TICCallback callback) {
-        roomId = -1;
         synchronized (this) {
+            roomId = -1;
+            quits++;
             if (polling != null) {
                 polling.dispose();
                 polling = null;
