@@ -14,6 +14,7 @@ import io.dcloud.H58E83894.ui.live.adapter.LiveFileAdapter;
 import io.dcloud.H58E83894.ui.live.data.FileData;
 import io.dcloud.H58E83894.ui.live.data.ReceiveMsgData;
 import io.dcloud.H58E83894.utils.RxBus;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -23,6 +24,7 @@ import java.util.List;
 public class LiveFileFragment extends Fragment {
     private RecyclerView rvFile;
     private LiveFileAdapter fileAdapter;
+    private Disposable homeworkDisposable;
 
     @Override
     protected void initWidget(View root) {
@@ -33,16 +35,27 @@ public class LiveFileFragment extends Fragment {
 
         // Each homework event is routed to dealFile, which ignores events until fileAdapter
         // exists.
-        RxBus.get().register("RX_BUS_MSG_HOMEWORK", ReceiveMsgData.class)
+        homeworkDisposable = RxBus.get().register("RX_BUS_MSG_HOMEWORK", ReceiveMsgData.class)
                 .subscribe(data -> {
                     dealFile(data);
                 });
 
     }
 
+    @Override
+    public void onDestroyView() {
+        if (homeworkDisposable != null) {
+            homeworkDisposable.dispose();
+            homeworkDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
     private void initRv() {
         rvFile.setLayoutManager(new LinearLayoutManager(getContext()));
-        fileAdapter = new LiveFileAdapter();
+        if (fileAdapter == null) {
+            fileAdapter = new LiveFileAdapter();
+        }
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.live_empty_view, null);
         fileAdapter.setEmptyView(emptyView);
         rvFile.setAdapter(fileAdapter);
@@ -79,7 +92,7 @@ public class LiveFileFragment extends Fragment {
 
     public void setFileData(List<FileData> list) {
         if (fileAdapter == null) {
-           initRv();
+           fileAdapter = new LiveFileAdapter();
         }
         // Appends rather than replaces, so passing the same list twice shows duplicates.
         fileAdapter.addData(list);
