@@ -1,5 +1,6 @@
 package io.dcloud.H58E83894.ui.live.fragment;
 
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -49,6 +50,8 @@ public class LiveQuestionFragment extends Fragment {
     private int wrongNum = 0;
     private Long seconds = 0L;
     private Disposable timeDisposable;
+    private Disposable questionDisposable;
+    private ColorStateList inputTextColors;
     private ReceiveMsgData questionData;
     private boolean opitionItemEnable;
     private boolean isCommit;
@@ -71,7 +74,7 @@ public class LiveQuestionFragment extends Fragment {
     }
 
     private void addQuestionEvent() {
-        RxBus.get().register("RX_BUS_MSG_QUESTION", ReceiveMsgData.class).subscribe(data -> {
+        questionDisposable = RxBus.get().register("RX_BUS_MSG_QUESTION", ReceiveMsgData.class).subscribe(data -> {
             LogUtils.i("测试", "收到题目数据了");
             dealQuestion(data);
         });
@@ -139,6 +142,7 @@ public class LiveQuestionFragment extends Fragment {
     private void showInputQuestion() {
         etInput.setEnabled(true);
         etInput.setText("");
+        etInput.setTextColor(inputTextColors);
         rvQuestion.setVisibility(View.GONE);
         etInput.setVisibility(View.VISIBLE);
         tvCommit.setVisibility(View.VISIBLE);
@@ -401,6 +405,7 @@ public class LiveQuestionFragment extends Fragment {
         tvQuestionSort = root.findViewById(R.id.tvQuestionSort);
         rvQuestion = root.findViewById(R.id.rvQuestion);
         etInput = root.findViewById(R.id.etInput);
+        inputTextColors = etInput.getTextColors();
         tvUserAnswer = root.findViewById(R.id.tvUserAnswer);
         tvUseTime = root.findViewById(R.id.tvUseTime);
         tvUserLeiDou = root.findViewById(R.id.tvUserLeiDou);
@@ -425,6 +430,21 @@ public class LiveQuestionFragment extends Fragment {
     @Override
     protected int getContentLayoutId() {
         return R.layout.fragment_qusetion;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (questionDisposable != null) {
+            questionDisposable.dispose();
+        }
+        questionDisposable = null;
+        super.onDestroyView();
+    }
+
+    @Override
+    public void onDestroy() {
+        stopTime();
+        super.onDestroy();
     }
 
     private void showCommonUi() {
