@@ -165,7 +165,7 @@ public class LGWVideoView extends NormalGSYVideoPlayer {
                 if (mTime <= currentTime) mList.add(v);
             }
             if (mLgwPlayChatListener != null)
-                mLgwPlayChatListener.onPlayChatMessage(videoChatData);
+                mLgwPlayChatListener.onPlayChatMessage(mList);
         }
 
         //传播放进度
@@ -232,7 +232,7 @@ public class LGWVideoView extends NormalGSYVideoPlayer {
         LGWVideoView videoView = (LGWVideoView) super.startWindowFullscreen(context, actionBar, statusBar);
         if (videoView != null) {
             videoView.mVideoData = mVideoData;
-            if (!TextUtils.isEmpty(mVideoData.getName()) && mTitleTextView != null)
+            if (mVideoData != null && !TextUtils.isEmpty(mVideoData.getName()) && mTitleTextView != null)
                 videoView.mTitleTextView.setText(mVideoData.getName());
             videoView.speedIndex= speedIndex;
             videoView.tvSpeed.setText(String.valueOf(speeds.get(speedIndex)) + "x");
@@ -276,6 +276,7 @@ public class LGWVideoView extends NormalGSYVideoPlayer {
     @Override
     public void onCompletion() {
         releaseNetWorkState();
+        pauseTime();
         // releaseNetWorkState always runs, but super.onCompletion runs only when mPlayPosition is
         // at or past the end of the list.
         if (mPlayPosition < mSdkList.size()) return;
@@ -332,7 +333,7 @@ public class LGWVideoView extends NormalGSYVideoPlayer {
         // seek bar preview asks for.
         for (int i = 1; i <= 100; i++) {
             int currentPosition = getDuration() * i / 100;
-            int frameTime = currentPosition * 1000;
+            long frameTime = currentPosition * 1000L;
             int width = CommonUtil.dip2px(getContext(), 150);
             int height = CommonUtil.dip2px(getContext(), 100);
             GlideUrl glideUrl = new GlideUrl(url, new Headers() {
@@ -414,6 +415,7 @@ public class LGWVideoView extends NormalGSYVideoPlayer {
             playNext();
             return;
         }
+        stopTime();
         super.onAutoCompletion();
     }
 
