@@ -202,12 +202,13 @@ public class MakeFragment extends BaseCoreFragment implements MakeConstruct.View
     @Override
     public void showUnLoginUI() {
         // Logged-out state: default avatar, set-target link, and 0/4 progress set without
-        // animation. taskNum keeps its last value.
+        // animation. taskNum is reset to 0 to match the bar.
         GlideUtil.load(R.drawable.home_person_pic,ivHead);
         lyResearch.setVisibility(View.GONE);
         tvSetTarget.setVisibility(View.VISIBLE);
         tvTodayTaskProcess.setText("("+0+"/4)");
         pbTodayTask.setProgress(0);
+        taskNum = 0;
     }
 
 
