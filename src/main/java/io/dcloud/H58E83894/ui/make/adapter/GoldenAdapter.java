@@ -15,7 +15,11 @@ import io.dcloud.H58E83894.data.make.practice.TopicCollectionData;
 import io.dcloud.H58E83894.permission.RxPermissions;
 import io.dcloud.H58E83894.utils.DownloadUtil;
 import io.dcloud.H58E83894.utils.FileUtil;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import zlc.season.rxdownload2.RxDownload;
 import zlc.season.rxdownload2.entity.DownloadEvent;
@@ -27,6 +31,7 @@ import zlc.season.rxdownload2.entity.DownloadEvent;
 public class GoldenAdapter extends QuikRecyclerAdapter<TopicCollectionData> {
     private RxDownload rxDownload;
     private RxPermissions mRxPermissions;
+    private final Map<BaseViewHolder, Disposable> mStatusDisposables = new HashMap<>();
 
     public void setRxPermissions(RxPermissions rxPermissions) {
         mRxPermissions = rxPermissions;
@@ -58,7 +63,11 @@ public class GoldenAdapter extends QuikRecyclerAdapter<TopicCollectionData> {
 
         // Every bind subscribes again for the item's URL. The callbacks update this item's load
         // status and the three views captured above.
-        rxDownload.receiveDownloadStatus(item.getDownUrl())
+        Disposable previous = mStatusDisposables.remove(helper);
+        if (previous != null) {
+            previous.dispose();
+        }
+        mStatusDisposables.put(helper, rxDownload.receiveDownloadStatus(item.getDownUrl())
                 .subscribe(new Consumer<DownloadEvent>() {
                     @Override
                     public void accept(DownloadEvent event) throws Exception {
@@ -82,6 +91,6 @@ public class GoldenAdapter extends QuikRecyclerAdapter<TopicCollectionData> {
                             tv_download.setText("下载进度:"+event.getDownloadStatus().getPercent()+"");
                         }
                     }
-                });
+                }));
     }
 }
