@@ -71,10 +71,10 @@ public class SpokenMyRecordAdapter extends QuikRecyclerAdapter<X2UserAnswer> {
         pastView=playIv;
         if (item.isMock()){
             micUrl=item.getAnswer();
-        } else {
-            // Looks for a local copy named after the last path segment, slash included. For
+        } else if (!TextUtils.isEmpty(micUrl)) {
+            // Looks for a local copy named after the last path segment. For
             // example, ".../x.mp3" becomes recordPath + "/x.mp3".
-            String localSaveAudio = FileUtil.getRecordPath(getContext()) + micUrl.substring(micUrl.lastIndexOf("/"));
+            String localSaveAudio = FileUtil.getRecordPath(getContext()) + "/" + micUrl.substring(micUrl.lastIndexOf("/") + 1);
             File file = new File(localSaveAudio);
             if (!file.exists()) {
                 // The local file is preferred. Otherwise a relative path gets the resource host
