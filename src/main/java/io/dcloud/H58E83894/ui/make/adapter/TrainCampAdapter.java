@@ -44,6 +44,12 @@ public class TrainCampAdapter extends BaseRecyclerViewAdapter<LessonData> {
     @Override
     public void bindItemViewData(final BaseRecyclerViewHolder holder, final int position, final LessonData itemData) {
         if (TextUtils.isEmpty(itemData.getName())) {
+            holder.getImageView(R.id.iv_head).setImageDrawable(null);
+            holder.setText(R.id.tv_type, "");
+            holder.setText(R.id.tv_money, "");
+            holder.setText(R.id.tv_teacher, "");
+            holder.setText(R.id.tv_time, "");
+            holder.getTextView(R.id.tv_signUp).setOnClickListener(null);
             return;
         }
         GlideUtil.load(HeadUrlUtil.TOEFLURL + itemData.getImage(), holder.getImageView(R.id.iv_head));
