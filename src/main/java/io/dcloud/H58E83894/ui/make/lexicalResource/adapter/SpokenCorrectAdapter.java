@@ -1,5 +1,6 @@
 package io.dcloud.H58E83894.ui.make.lexicalResource.adapter;
 
+import android.content.res.ColorStateList;
 import android.graphics.drawable.AnimationDrawable;
 import android.view.View;
 import android.widget.ImageView;
@@ -55,10 +56,15 @@ public class SpokenCorrectAdapter extends QuickMultiItemRecyclerAdapter<SopkenUs
                 helper.setText(R.id.speak_answer_item_name, etName);
                 TextView praiseTv = helper.getView(R.id.speak_item_praise_tv);
                 ExpandTextView expandTextView = helper.getView(R.id.txt_content);
+                if (praiseTv.getTag(R.id.speak_item_praise_tv) == null) {
+                    praiseTv.setTag(R.id.speak_item_praise_tv, praiseTv.getTextColors());
+                }
+                helper.getView(R.id.linear).setVisibility(View.VISIBLE);
                 // Status 1 means under review. Status 2 means reviewed, with a score and a teacher
                 // comment. A null or non-integer status throws here.
                 if (Integer.parseInt(item.getStatus().trim()) == 1) {
                     praiseTv.setText("点评中");
+                    praiseTv.setTextColor((ColorStateList) praiseTv.getTag(R.id.speak_item_praise_tv));
                     helper.getView(R.id.liaere).setVisibility(View.GONE);
                 } else if (Integer.parseInt(item.getStatus().trim()) == 2) {
                     helper.getView(R.id.liaere).setVisibility(View.VISIBLE);
