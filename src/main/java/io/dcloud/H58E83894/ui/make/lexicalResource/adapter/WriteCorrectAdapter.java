@@ -1,6 +1,7 @@
 package io.dcloud.H58E83894.ui.make.lexicalResource.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
@@ -48,11 +49,15 @@ public class WriteCorrectAdapter extends QuickMultiItemRecyclerAdapter<SopkenUse
                         HeadUrlUtil.TOEFLURL + item.getImage());
                 helper.setText(R.id.speak_answer_item_name, etName);
                 TextView praiseTv = helper.getView(R.id.speak_item_praise_tv);
+                if (praiseTv.getTag(R.id.speak_item_praise_tv) == null) {
+                    praiseTv.setTag(R.id.speak_item_praise_tv, praiseTv.getTextColors());
+                }
                 // Status 1 hides the comment views while the answer is under review. Status 2
                 // shows the score, plus teacher name and comment joined by a newline in one view.
                 // A null or non-integer status throws here.
                 if (Integer.parseInt(item.getStatus().trim()) == 1) {
                     praiseTv.setText("点评中");
+                    praiseTv.setTextColor((ColorStateList) praiseTv.getTag(R.id.speak_item_praise_tv));
                     helper.getView(R.id.txt_content).setVisibility(View.GONE);
                     helper.getView(R.id.linear).setVisibility(View.GONE);
                 } else if (Integer.parseInt(item.getStatus().trim()) == 2) {
