@@ -19,11 +19,12 @@ public class WritePastAllAdapter extends QuikRecyclerAdapter<AllTaskData.DataBea
     @Override
     protected void convert(BaseViewHolder helper, AllTaskData.DataBean item) {
         helper.setText(R.id.today_free, item.getTime());
-        // The count text is set only when the count is above zero; otherwise the view is left as
-        // it is.
+        // The count text is set only when the count is above zero; otherwise the view is cleared.
         if(item.getCount()>0){
             helper.setText(R.id.today_speak_sum,io.dcloud.H58E83894.utils.HtmlUtil.fromHtml(
                         getContext().getString(R.string.str_corret_times, "" + item.getCount())));
+        } else {
+            helper.setText(R.id.today_speak_sum, "");
         }
 
         // The question is HTML and is shown as styled text.
