@@ -125,6 +125,12 @@ public class SpokenCommentPresenter extends SpokenCommentConstruct.Presenter {
                 super.onComplete();
                 mView.hideLoading();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.hideLoading();
+            }
         });
     }
 
