@@ -112,6 +112,12 @@ public class WriteCommentPresenter extends WriteCommentConstruct.Presenter {
                 super.onComplete();
                 mView.hideLoading();
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                mView.hideLoading();
+            }
         });
     }
 
