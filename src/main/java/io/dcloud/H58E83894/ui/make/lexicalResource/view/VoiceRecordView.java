@@ -327,4 +327,23 @@ public class VoiceRecordView extends LinearLayout implements View.OnClickListene
         }
     }
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        initSetting();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        recordManager.setRecordStateListener(null);
+        recordManager.setRecordResultListener(null);
+        recordManager.setRecordSoundSizeListener(null);
+        // No STOP reaches this view now to end its timer, so a take still running ends here.
+        if (timeDisposable != null && !timeDisposable.isDisposed()) {
+            timeDisposable.dispose();
+            recordManager.stop();
+        }
+    }
+
 }
