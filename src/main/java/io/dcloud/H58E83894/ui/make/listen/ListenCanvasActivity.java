@@ -152,7 +152,9 @@ public class ListenCanvasActivity extends BaseActivity implements PlayListener, 
                 // The selected state of the switch means the Chinese translation is shown.
                 swSwitch.setSelected(!swSwitch.isSelected());
                 lyCanvas.showChinese();
-                setTvSingleContent(swSwitch.isSelected());
+                if (mSentence != null) {
+                    setTvSingleContent(swSwitch.isSelected());
+                }
             }
         });
     }
@@ -407,8 +409,8 @@ public class ListenCanvasActivity extends BaseActivity implements PlayListener, 
     public void onSetPlaySpeed(float speed) {
         mPlayer.setSpeed(speed);
         // Both bars get the new speed label, so switching views shows the same speed. allLayout is
-        // updated only while it is shown.
-        if (allLayout != null && isShowAll) {
+        // updated even while it is hidden.
+        if (allLayout != null) {
             allLayout.setPlayViewSelected(mPlayer.isPlaying());
             allLayout.setLSpeedText(speed);
         }
