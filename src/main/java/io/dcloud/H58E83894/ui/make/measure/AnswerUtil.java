@@ -89,8 +89,8 @@ public class AnswerUtil {
      */
     public static List<AnswerItem> convertLevelData(QuestionBean question) {
         List<AnswerItem> answerItemList = new ArrayList<>();
-        // alternatives must be non-null. Options are separated by CRLF, and each line is split on
-        // every dot.
+        // alternatives must be non-null. Options are separated by CRLF, and each line is split at
+        // its first dot.
         String alternatives = question.getAlternatives();
         String[] split = alternatives.split("\r\n");
         // An empty string yields an empty list. Splitting "" still gives one element, so this
@@ -98,10 +98,10 @@ public class AnswerUtil {
         if (alternatives.length() > 0) {
             for (String s : split) {
                 Log.i("test", s);
-                String[] split1 = s.split("\\.");
+                String[] split1 = s.split("\\.", 2);
                 Log.i("test", split1.length + "--");
-                // Lines without a dot are dropped. Only the text between the first and second dot
-                // is kept: "B.3.5" gives ("B", "3").
+                // Lines without a dot are dropped. All text after the first dot is kept: "B.3.5"
+                // gives ("B", "3.5").
                 if (split1.length > 1) {
                     AnswerItem answerItem = new AnswerItem(split1[0], split1[1]);
                     answerItemList.add(answerItem);
