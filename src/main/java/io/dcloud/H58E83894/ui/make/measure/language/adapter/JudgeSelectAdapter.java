@@ -36,7 +36,7 @@ public class JudgeSelectAdapter extends QuikRecyclerAdapter<AnswerJudgeItem> {
         ImageView iv_alike = baseViewHolder.getView(io.dcloud.H58E83894.R.id.iv_alike);
         ImageView iv_different = baseViewHolder.getView(io.dcloud.H58E83894.R.id.iv_different);
         // Nothing is marked before the first tap supplies a view. Rows other than the tapped one
-        // keep their marks unless the position is reset to -1.
+        // show their stored answer unless the position is reset to -1.
         if (selectedView != null) {
             if (baseViewHolder.getAdapterPosition() == selectPosition) {
                 if (selectedView.getId() == io.dcloud.H58E83894.R.id.ll_alike) {
@@ -51,6 +51,9 @@ public class JudgeSelectAdapter extends QuikRecyclerAdapter<AnswerJudgeItem> {
             } else if (selectPosition == -1) {
                 iv_alike.setSelected(false);
                 iv_different.setSelected(false);
+            } else {
+                iv_alike.setSelected(data.getAnswer() == 0);
+                iv_different.setSelected(data.getAnswer() == 1);
             }
         }
     }
