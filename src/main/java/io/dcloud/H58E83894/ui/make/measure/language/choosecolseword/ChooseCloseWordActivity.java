@@ -139,6 +139,7 @@ public class ChooseCloseWordActivity extends BaseActivity implements ChooseClose
         switch (view.getId()) {
             case R.id.button:
                 // Sends the sort value of the chosen row as the answer.
+                button.setEnabled(false);
                 chooseCloseWordPresenter.commitAnswer(measureContentData.getCatId(),measureContentData.getId(),
                mAdapter.getData().get(mAdapter.getSelectPosition()).getSort()
                         ,measureContentData,releaseMinutes);
