@@ -188,7 +188,10 @@ public class ListenSkillActivity extends BaseActivity implements ChooseCloseWord
         }
     }
 
+    private CharSequence buttonLabel;
+
     private void initRv() {
+        buttonLabel = button.getText();
         button.setEnabled(false);
         baseListTitle.setText("听力技能");
     }
@@ -209,6 +212,8 @@ public class ListenSkillActivity extends BaseActivity implements ChooseCloseWord
 
                 @Override
                 public void _onError(int status, String msg) {
+                    button.setEnabled(true);
+                    toastShort(msg);
                 }
             });
         } else {
@@ -225,6 +230,8 @@ public class ListenSkillActivity extends BaseActivity implements ChooseCloseWord
         // changes to submit when this id equals the last item's id.
         if (measureContentDataList != null && measureContentData.getId().equals(measureContentDataList.get(measureContentDataList.size() - 1).getId())) {
             button.setText("提交");
+        } else {
+            button.setText(buttonLabel);
         }
         //  初始化播放器
         circlePlayView.setProgress(0);
