@@ -216,6 +216,8 @@ public class ListenWordActivity extends BaseActivity implements ChooseCloseWordC
         break;
 
       case R.id.iv_play://播放
+        if (measureContentData == null)
+          break;
         // The player and animation are created on the first play tap and reused afterwards.
         if (musicPlayer == null)
           musicPlayer = MediaPlayerHelp.getInstance();
