@@ -187,23 +187,23 @@ public class MeasureLanguageResultActivity extends BaseActivity implements Measu
     }
 
     /**
-     * Called by the fragments in onAttach. These need showData to have run first, or answerResult
-     * is null.
+     * Called by the fragments in onAttach. Before showData has run, answerResult is null and an
+     * empty list is returned.
      */
     public List<ResultItem> getCloseWord() {
-        return answerResult.getExam().get选近义词();
+        return answerResult == null ? new ArrayList<ResultItem>() : answerResult.getExam().get选近义词();
     }
 
     public List<ResultItem> getChooseWord() {
-        return answerResult.getExam().get选词填空();
+        return answerResult == null ? new ArrayList<ResultItem>() : answerResult.getExam().get选词填空();
     }
 
     public List<ResultItem> getListenWord() {
-        return answerResult.getExam().get听音辨词();
+        return answerResult == null ? new ArrayList<ResultItem>() : answerResult.getExam().get听音辨词();
     }
 
     public List<ResultItem> getListenSkill() {
-        return answerResult.getExam().get听力技能();
+        return answerResult == null ? new ArrayList<ResultItem>() : answerResult.getExam().get听力技能();
     }
 
 
