@@ -65,11 +65,14 @@ public class MeasureLanguageResultFragment extends BaseCoreFragment {
             Log.i("okNum",""+okNum/answerItems.size());
             seekBar.setProgressAndStartAnim((int) ((float)okNum/answerItems.size()*100f));
         }
-        // The animation starts 500 ms later even when the count is zero.
+        // The animation starts 500 ms later even when the count is zero, unless the view has been
+        // destroyed and unbound by then.
         seekBar.postDelayed(new Runnable() {
             @Override
             public void run() {
-                seekBar.startAnim();
+                if (seekBar != null) {
+                    seekBar.startAnim();
+                }
             }
         },500);
     }
@@ -164,6 +167,9 @@ public class MeasureLanguageResultFragment extends BaseCoreFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 }
