@@ -73,6 +73,8 @@ public class MeasureUserAnswerDetailLayout extends LinearLayout implements View.
         // hold.
         tvDes.setOnClickListener(this);
         tvDes2.setOnClickListener(this);
+        ivPlay1.setOnClickListener(this);
+        ivPlay2.setOnClickListener(this);
     }
 
 
