@@ -163,12 +163,12 @@ public class AnalysisListenQuestionFragment extends AnalysisListenBaseFragment{
                 playerHelp.setOnMediaPlayerHelperListener(this);
                 playerHelp.setOnProgressListener(this);
                 seekBar.setOnSeekBarChangeListener(this);
-                isPlayQuestion=false;
                 // A second click while the analysis audio is playing pauses it; otherwise the path
                 // is set and playback starts.
-                if(playerHelp.isPlaying()){
+                if(!isPlayQuestion && playerHelp.isPlaying()){
                     playerHelp.pause();
                 }else{
+                    isPlayQuestion=false;
                     playerHelp.setPath(analysisListenActivity.getTextPlayPath(),true);
                 }
                 break;
@@ -177,6 +177,12 @@ public class AnalysisListenQuestionFragment extends AnalysisListenBaseFragment{
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The shared player outlives this view; its later callbacks must not reach unbound views.
+        MediaPlayerHelp.getInstance().setOnMediaPlayerHelperListener(null).setOnProgressListener(null);
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     @Override
