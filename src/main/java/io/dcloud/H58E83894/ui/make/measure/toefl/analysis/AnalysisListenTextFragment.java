@@ -183,6 +183,11 @@ public class AnalysisListenTextFragment extends AnalysisListenBaseFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        // The shared player outlives this view; its later callbacks must not reach unbound views.
+        MediaPlayerHelp.getInstance().setOnMediaPlayerHelperListener(null).setOnProgressListener(null);
+        if (unbinder != null) {
+            unbinder.unbind();
+        }
     }
 
     @Override
