@@ -158,6 +158,7 @@ public class LevelListenQuestionActivity extends BaseToeflLevelActivity implemen
             answer = mutliSelectLayout.getAnswers();
         }
         Log.d("answertest", answer);
+        button.setEnabled(false);
         // A correct answer must match the stored answer string exactly. useTime is narrowed to int
         // seconds or whatever unit the timer reports.
         presenter.commitAnswer(Integer.parseInt(questionBean.getId()), "listening", answer, answer.equals(questionBean.getAnswer()) ? 1 : 0, (int) useTime);
@@ -175,6 +176,7 @@ public class LevelListenQuestionActivity extends BaseToeflLevelActivity implemen
         }
         questionBean = data.getData();
         tvBodyTitleF.setVisibility(View.GONE);
+        ivPlayAgainMark.setVisibility(View.GONE);
         tvBodyTitle.setText(data.getData().getName());
         tvCount.setText(String.format("%d/%d", currentCatNum, data.getArticleTotle()));
         //判断是否有重复播放的音频
