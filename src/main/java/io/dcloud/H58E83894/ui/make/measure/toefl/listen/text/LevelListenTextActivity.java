@@ -188,6 +188,9 @@ public class LevelListenTextActivity extends BaseActivity implements LevelListen
                 }
                 break;
             case R.id.tv_play_speed://倍速
+                if (musicPlayer == null) {
+                    break;
+                }
                 // Wraps after the last rate: from 2.0x the next tap goes back to 0.8x.
                 if (++currentSpeedIndex > speeds.length - 1) {
                     currentSpeedIndex = 0;
@@ -201,6 +204,7 @@ public class LevelListenTextActivity extends BaseActivity implements LevelListen
                     // The player is released before leaving. id is the start question id set in
                     // showDataAll.
                     musicPlayer.destory();
+                    musicPlayer = null;
                 }
                 LevelListenQuestionActivity.start(this, id);
                 finishWithAnim();
@@ -246,6 +250,10 @@ public class LevelListenTextActivity extends BaseActivity implements LevelListen
 
     @Override
     protected void onDestroy() {
+        if (musicPlayer != null) {
+            musicPlayer.destory();
+            musicPlayer = null;
+        }
         super.onDestroy();
     }
 }
