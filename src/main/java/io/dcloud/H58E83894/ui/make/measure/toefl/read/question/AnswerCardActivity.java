@@ -86,8 +86,8 @@ public class AnswerCardActivity extends BaseActivity
 		rvList.setLayoutManager(manager);
 		adapter = new AnswerCardAdapter(R.layout.answer_card_item);
 		rvList.setAdapter(adapter);
-		// Rule: an item opens only if it or the item just before it has an answer, which keeps
-		// answering in order.
+		// Rule: the first item always opens; any other item opens only if it or the item just
+		// before it has an answer, which keeps answering in order.
 		adapter.setOnItemClickListener((adapter, view, position) ->
 											{
 												LevelAnswerCardData data = (LevelAnswerCardData) adapter.getData().get(position);
@@ -99,7 +99,7 @@ public class AnswerCardActivity extends BaseActivity
 												// below needs no null test.
 												if (preData == null) preData = new LevelAnswerCardData();
 
-												if (TextUtils.isEmpty(data.getAnswer()) && TextUtils.isEmpty(preData.getAnswer()))
+												if (position > 0 && TextUtils.isEmpty(data.getAnswer()) && TextUtils.isEmpty(preData.getAnswer()))
 													showToast("只能顺序做题哦！");
 												else
 												{
