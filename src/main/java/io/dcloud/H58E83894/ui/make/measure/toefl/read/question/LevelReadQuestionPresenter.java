@@ -33,6 +33,7 @@ public class LevelReadQuestionPresenter extends LevelReadQuestionConstruct.Prese
 
                     @Override
                     public void _onError(int code, String msg) {
+                        mView.showToast(msg);
                     }
                 });
     }
