@@ -36,6 +36,7 @@ public class LevelReadActivity extends BaseToeflLevelActivity implements LevelRe
     TextView tvStart;
     private int pid;
     private int id;
+    private boolean loaded;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -57,7 +58,10 @@ public class LevelReadActivity extends BaseToeflLevelActivity implements LevelRe
             case R.id.iv_see_result:
                 break;
             case R.id.tv_start:
-                // If tapped before showDataAll has run, pid and id are still 0.
+                // Ignored until showDataAll has supplied pid and id.
+                if (!loaded) {
+                    break;
+                }
                 LevelReadQuestionActivity.start(this, pid,id);
                 finishWithAnim();
                 break;
@@ -76,5 +80,6 @@ public class LevelReadActivity extends BaseToeflLevelActivity implements LevelRe
         // parseInt throws NumberFormatException if the id or start id is empty or not numeric.
         pid = Integer.parseInt(levelData.getId());
         id = Integer.parseInt(levelData.getStartId());
+        loaded = true;
     }
 }
