@@ -74,10 +74,11 @@ public class LevelWriteQuestionActivity extends BaseToeflLevelActivity implement
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                // Empty text skips the update, so clearing the field leaves the previous count on
-                // screen.
+                // Empty text shows a count of 0.
                 if (s.length() > 0) {
                     tvCount.setText((String.format("WordCount: %d", countWords(s.toString()))));
+                } else {
+                    tvCount.setText((String.format("WordCount: %d", 0)));
                 }
             }
 
@@ -164,7 +165,7 @@ public class LevelWriteQuestionActivity extends BaseToeflLevelActivity implement
 
                 @Override
                 public void _onError(int code, String msg) {
-
+                    showToast(msg);
                 }
             });
         }
