@@ -96,10 +96,10 @@ public class LevelWritePresenter extends LevelWriteConstruct.Presenter {
                 }
             }
 
-            // Network errors call no view method, so the caller gets neither branch.
+            // Network errors only show their message; the user can submit again.
             @Override
             public void _onError(int status, String msg) {
-
+                mView.showToast(msg);
             }
         });
         mCompositeDisposable.add(subscribe);
