@@ -104,6 +104,12 @@ public class MockResultDetailActivity extends BaseActivity {
                 }
 
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                hideLoading();
+            }
         });
     }
 
