@@ -17,8 +17,8 @@ public class MockAnalyReportCorrectAdapter extends QuikRecyclerAdapter<MockAnaly
 
     @Override
     protected void convert(BaseViewHolder helper, MockAnalyReportResult.StatisticsRadarCorrect item) {
-        helper.setGone(R.id.incorrect, false);
-        helper.setGone(R.id.correct, false);
+        helper.setGone(R.id.incorrect, true);
+        helper.setGone(R.id.correct, true);
         helper.setText(R.id.subject, item.getName());
         helper.setText(R.id.total, item.getRate());
     }
