@@ -17,7 +17,7 @@ public class MockAnalyReportUseTimeAdapter extends QuikRecyclerAdapter<MockAnaly
 
     @Override
     protected void convert(BaseViewHolder helper, MockAnalyReportResult.StatisticsSite item) {
-        helper.setGone(R.id.incorrect, false);
+        helper.setGone(R.id.incorrect, true);
         helper.setText(R.id.subject, item.getName());
         helper.setText(R.id.total, item.getAveTime());
         helper.setText(R.id.correct, item.getSuggest());
