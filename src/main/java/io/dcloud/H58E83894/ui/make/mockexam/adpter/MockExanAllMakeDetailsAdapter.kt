@@ -25,6 +25,7 @@ class MockExanAllMakeDetailsAdapter
         if (item.type in mutableListOf("listen", "read")) {
             helper.setText(R.id.tv_correct_rate, "正确数：${item.correct}/${item.total}")
             helper.setText(R.id.tv_use_time, "用时：${item.useTime}")
+            helper.getView<TextView>(R.id.tv_use_time).visibility = View.VISIBLE
         } else {
             helper.setText(R.id.tv_correct_rate, "用时：${item.useTime}")
             helper.getView<TextView>(R.id.tv_use_time).visibility = View.GONE
