@@ -145,19 +145,19 @@ class MockMenuFragment : BaseCoreFragment(), MockMenuConstruct.View {
                                                         // allMock and examContinue into the index screen.
                                                         t.data.allMock = true
                                                         t.data.examType = "examContinue"
-                                                        PracticeReadIndexActivity.show(context!!, t.data)
+                                                        context?.let { PracticeReadIndexActivity.show(it, t.data) }
                                                     }
                                                     "listen" -> {
                                                         t.data.questionTitle = data.name
                                                         t.data.allMock = true
                                                         t.data.examType = "examContinue"
-                                                        PracticeListenIndexActivity.show(context!!, t.data)
+                                                        context?.let { PracticeListenIndexActivity.show(it, t.data) }
                                                     }
                                                     in mutableListOf("speaking", "writing") -> {
                                                         // Passes 0 as the question id and true as the last
                                                         // argument, where beginMake passes data.qid and
                                                         // false.
-                                                        MockSpokenWriteExerciseActivity.show(context!!, data.name, t.data.type, "examContinue", t.data.recordId.toInt(), 0, t.data.sid.toInt(), true)
+                                                        context?.let { MockSpokenWriteExerciseActivity.show(it, data.name, t.data.type, "examContinue", t.data.recordId.toInt(), 0, t.data.sid.toInt(), true) }
                                                     }
 
                                                 }
