@@ -66,7 +66,7 @@ object DealAllMockSpokeAndWriteUtil {
         questionType: String
     ) {
         // Without a question list there is nothing to open, so no screen starts.
-        if (allMockQuestion.questionList == null) {
+        if (allMockQuestion.questionList == null || allMockQuestion.questionList.isEmpty()) {
             return
         }
         // Only the first question in the list is opened here.
@@ -132,7 +132,7 @@ object DealAllMockSpokeAndWriteUtil {
         sid:Int,
         questionType: String
     ) {
-        if (allMockQuestion.questionList == null) {
+        if (allMockQuestion.questionList == null || allMockQuestion.questionList.isEmpty()) {
             return
         }
         var bean= allMockQuestion.questionList[0]
