@@ -66,8 +66,8 @@ class MockSWExerciseFragment : BaseCoreFragment() {
             return mockSWExerciseFragment
         }
         /**
-         * Result mode. The start button opens the analysis report for mId. recordId, achieve,
-         * token and questionId keep their defaults.
+         * Result mode. The start button opens the analysis report for mId. recordId, achieve
+         * and token keep their defaults.
          */
         fun getInstance(mockQuestion:MockNewQuestionDetailResult.QuestionListBean,mId:Int,mainTitle:String,questionType:String): MockSWExerciseFragment {
             val mockSWExerciseFragment = MockSWExerciseFragment()
@@ -77,6 +77,7 @@ class MockSWExerciseFragment : BaseCoreFragment() {
                 this.mainTitle = mainTitle
                 this.mockQuestion = mockQuestion
                 this.isResult = true
+                this.questionId = mockQuestion.id.toInt()
             }
             return mockSWExerciseFragment
         }
