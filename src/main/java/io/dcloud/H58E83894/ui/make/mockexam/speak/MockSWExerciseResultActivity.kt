@@ -108,6 +108,8 @@ class MockSWExerciseResultActivity : BaseActivity(), MockMenuConstruct.View{
             if (isAllMock){
                 MockMenuActivity.start(this, "all")
                 QuestionDescriptionActivity.show(this, title, "read", mid, "0", 0, "examFinish", false, true)
+                hideLoading()
+                finishWithAnim()
             }else{
                 presenter.beginMakeQuestion(mid, type)
             }
