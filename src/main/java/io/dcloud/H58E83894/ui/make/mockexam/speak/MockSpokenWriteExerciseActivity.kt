@@ -113,9 +113,8 @@ class MockSpokenWriteExerciseActivity : BaseActivity(), MockSWExerciseConstruct.
                 contentId = question.id.toInt()
                 questionContent = question.question.alternatives
                 achieve = startShowQuestionIndex + 1
-                // Unlike the fragment setup, there is no empty guard here: a null or non-numeric
-                // token throws.
-                token = allMockQuestion?.token!!.toInt()
+                // As in the fragment setup, an empty token becomes 0; a non-numeric token throws.
+                token = if (TextUtils.isEmpty(allMockQuestion.token)) 0 else allMockQuestion.token.toInt()
                 recordId = this@MockSpokenWriteExerciseActivity.recordId
                 sid = question.sid
                 pid = 0
