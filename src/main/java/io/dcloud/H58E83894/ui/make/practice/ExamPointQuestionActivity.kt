@@ -76,10 +76,12 @@ class ExamPointQuestionActivity : BaseActivity() {
                 it.onError(ex)
                 ex.printStackTrace()
             }
-        }, BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe {
+        }, BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread()).subscribe({
             examPointList = it
             adapter.setNewData(it)
-        }
+        }, {
+            // The stack trace is already printed where the error is emitted.
+        })
     }
 
     private fun initAdapter(){
