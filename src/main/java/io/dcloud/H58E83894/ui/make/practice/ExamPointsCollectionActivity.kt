@@ -29,6 +29,7 @@ import io.dcloud.H58E83894.utils.StatusBarUtil
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import zlc.season.rxdownload2.RxDownload
 
@@ -42,6 +43,7 @@ class ExamPointsCollectionActivity : BaseActivity(){
     private lateinit var indicatorViewPager: IndicatorViewPager
     private var tabTitles = mutableListOf<String>()
     private var fragments = mutableListOf<Fragment>()
+    private val statusDisposables = CompositeDisposable()
     companion object {
         fun show(context: Context, seriesId : Int,title : String, questionType : Int) {
             val intent = Intent(context, ExamPointsCollectionActivity::class.java)
@@ -55,6 +57,11 @@ class ExamPointsCollectionActivity : BaseActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_exam_point_collection)
+    }
+
+    override fun onDestroy() {
+        statusDisposables.dispose()
+        super.onDestroy()
     }
 
 
@@ -157,8 +164,9 @@ class ExamPointsCollectionActivity : BaseActivity(){
                 val downloadMaxPercent = downloadSize * 100
                 // per-file percentages, the last slot holds the running total
                 val downloadPercentList = IntArray(downloadSize + 1)
+                statusDisposables.clear()
                 downloadUrlList.forEach { s: String ->
-                    rxDownload.receiveDownloadStatus(s).observeOn(Schedulers.newThread())
+                    statusDisposables.add(rxDownload.receiveDownloadStatus(s).observeOn(Schedulers.newThread())
                             .observeOn(AndroidSchedulers.mainThread())
                             .subscribe {
                                 // indexOf returns the first match, so duplicate URLs share one
@@ -184,7 +192,7 @@ class ExamPointsCollectionActivity : BaseActivity(){
                                     // can pick up the completed downloads.
                                     findViewById<ViewPager>(R.id.viewPager).adapter?.notifyDataSetChanged()
                                 }
-                            }
+                            })
                 }
             } else {
                 showToast("无音频需要下载")
