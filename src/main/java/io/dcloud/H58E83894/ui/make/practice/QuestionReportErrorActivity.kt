@@ -50,11 +50,11 @@ class QuestionReportErrorActivity : BaseActivity() {
                 val path = activity.cacheDir.toString() + "/img/"
                 if (FileUtils.createOrExistsDir(path)) {
                     val file = File(path, "$questionId.png")//保存的文件名
-                    val out = FileOutputStream(file)
-                    val bitmap = ScreenUtils.screenShot(activity, true)
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 80, out)
-                    out.flush()
-                    out.close()
+                    FileOutputStream(file).use { out ->
+                        val bitmap = ScreenUtils.screenShot(activity, true)
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 80, out)
+                        out.flush()
+                    }
                     LogUtils.dTag("截屏文件", path, file.exists())
                 } else {
                     ToastUtils.showShort("自动截屏出错，请手动添加图片")
