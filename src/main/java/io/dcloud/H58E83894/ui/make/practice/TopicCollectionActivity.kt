@@ -209,7 +209,7 @@ class TopicCollectionActivity : BaseActivity() {
             }
         }, BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.newThread())
-                .subscribe { topicCollectionDataList ->
+                .subscribe({ topicCollectionDataList ->
                     hideLoading()
 
                     // Page 1 replaces the adapter data and later pages append to it.
@@ -237,7 +237,10 @@ class TopicCollectionActivity : BaseActivity() {
                         }
                         moveToPosition(if (index == -1) 0 else index)
                     }
-                }
+                }, { _ ->
+                    hideLoading()
+                    mAdapter.loadMoreModule.loadMoreFail()
+                })
     }
 
 
