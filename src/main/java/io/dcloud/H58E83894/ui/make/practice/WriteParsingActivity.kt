@@ -163,7 +163,7 @@ class WriteParsingActivity : BaseActivity() {
                 }
             }, BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.newThread())
-                    .subscribe {
+                    .subscribe({
                         ParsingReviewDialog.getInstance(object : ICallBack<Boolean> {
                             override fun onSuccess(t: Boolean?) {
                                 finishWithAnim()
@@ -174,7 +174,9 @@ class WriteParsingActivity : BaseActivity() {
                             }
 
                         }).showDialog(supportFragmentManager)
-                    }
+                    }, {
+                        showToast("提交失败，请重试")
+                    })
         }
     }
 }
