@@ -96,6 +96,7 @@ class OrderQuestionAdapter(data: List<MultiItemEntity>): QuickMultiItemRecyclerA
                         2 -> helper.setImageResource(R.id.iv_level, R.drawable.level_hard)
                         3 -> helper.setImageResource(R.id.iv_level, R.drawable.level_normal)
                         4 -> helper.setImageResource(R.id.iv_level, R.drawable.level_easy)
+                        else -> helper.setImageResource(R.id.iv_level, R.drawable.level_normal)
                     }
 
 
@@ -184,6 +185,9 @@ class OrderQuestionAdapter(data: List<MultiItemEntity>): QuickMultiItemRecyclerA
                         if (questionItems.contains(item.questionType)) {
                             helper.setVisible(R.id.iv_download, true)
                             helper.setImageResource(R.id.iv_download, R.drawable.ic_arr_right_svg)
+                            helper.getView<TextView>(R.id.tv_count).visibility = View.GONE
+                            helper.getView<TextView>(R.id.tv_listen_carefully_count).visibility =
+                                View.GONE
                         } else {
                             // A finished question always shows correct/total, e.g. "7/10". An
                             // unfinished one shows the same only when questionFinishCount is
