@@ -40,6 +40,7 @@ class PracticeMainAdapter(data: MutableList<MultiItemEntity>) :
                     if (TextUtils.isEmpty(item.content)) {
                         helper.getView<TextView>(R.id.tv_content).visibility = View.GONE
                     } else {
+                        helper.getView<TextView>(R.id.tv_content).visibility = View.VISIBLE
                         helper.setText(R.id.tv_content, item.content)
                     }
                 }
