@@ -739,7 +739,7 @@ final class MockArea extends Area {
         all.add(J.obj("id", store.nextId(), "questionId", r.p("id"), "pid", pid, "replyId", r.i("replyId", 0),
                 "replyName", replyName, "userId", r.user.uid,
                 "userName", r.user.nickname.isEmpty() ? r.user.userName : r.user.nickname, "image", r.user.image,
-                "discussContent", content, "createTime", System.currentTimeMillis(), "liked", "0", "likedBy", new JsonArray()));
+                "discussContent", content, "createTime", System.currentTimeMillis() / 1000, "liked", "0", "likedBy", new JsonArray()));
         store.save();
         return J.obj("code", 1, "message", "评论成功", "data", null);
     }

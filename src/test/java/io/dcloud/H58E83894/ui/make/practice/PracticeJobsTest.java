@@ -228,6 +228,7 @@ public class PracticeJobsTest extends AppTest {
 
         layout(discuss);
         int row = items(list) - 1;
+        assertTrue(((TextView) row(list, row).findViewById(R.id.tv_time)).getText().toString().endsWith("秒钟前"));
         TextView liked = row(list, row).findViewById(R.id.tv_liked);
         String likes = liked.getText().toString();
         liked.performClick();

@@ -54,26 +54,26 @@ class QuestionDiscussAdapter(
         // The age picks the first unit that fits: under 60 seconds, under 60 minutes, under 24
         // hours, then under 10 days. Older comments show a full date. abs() lets timestamps
         // slightly in the future still read as an age.
-        if (abs(TimeUtils.getTimeSpanByNow(bean.createTime, TimeConstants.SEC)) < 60) {
-            tvTime.text = "${abs(TimeUtils.getTimeSpanByNow(bean.createTime, TimeConstants.SEC))}秒钟前"
-        } else if (abs(TimeUtils.getTimeSpanByNow(bean.createTime, TimeConstants.MIN)) < 60) {
-            tvTime.text = "${abs(TimeUtils.getTimeSpanByNow(bean.createTime, TimeConstants.MIN))}分钟前"
+        if (abs(TimeUtils.getTimeSpanByNow(bean.createTime * 1000L, TimeConstants.SEC)) < 60) {
+            tvTime.text = "${abs(TimeUtils.getTimeSpanByNow(bean.createTime * 1000L, TimeConstants.SEC))}秒钟前"
+        } else if (abs(TimeUtils.getTimeSpanByNow(bean.createTime * 1000L, TimeConstants.MIN)) < 60) {
+            tvTime.text = "${abs(TimeUtils.getTimeSpanByNow(bean.createTime * 1000L, TimeConstants.MIN))}分钟前"
         } else if (abs(
                 TimeUtils.getTimeSpanByNow(
-                    bean.createTime,
+                    bean.createTime * 1000L,
                     TimeConstants.HOUR
                 )
             ) < 24
         ) {
-            tvTime.text = "${abs(TimeUtils.getTimeSpanByNow(bean.createTime, TimeConstants.HOUR))}小时前"
+            tvTime.text = "${abs(TimeUtils.getTimeSpanByNow(bean.createTime * 1000L, TimeConstants.HOUR))}小时前"
         } else if (abs(
                 TimeUtils.getTimeSpanByNow(
-                    bean.createTime,
+                    bean.createTime * 1000L,
                     TimeConstants.DAY
                 )
             ) < 10
         ) {
-            tvTime.text = "${abs(TimeUtils.getTimeSpanByNow(bean.createTime, TimeConstants.DAY))}天前"
+            tvTime.text = "${abs(TimeUtils.getTimeSpanByNow(bean.createTime * 1000L, TimeConstants.DAY))}天前"
         } else {
             // createTime is multiplied by 1000 here because millis2String expects milliseconds.
             tvTime.text = TimeUtils.millis2String(bean.createTime * 1000L)
