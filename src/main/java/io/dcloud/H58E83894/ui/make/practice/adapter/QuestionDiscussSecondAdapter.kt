@@ -79,6 +79,8 @@ class QuestionDiscussSecondAdapter :
         // duplicate of the last item would not match here.
         if (data.indexOf(item) == data.size - 1) {
             helper.getView<View>(R.id.vw_line).visibility = View.GONE
+        } else {
+            helper.getView<View>(R.id.vw_line).visibility = View.VISIBLE
         }
     }
 }
