@@ -68,6 +68,7 @@ public class MockResultDetailFragment extends BaseFragment {
 
     private RecyclerView topRv;
     private ViewPager viewPager;
+    private Disposable resultDisposable;
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -94,7 +95,7 @@ public class MockResultDetailFragment extends BaseFragment {
                     @Override
                     public void onSubscribe(Disposable d) {
                         super.onSubscribe(d);
-
+                        resultDisposable = d;
                     }
 
                     @Override
@@ -105,6 +106,15 @@ public class MockResultDetailFragment extends BaseFragment {
                         }
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (resultDisposable != null) {
+            resultDisposable.dispose();
+            resultDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     private List<Fragment> fragments;
