@@ -108,9 +108,6 @@ public class MockResultQuestionFragment extends BaseFragment {
         type = getArguments().getString("type","listen");
         mTitle = getArguments().getString("mTitle");
         mockResultArticle = (MockExamResultData.MockResultArticle) getArguments().getSerializable("article");
-        // The arguments are emptied after reading. Any later read finds no data, and type would
-        // then come back as "listen".
-        getArguments().clear();
     }
 
     private String type = "listen";
@@ -118,6 +115,9 @@ public class MockResultQuestionFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (mediaPlayer != null && type.equals("listen")) {
+            mediaPlayer.destory();
+        }
         mediaPlayer = new MediaPlayerHelpNoInstance();
         initData();
     }
@@ -147,10 +147,12 @@ public class MockResultQuestionFragment extends BaseFragment {
             showAnswerLaout();
             parseAdapter.setNewData(mQuestionBean.getParse());
             // The question id must parse as an int. Both the user's own parse and the shared parse
-            // list are converted before being handed over. Each call adds another fragment into
-            // parseFl.
-            getChildFragmentManager().beginTransaction().add(R.id.parseFl, NetParingFragment.
-                    getInstance(Integer.parseInt(mQuestionBean.getId()),transParse(mQuestionBean.getMyParse()),transParse(mQuestionBean.getParse()),true)).commit();
+            // list are converted before being handed over. A fragment is added into parseFl only
+            // when none is there yet.
+            if (getChildFragmentManager().findFragmentById(R.id.parseFl) == null) {
+                getChildFragmentManager().beginTransaction().add(R.id.parseFl, NetParingFragment.
+                        getInstance(Integer.parseInt(mQuestionBean.getId()),transParse(mQuestionBean.getMyParse()),transParse(mQuestionBean.getParse()),true)).commit();
+            }
             if (type.equals("read")){
                 if (mockResultArticle != null){
                     articleTv.setText(HtmlUtil.fromHtml(mockResultArticle.getQuestion()));
