@@ -58,8 +58,8 @@ public class NetParingFragment extends BaseFragment {
     private MyParsingAdapter myParsingAdapter;
 
     /**
-     * These fields are set only by getInstance and are not stored in the arguments bundle. A
-     * fragment re-created by the system keeps these defaults: questionId 1, title shown, not mock.
+     * These fields are set by getInstance. questionId and isShowTitle are also stored in the
+     * arguments bundle; a fragment re-created by the system is not in mock mode.
      */
     private int questionId = 1;
     private boolean isShowTitle = true;
@@ -72,7 +72,15 @@ public class NetParingFragment extends BaseFragment {
         NetParingFragment netParingFragment = new NetParingFragment();
         netParingFragment.questionId = contentId;
         netParingFragment.isShowTitle = isShowTitle;
+        putArgs(netParingFragment);
         return netParingFragment;
+    }
+
+    private static void putArgs(NetParingFragment fragment) {
+        Bundle args = new Bundle();
+        args.putInt("questionId", fragment.questionId);
+        args.putBoolean("isShowTitle", fragment.isShowTitle);
+        fragment.setArguments(args);
     }
 
     //模考
@@ -83,6 +91,7 @@ public class NetParingFragment extends BaseFragment {
         netParingFragment.myParseBeans = myParseBeans;
         netParingFragment.netParseBeans = netParseBeans;
         netParingFragment.isShowTitle = isShowTitle;
+        putArgs(netParingFragment);
         return netParingFragment;
     }
 
@@ -94,6 +103,10 @@ public class NetParingFragment extends BaseFragment {
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        if (getArguments() != null) {
+            questionId = getArguments().getInt("questionId", questionId);
+            isShowTitle = getArguments().getBoolean("isShowTitle", isShowTitle);
+        }
         initRecycler(recyclerViewNetParsing, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         initRecycler(recyclerMyParsing, new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         spokenNetParingAdapter = new SpokenNetParingAdapter();
@@ -156,9 +169,15 @@ public class NetParingFragment extends BaseFragment {
                                         if (baseResult.isSuccess()) {
                                             ToastUtils.showShort("删除成功");
                                             // The item is removed by object, not by position, and
-                                            // then the whole list is redrawn. The source lists
-                                            // passed to getInstance are left unchanged.
+                                            // then the whole list is redrawn. The matching entry
+                                            // is also removed from the source own-parse list.
                                             adapter.getData().remove(x2UserDiscuss);
+                                            for (int i = 0; i < myParseBeans.size(); i++) {
+                                                if (Long.valueOf(myParseBeans.get(i).getId()).equals(x2UserDiscuss.getId())) {
+                                                    myParseBeans.remove(i);
+                                                    break;
+                                                }
+                                            }
                                             adapter.notifyDataSetChanged();
                                         } else {
                                             ToastUtils.showShort("删除失败请重试");
