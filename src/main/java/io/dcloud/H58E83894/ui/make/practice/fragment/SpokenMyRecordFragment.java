@@ -1,6 +1,7 @@
 package io.dcloud.H58E83894.ui.make.practice.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public class SpokenMyRecordFragment extends BaseFragment {
     private List<MockNewQuestionDetailResult.QuestionListBean.AnswerAllBean> answerBean;
     private int                                                           mContentId = 0;
     private List<SpokenMyRecordBean> recordBeanList;
+    private Disposable                                                    recordCompleteDisposable;
 
     /**
      * A contentId of 0 makes initData load nothing, so the adapter keeps showing its empty view.
@@ -99,7 +101,9 @@ public class SpokenMyRecordFragment extends BaseFragment {
             // Only non-mock mode reloads on the completion event. A payload of true triggers a
             // reload and false is ignored. Mock data comes only from the list passed in.
             if (!isMock){
-                RxBus.get().register("SPOKEN_RECORD_COMPELETE", Boolean.class)
+                if (recordCompleteDisposable != null)
+                    recordCompleteDisposable.dispose();
+                recordCompleteDisposable = RxBus.get().register("SPOKEN_RECORD_COMPELETE", Boolean.class)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean isEdit) throws Exception {
@@ -144,6 +148,7 @@ public class SpokenMyRecordFragment extends BaseFragment {
 
                     @Override
                     public void onError(Throwable e) {
+                        Log.e("SpokenMyRecordFragment", "loading spoken records failed", e);
                     }
 
                     @Override
@@ -176,6 +181,8 @@ public class SpokenMyRecordFragment extends BaseFragment {
         // The adapter is null if onViewCreated never ran.
         if (myRecordAdapter!=null)
             myRecordAdapter.onDestory();
+        if (recordCompleteDisposable != null)
+            recordCompleteDisposable.dispose();
         super.onDestroy();
     }
 }
