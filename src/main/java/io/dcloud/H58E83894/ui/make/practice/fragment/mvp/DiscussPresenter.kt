@@ -16,14 +16,14 @@ class DiscussPresenter :DiscussConstruct.Presenter(){
         HttpUtil.getQuestionsDiscussList(questionId)
             .subscribe(object : AweSomeSubscriber<BaseResult<List<QuestionDiscussBean>>>() {
                 override fun _onError(code: Int, msg: String?) {
-
+                    ToastUtils.showShort(msg ?: "服务器错误，请重试")
                 }
 
                 // Results reach the view only while one is attached. If mView is null, apply is
                 // skipped.
                 override fun _onNext(t: BaseResult<List<QuestionDiscussBean>>?) {
                     (mView as DiscussConstruct.View?)?.apply {
-                        showDiscussData(t?.data as MutableList<QuestionDiscussBean>)
+                        showDiscussData((t?.data ?: mutableListOf()) as MutableList<QuestionDiscussBean>)
                     }
                 }
             })
