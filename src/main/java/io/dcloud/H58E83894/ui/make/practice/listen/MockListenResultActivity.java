@@ -91,6 +91,7 @@ public class MockListenResultActivity extends BaseActivity {
     private boolean isAllMock = false;
     @BindView(R.id.titleTv)
     TextView titleTv;
+    private Disposable reDoDisposable;
 
 
     @Override
@@ -98,6 +99,14 @@ public class MockListenResultActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_mock_listen_result_layout);
         ButterKnife.bind(this);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (reDoDisposable != null && !reDoDisposable.isDisposed()) {
+            reDoDisposable.dispose();
+        }
+        super.onDestroy();
     }
 
 
@@ -136,7 +145,7 @@ public class MockListenResultActivity extends BaseActivity {
         }
 
         // A true on "MOCK_GO_RE_DO_PRO" closes this report; false is ignored.
-        RxBus.get()
+        reDoDisposable = RxBus.get()
                 .register("MOCK_GO_RE_DO_PRO", Boolean.class)
                 .subscribe(new Consumer<Boolean>() {
                     @Override
