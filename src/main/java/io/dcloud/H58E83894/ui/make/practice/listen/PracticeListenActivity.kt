@@ -183,7 +183,7 @@ class PracticeListenActivity : BaseActivity(), View.OnClickListener, ListenConst
     }
 
     private fun getNextQuestion() {
-        tvNext.isEnabled = true
+        tvNext.isEnabled = false
         // Past the last id, history is saved and the detail page opens after a one-second delay.
         // Otherwise the next id is fetched.
         if (idIndex >= questionIds.size - 1) {
@@ -215,6 +215,7 @@ class PracticeListenActivity : BaseActivity(), View.OnClickListener, ListenConst
         }
         // Each new question starts with the next button disabled.
         tvNext.isEnabled = false
+        useTimeQues = 0
         questionData = data
     }
 
@@ -241,9 +242,10 @@ class PracticeListenActivity : BaseActivity(), View.OnClickListener, ListenConst
         TODO("not implemented")
     }
 
+    private val pathHandler = Handler()
     override fun showListenPath(path: String) {
         LogUtils.dTag(TAG, path)
-        Handler().postDelayed({
+        pathHandler.postDelayed({
             // The second argument asks the helper to play as soon as the path is set.
             playerHelp.setPath(path, true)
         }, 500)
@@ -292,6 +294,8 @@ class PracticeListenActivity : BaseActivity(), View.OnClickListener, ListenConst
 
     override fun onDestroy() {
         super.onDestroy()
+        pathHandler.removeCallbacksAndMessages(null)
+        stopTime()
         // The helper is shared through getInstance, so it is released when this screen goes away.
         playerHelp.destory()
     }
@@ -320,6 +324,7 @@ class PracticeListenActivity : BaseActivity(), View.OnClickListener, ListenConst
     }
 
     private fun startTime() {
+        stopTime()
         timeDisposable = RxHelper.time().subscribe{
             showUseTime(it)
         }
@@ -397,6 +402,7 @@ class PracticeListenActivity : BaseActivity(), View.OnClickListener, ListenConst
         currentQid = data.question.id
         currentAchieve = Integer.parseInt(data.achieve)
         mMockQuestionDetail = data
+        useTimeQues = 0
         var readQuestionData = PracticeReadQuestionData()
         // A null or empty questionCate becomes type 0. Any other non-numeric value throws
         // NumberFormatException.
