@@ -38,6 +38,7 @@ class PracticeListenSingleActivity : BaseActivity(), ListenSingleConstruct.View 
     var useTimeQues: Int=0
     var isPlayQuestion = false
     var isPlayRead = false
+    private var isTimeStarted = false
 
     companion object {
         fun show(context: Context,contentId: Int, questionId: Int,catId: Int) {
@@ -188,10 +189,13 @@ class PracticeListenSingleActivity : BaseActivity(), ListenSingleConstruct.View 
             // timer and reveals the options.
             override fun onPlayComplete() {
                 LogUtils.dTag("测试")
-                // isPlayQuestion is never reset, so every later completion just restarts the timer
-                // and shows the options again.
+                // isPlayQuestion is never reset, so every later completion shows the options again;
+                // the timer is started only once.
                 if (isPlayQuestion){
-                    listenPresenter.startTime()
+                    if (!isTimeStarted) {
+                        isTimeStarted = true
+                        listenPresenter.startTime()
+                    }
                     questionView.showOptionView(true)
                 }else{
                     isPlayQuestion=true
