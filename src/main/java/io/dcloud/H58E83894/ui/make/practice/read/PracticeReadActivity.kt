@@ -298,7 +298,7 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
                         sheetPop.dismiss()
                         // Jumping is allowed back to an earlier question or to an entry marked
                         // answered. Forward jumps to unreached questions are refused.
-                        if (currentNum > position + 1 || mockAnswerMap[position]?.itemType == 2) {
+                        if (currentNum > position + 1 || mockAnswerMap[position + 1]?.itemType == 2) {
                             val questionStatusssss: MockQuestionDetailResult.DoProblemStatus =
                                 mockQuestionDetailData!!.questionIds[position]
                             // Converts the 0-based sheet position into the 1-based currentNum.
@@ -349,11 +349,10 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
         // Moving forward always makes "previous" usable again. getPreQuestion disables it at the
         // first question.
         findViewById<TextView>(R.id.tvReadReset).isEnabled = true
-        // On the last question the answer is saved, the history is recorded, and after 1000 ms the
-        // detail page opens and this page finishes. The loading view covers the delay.
+        // On the last question (its answer saved by the caller) the history is recorded, and after
+        // 1000 ms the detail page opens and this page finishes. The loading view covers the delay.
         if (idIndex >= questionIds.size - 1) {
             showLoading()
-            saveAnswer()
             PracticeDataHelper.saveHistory(readData.recordId)
             Handler().postDelayed({
                 hideLoading()
