@@ -91,12 +91,14 @@ class PracticeReadIndexActivity : BaseActivity(), ReadHomeConstruct.View {
             if(isOnline){
                 // articleData is set only in showMockExamContent, so this requires that callback
                 // to have run.
-                PracticeReadActivity.show(this,mockData!!,articleData!!)
-                finish()
+                if(articleData!=null){
+                    PracticeReadActivity.show(this,mockData!!,articleData!!)
+                    finish()
+                }
             }else{
-                showLoading()
               // Practice mode does nothing until showReadContent has stored data.
               if(  data!=null){
+                  showLoading()
                   data!!.recordId = PracticeDataHelper.getRecordIdInHistory(data!!.contentId)
                   LogUtils.dTag("测试测试", data!!.toString())
                   val lastQuestionId =
