@@ -3,6 +3,7 @@ package io.dcloud.H58E83894.ui.make.practice.read;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -38,8 +39,8 @@ public class PracticeReadSingleActivity extends BaseActivity implements ReadSing
     private int catId;
 
     private final ReadSinglePresenter presenter = new ReadSinglePresenter();
-    private final OriginPaperFragment originFragment = new OriginPaperFragment();
-    private final ReadQuestionFragment questionFragment = new ReadQuestionFragment();
+    private OriginPaperFragment originFragment = new OriginPaperFragment();
+    private ReadQuestionFragment questionFragment = new ReadQuestionFragment();
 
     private ViewPager viewPager;
     private TextView tvCommit;
@@ -77,6 +78,17 @@ public class PracticeReadSingleActivity extends BaseActivity implements ReadSing
             @Override
             public Fragment getItem(int position) {
                 return pages[position];
+            }
+
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                Object item = super.instantiateItem(container, position);
+                if (position == 0) {
+                    originFragment = (OriginPaperFragment) item;
+                } else {
+                    questionFragment = (ReadQuestionFragment) item;
+                }
+                return item;
             }
         });
         tabLayout.setupWithViewPager(viewPager);
