@@ -19,11 +19,14 @@ class PracticeRecordListAdapter : QuikRecyclerAdapter<ReadResultData>(R.layout.i
             helper.setVisible(R.id.lineDotUp, false)
             helper.setVisible(R.id.tvItemDetail, true)
         } else {
-            helper.setGone(R.id.tvItemDetail, false)
+            helper.setVisible(R.id.lineDotUp, true)
+            helper.setGone(R.id.tvItemDetail, true)
         }
         // Only the last row hides the dotted line below its dot.
         if (helper.adapterPosition == data.size - 1) {
             helper.setVisible(R.id.lineDotDown, false)
+        } else {
+            helper.setVisible(R.id.lineDotDown, true)
         }
         helper.setText(R.id.tvItemTime, item.mapTitle)
         val recyclerView = helper.getView<RecyclerView>(com.privetix.http.R.id.recyclerView)
