@@ -15,6 +15,8 @@ class ReadOGListAdapter : QuikRecyclerAdapter<X2Content>(R.layout.item_read_og_l
         if (statistics != null && statistics.allNum != 0) {
             helper.setVisible(R.id.tv_count, true)
             helper.setText(R.id.tv_count, "${statistics.correctNum}/${item.questionCount}")
+        } else {
+            helper.setVisible(R.id.tv_count, false)
         }
     }
 }
