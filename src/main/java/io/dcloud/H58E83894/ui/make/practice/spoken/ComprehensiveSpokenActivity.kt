@@ -395,7 +395,7 @@ class ComprehensiveSpokenActivity : BaseActivity(), View.OnClickListener {
             // The completion flag is 1 only when this index is the last in questionList. For
             // example, with 4 questions and index 3 it is 1. This needs questionList, which
             // getAllQuestion fills.
-            val isComplete = if (achieve == questionList!!.size - 1) 1 else 0
+            val isComplete = if (questionList != null && achieve == questionList!!.size - 1) 1 else 0
 
             // Uploads the recording first, then submits the answer with the file name the upload
             // returned. In all-mock mode the completion flag is always sent as 0 and the flag
@@ -629,7 +629,7 @@ class ComprehensiveSpokenActivity : BaseActivity(), View.OnClickListener {
                         } else {
                             questionPath = HeadUrlUtil.TOEFLURL_RESOURCE + questionDetail.question.problemComplement
                         }
-                        if (questionDetail.question.problemComplement.startsWith("http")) {
+                        if (questionDetail.question.listeningFile.startsWith("http")) {
                             listeningPath = questionDetail.question.listeningFile
                         } else {
                             listeningPath = HeadUrlUtil.TOEFLURL_RESOURCE + questionDetail.question.listeningFile
