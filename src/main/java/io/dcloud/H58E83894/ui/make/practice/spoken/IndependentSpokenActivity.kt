@@ -70,12 +70,10 @@ class IndependentSpokenActivity : BaseActivity() {
     /**
      * Each prompt descriptor is opened once on first use and reused for every later play.
      */
-    val prepareFile: AssetFileDescriptor by lazy {
-        assets.openFd("Speaking-prepare.mp3")
-    }
-    val speakFile: AssetFileDescriptor by lazy {
-        assets.openFd("Speaking-speak.mp3")
-    }
+    private val prepareFileLazy = lazy { assets.openFd("Speaking-prepare.mp3") }
+    val prepareFile: AssetFileDescriptor by prepareFileLazy
+    private val speakFileLazy = lazy { assets.openFd("Speaking-speak.mp3") }
+    val speakFile: AssetFileDescriptor by speakFileLazy
     var recorderDialog: RecorderBottomDialog? = null
     override fun onCreate(savedInstanceState: Bundle?): Unit {
         super.onCreate(savedInstanceState);
@@ -391,6 +389,9 @@ class IndependentSpokenActivity : BaseActivity() {
         // Playback stops before the helper is released.
         mediaPlayerHelp.stop()
         mediaPlayerHelp.destory()
+        // Only a descriptor that was opened is closed.
+        if (prepareFileLazy.isInitialized()) prepareFile.close()
+        if (speakFileLazy.isInitialized()) speakFile.close()
         super.onDestroy()
     }
     
@@ -498,7 +499,7 @@ class IndependentSpokenActivity : BaseActivity() {
                     mSpokenData.articleBgPath = HeadUrlUtil.TOEFLURL_RESOURCE + mockQuestion.question.originalPrice
                 }
             }
-            if (mockQuestion.question.problemComplement.startsWith("http")) {
+            if (mockQuestion.question.listeningFile.startsWith("http")) {
                 mSpokenData.listeningPath = mockQuestion.question.listeningFile
             } else {
                 mSpokenData.listeningPath = HeadUrlUtil.TOEFLURL_RESOURCE + mockQuestion.question.listeningFile
