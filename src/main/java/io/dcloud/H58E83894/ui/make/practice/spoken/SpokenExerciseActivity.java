@@ -62,6 +62,7 @@ import io.reactivex.Flowable;
 import io.reactivex.FlowableEmitter;
 import io.reactivex.FlowableOnSubscribe;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -138,6 +139,7 @@ public class SpokenExerciseActivity extends BaseActivity {
     private X2ContentExtend questionData = new X2ContentExtend();
 
     private int writeType = 150;
+    private Disposable spokenDisposable;
 
     public static void start(Context context, int type, long questionId, String questionTitle) {
         Intent starter = new Intent(context, SpokenExerciseActivity.class);
@@ -280,11 +282,12 @@ public class SpokenExerciseActivity extends BaseActivity {
                     data.setQuestionTitle(questionData.getQuestionTxt());
                     // A parent row titled "main" opens the comprehensive writing screen with
                     // reading text and audio. Any other title opens the plain writing screen.
-                    if (parentContent.getTitle().equals("main")) {
+                    if (parentContent != null && "main".equals(parentContent.getTitle())) {
                         data.setReadText(questionData.getReadTitle());
-                        // Audio paths starting with "http" are used as they are. Any other path is
-                        // treated as relative to the resource base URL.
-                        if (questionData.getQuestionAudio().startsWith("http")) {
+                        // Missing audio paths and paths starting with "http" are used as they are.
+                        // Any other path is treated as relative to the resource base URL.
+                        if (TextUtils.isEmpty(questionData.getQuestionAudio())
+                                || questionData.getQuestionAudio().startsWith("http")) {
                             data.setQuestionListenPath(questionData.getQuestionAudio());
                         } else {
                             data.setQuestionListenPath(HeadUrlUtil.TOEFLURL_RESOURCE + questionData.getQuestionAudio());
@@ -305,7 +308,7 @@ public class SpokenExerciseActivity extends BaseActivity {
                 // The lookup runs off the main thread. If it throws, including when setTitle is
                 // called on a null result, only the error consumer runs: loading is hidden and the
                 // views stay unfilled.
-                Flowable.create(new FlowableOnSubscribe<Boolean>() {
+                spokenDisposable = Flowable.create(new FlowableOnSubscribe<Boolean>() {
                     @Override
                     public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                         if (mTopicCollectionData != null) {
@@ -338,8 +341,8 @@ public class SpokenExerciseActivity extends BaseActivity {
                         });
                 break;
             case 150:
-                // The subscribe call below has no error consumer, so an error emitted here goes to
-                // RxJava's global error handler. No loading indicator is shown for this branch.
+                // An error emitted here is printed by the error consumer and the views stay
+                // unfilled. No loading indicator is shown for this branch.
                 Flowable.create(new FlowableOnSubscribe<X2ContentExtend>() {
                     @Override
                     public void subscribe(FlowableEmitter<X2ContentExtend> emitter) throws Exception {
@@ -357,7 +360,7 @@ public class SpokenExerciseActivity extends BaseActivity {
                         .subscribe(questionData -> {
                             this.questionData = questionData;
                             setData();
-                        });
+                        }, Throwable::printStackTrace);
                 break;
         }
 
@@ -608,6 +611,9 @@ public class SpokenExerciseActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        if (spokenDisposable != null) {
+            spokenDisposable.dispose();
+        }
         // The player is released before the activity is torn down.
         if (mediaPlayerHelp != null) {
             mediaPlayerHelp.destory();
