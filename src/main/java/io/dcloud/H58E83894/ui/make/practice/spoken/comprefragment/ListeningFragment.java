@@ -56,6 +56,8 @@ public class ListeningFragment extends BaseFragment {
         // TOEFLURL_RESOURCE + "a/b.png".
         if (!TextUtils.isEmpty(imageArg) && !imageArg.startsWith("https")){
             image = HeadUrlUtil.TOEFLURL_RESOURCE + imageArg;
+        } else if (!TextUtils.isEmpty(imageArg)) {
+            image = imageArg;
         }
     }
 
