@@ -89,6 +89,7 @@ public class QuestionFragment extends BaseFragment {
     }
 
     private void initData() {
+        closeDescriptors();
         try {
             // Needs an attached context. It runs from onViewCreated, so the fragment is attached
             // at that point.
@@ -199,9 +200,26 @@ public class QuestionFragment extends BaseFragment {
         playStatusView.resetUI();
     }
 
+    private void closeDescriptors() {
+        closeDescriptor(prepareDescriptor);
+        prepareDescriptor = null;
+        closeDescriptor(speakDescriptor);
+        speakDescriptor = null;
+    }
+
+    private void closeDescriptor(AssetFileDescriptor descriptor) {
+        if (descriptor == null) return;
+        try {
+            descriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
     @Override
     public void onDestroy() {
         if (disposable != null) disposable.dispose();
+        closeDescriptors();
         super.onDestroy();
     }
 }
