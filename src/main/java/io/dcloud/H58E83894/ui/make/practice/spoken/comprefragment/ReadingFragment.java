@@ -137,8 +137,8 @@ public class ReadingFragment extends BaseFragment {
 
             @Override
             public void onPlayComplete() {
-                // The timer starts only on normal completion. After a playback error readComplete
-                // is never called.
+                // The timer starts on normal completion. After a playback error the same timer is
+                // started from onPlayError.
                 disposable = RxHelper.countDown(45)
                         .subscribe(aLong -> {
                             Log.e("Reading", "倒计时: " + aLong);
@@ -156,7 +156,7 @@ public class ReadingFragment extends BaseFragment {
 
             @Override
             public void onPlayError(String error) {
-
+                setNoListenFileUi();
             }
         });
         mediaPlayerHelp.setOnProgressListener(new OnProgressListener() {
