@@ -49,9 +49,9 @@ class WriteWriteAnswerFragment : BaseFragment() {
 
                 } else {
                     getView()!!.findViewById<TextView>(R.id.tv_text_count).visibility = View.VISIBLE
-                    // Counts words by single spaces only: "a b" gives 2, but "a  b" gives 3
-                    // because the empty entry is counted, and line breaks do not separate words.
-                    var words = p0.split(" ")
+                    // Counts words separated by any run of whitespace, line breaks included;
+                    // empty entries are not counted.
+                    var words = p0.split(Regex("\\s+")).filter { it.isNotEmpty() }
                     getView()!!.findViewById<TextView>(R.id.tv_text_count).text = "共${words.size}字"
                 }
             }
