@@ -26,6 +26,7 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.FlowableOnSubscribe
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class AloneWrite185Activity : BaseActivity() {
@@ -35,6 +36,7 @@ class AloneWrite185Activity : BaseActivity() {
     private var questionList:MutableList<OrderPracticeBodyBean> = mutableListOf()
     private var tabTitles: MutableList<String> = ArrayList()
     private var fragments: MutableList<Fragment> = ArrayList<Fragment>()
+    private var disposable: Disposable? = null
     companion object {
 
         fun show(context: Context) {
@@ -52,6 +54,11 @@ class AloneWrite185Activity : BaseActivity() {
             supportFragmentManager
         )
     }
+
+    override fun onDestroy() {
+        disposable?.dispose()
+        super.onDestroy()
+    }
     override fun initView() {
         super.initView()
         findViewById<TextView>(R.id.tv_title).text = "独立写作185"
@@ -66,7 +73,7 @@ class AloneWrite185Activity : BaseActivity() {
     private fun getData(){
         showLoading()
         // The query runs on a new thread and its single result is handled on the main thread.
-        Flowable.create<MutableList<OrderPracticeBodyBean>>(FlowableOnSubscribe<MutableList<OrderPracticeBodyBean>> {
+        disposable = Flowable.create<MutableList<OrderPracticeBodyBean>>(FlowableOnSubscribe<MutableList<OrderPracticeBodyBean>> {
             try {
                 val options =DBQueryHelper.queryAloneWrite185List()
                 it.onNext(options.toMutableList())
@@ -78,10 +85,10 @@ class AloneWrite185Activity : BaseActivity() {
             .observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.newThread())
             .subscribe({
                 questionList = it
-                // Pages are size / 50 + 1, since the loop below is inclusive. 120 questions give
-                // tabs "1-50", "51-100" and "101-120". An exact multiple such as 100 also yields a
-                // last empty page titled "101-100". An empty list yields one empty page "1-0".
-                val pageNum = questionList.size / 50
+                // Pages are (size - 1) / 50 + 1, since the loop below is inclusive. 120 questions give
+                // tabs "1-50", "51-100" and "101-120". An exact multiple such as 100 gives
+                // "1-50" and "51-100" only. An empty list yields one empty page "1-0".
+                val pageNum = (questionList.size - 1) / 50
                 // split the questions into tabs of at most 50 each
                 var start = 0
                 for (page in 0..pageNum) {
