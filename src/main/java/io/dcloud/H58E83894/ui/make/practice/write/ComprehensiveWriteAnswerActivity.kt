@@ -122,9 +122,8 @@ class ComprehensiveWriteAnswerActivity : BaseActivity() {
             }
 
             override fun onPageSelected(position: Int) {
-                // Playback starts only on page 1, which is the listening page when a reading page
-                // comes before it.
-                if (position == 1){
+                // Playback starts on the listening page, whichever position it has.
+                if (fragmentList[position] === listeningFragment){
                     LogUtils.dTag(TAG, jumpData.questionListenPath)
                     listeningFragment?.startPlayContent(playHelper, jumpData.questionListenPath)
                 } else if (position == fragmentList.size - 1){
@@ -139,6 +138,11 @@ class ComprehensiveWriteAnswerActivity : BaseActivity() {
             }
 
         })
+        if (fragmentList.firstOrNull() === listeningFragment) {
+            findViewById<LGWNoScrollViewPager>(R.id.viewPagerComprehensive).post {
+                listeningFragment?.startPlayContent(playHelper, jumpData.questionListenPath)
+            }
+        }
     }
 
     private fun addClickEvent() {
@@ -249,8 +253,17 @@ class ComprehensiveWriteAnswerActivity : BaseActivity() {
         if (findViewById<LGWNoScrollViewPager>(R.id.viewPagerComprehensive).currentItem == fragmentList.size - 1) {
             showBackPop()
         } else {
+            if (playHelper.isPlaying) {
+                playHelper.pause()
+            }
+            playHelper.destory()
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        timDisposable?.dispose()
+        super.onDestroy()
     }
 
     fun showBackPop(){
