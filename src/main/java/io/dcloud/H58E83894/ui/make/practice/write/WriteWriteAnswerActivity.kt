@@ -65,6 +65,7 @@ class WriteWriteAnswerActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvWriteQuestion).text = "Question:\n" + HtmlUtil.delHtmlTag(jumpData.questionTitle)
         reviewLastDeft()
         dealCountdownTime()
+        beginTime = TimeUtils.getNowMills()
         if (jumpData.isMock) {
             // achieve is 1-based and mockQuestionIndex is 0-based. For example, achieve 2 gives
             // index 1.
@@ -205,6 +206,11 @@ class WriteWriteAnswerActivity : BaseActivity() {
 
     override fun onBackPressed() {
         showBackPop()
+    }
+
+    override fun onDestroy() {
+        timDisposable?.dispose()
+        super.onDestroy()
     }
 
     /**
