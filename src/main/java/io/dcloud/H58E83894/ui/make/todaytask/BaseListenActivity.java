@@ -72,7 +72,7 @@ public abstract class BaseListenActivity extends BaseTaskActivity implements OnM
      * Shows the position played, in milliseconds.
      */
     protected void onProgress(int progress) {
-        positionBar.setProgress(progress);
+        if (positionBar != null) positionBar.setProgress(progress);
         positionTxt.setText(TimeUtils.getMicSecondsFotmat(progress));
     }
 
@@ -92,8 +92,8 @@ public abstract class BaseListenActivity extends BaseTaskActivity implements OnM
     @Override
     public void onPrepared(int duration) {
         prepared = true;
-        positionBar.setMax(duration);
-        lengthTxt.setText(TimeUtils.getMicSecondsFotmat(duration));
+        if (positionBar != null) positionBar.setMax(duration);
+        if (lengthTxt != null) lengthTxt.setText(TimeUtils.getMicSecondsFotmat(duration));
     }
 
     @Override
