@@ -78,7 +78,7 @@ public class CampMoreActivity extends BaseListActivity<LessonData> implements Tr
 
     @Override
     protected boolean canLoadMore() {
-        return page <= countCurrentPageSize;
+        return countCurrentPageSize >= pageSize;
     }
 
     @Override
@@ -113,6 +113,7 @@ public class CampMoreActivity extends BaseListActivity<LessonData> implements Tr
                     @Override
                     public void _onError(int code, String message) {
                         showToast(message);
+                        throwableDeal(new Throwable(message), isRefresh);
                     }
                 });
     }
