@@ -63,7 +63,7 @@ public class AddAddressActivity extends BaseActivity implements AddressConstruct
     private String chooseProvince;
     private String chooseCity;
     private String chooseArea;
-    private String examInfo;
+    private String examInfo = "";
 
     /**
      * The params travel as a Parcelable under Intent.EXTRA_TEXT, which init reads back with the
