@@ -13,6 +13,7 @@ import io.dcloud.H58E83894.base.adapter.QuikRecyclerAdapter;
 import io.dcloud.H58E83894.data.camp.AddressParams;
 import io.dcloud.H58E83894.utils.RxBus;
 import io.dcloud.H58E83894.utils.SharedPref;
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -66,16 +67,46 @@ public class AddressItemAdapter extends QuikRecyclerAdapter<AddressParams> {
         });
         // Every bound row hears the new default id. Rows whose id differs switch back to "设为默认",
         // and the tapped row keeps its selected look.
-        RxBus.get().register("change_default_address_id", String.class).subscribe(new Consumer<String>() {
-            @Override
-            public void accept(String s) throws Exception {
-                if (!s.equals(item.getId())) {
-                    textView.setText("设为默认");
-                    textView.setTextColor(mContext.getResources().getColor(R.color.font_dark_light));
-                    imageView.setSelected(false);
+        // A row listens only while it is attached to the window, and compares against the id it shows now.
+        holder.itemView.setTag(R.id.tv_set_default, item.getId());
+        if (holder.itemView.getTag(R.id.iv_set_default) == null) {
+            View.OnAttachStateChangeListener listener = new View.OnAttachStateChangeListener() {
+                private Observable<String> mBus;
+
+                @Override
+                public void onViewAttachedToWindow(final View v) {
+                    // A row put back without a new bind catches up with a default changed meanwhile.
+                    if (!SharedPref.getKeyDefaultAddressId().equals(v.getTag(R.id.tv_set_default))) {
+                        textView.setText("设为默认");
+                        textView.setTextColor(mContext.getResources().getColor(R.color.font_dark_light));
+                        imageView.setSelected(false);
+                    }
+                    if (mBus == null) {
+                        mBus = RxBus.get().register("change_default_address_id", String.class);
+                        mBus.subscribe(new Consumer<String>() {
+                            @Override
+                            public void accept(String s) throws Exception {
+                                if (!s.equals(v.getTag(R.id.tv_set_default))) {
+                                    textView.setText("设为默认");
+                                    textView.setTextColor(mContext.getResources().getColor(R.color.font_dark_light));
+                                    imageView.setSelected(false);
+                                }
+                            }
+                        });
+                    }
                 }
-            }
-        });
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    if (mBus != null) {
+                        RxBus.get().unregister("change_default_address_id", mBus);
+                        mBus = null;
+                    }
+                }
+            };
+            holder.itemView.setTag(R.id.iv_set_default, listener);
+            holder.itemView.addOnAttachStateChangeListener(listener);
+        }
     }
 
 
