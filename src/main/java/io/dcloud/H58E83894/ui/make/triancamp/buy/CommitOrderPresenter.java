@@ -22,9 +22,10 @@ public class CommitOrderPresenter extends CommitOrderConstruct.Presenter {
         // any request is made.
         HttpUtil.queryNeedCommitOrder(Integer.parseInt(chargeTocampId))
                 .subscribeWith(new AweSomeSubscriber<BaseResult<String>>() {
-                    // Nothing is shown to the view when the query fails.
+                    // Only the message is shown to the view when the query fails.
                     @Override
                     public void _onError(int code, String msg) {
+                        mView.showToast(msg);
                     }
 
                     @Override
