@@ -66,7 +66,10 @@ public class CampBuyLayout extends ConstraintLayout{
         }
         if (tv_Num != null){
             if (num == 0) tv_Num.setVisibility(View.INVISIBLE);
-            else tv_Num.setText(num+"人已经报名");
+            else {
+                tv_Num.setVisibility(View.VISIBLE);
+                tv_Num.setText(num+"人已经报名");
+            }
         }
     }
     public void setTvBuy(String text){
