@@ -197,7 +197,8 @@ public class CampDetailActivity extends BaseActivity implements CampDetailConstr
         lessonTabAdapter.setOnItemClickListener((adapter, view, position) -> {
             if (adapter != null) {
                 viewPager.setCurrentItem(position, true);
-                setLlBottomView();
+                if (mCampData != null)
+                    setLlBottomView();
             }
             // The highlight moves even when the adapter is null.
             lessonTabAdapter.setSelectItem(position);
