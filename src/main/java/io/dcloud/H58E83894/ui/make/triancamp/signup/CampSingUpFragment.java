@@ -146,6 +146,7 @@ public class CampSingUpFragment extends BaseCoreFragment implements SinUpConstru
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        unbinder.unbind();
     }
 
     /**
@@ -179,8 +180,10 @@ public class CampSingUpFragment extends BaseCoreFragment implements SinUpConstru
     @Override
     public void showSinOk(CampShareData data) {
         tvShare.setEnabled(false);
-        int d = Integer.parseInt(tvDays.getText().toString());
-        tvDays.setText(String.valueOf(d+1));
+        if(campState == CampStateUtil.CAMP_OPEN){
+            int d = Integer.parseInt(tvDays.getText().toString());
+            tvDays.setText(String.valueOf(d+1));
+        }
 
         if(adapter != null){
             // Marks today's entry with the awarded points and rebinds the strip.
