@@ -23,8 +23,8 @@ public class CourseSystemAdapter extends QuikRecyclerAdapter<CourseSystemData> {
     protected void convert(BaseViewHolder helper, CourseSystemData bean) {
         helper.setText(R.id.tvSysContent, bean.getName());
         helper.setText(R.id.tvSysTime, bean.getTime());
-        // Prefixes "0" to the 1-based position, so position 0 shows "01" and position 8 shows
+        // Pads the 1-based position to two digits, so position 0 shows "01" and position 8 shows
         // "09".
-        helper.setText(R.id.tvSysSort, "0" + (helper.getAdapterPosition() + 1));
+        helper.setText(R.id.tvSysSort, (helper.getAdapterPosition() + 1 < 10 ? "0" : "") + (helper.getAdapterPosition() + 1));
     }
 }
