@@ -23,6 +23,6 @@ public class CourseSystemTimeAdapter extends QuikRecyclerAdapter<String> {
         // The cycle text goes into tvSysContent and the sequence label into tvSysTime.
         helper.setText(R.id.tvSysContent, bean);
         // Position 0 shows "01".
-        helper.setText(R.id.tvSysTime, "0" + (helper.getAdapterPosition() + 1));
+        helper.setText(R.id.tvSysTime, (helper.getAdapterPosition() + 1 < 10 ? "0" : "") + (helper.getAdapterPosition() + 1));
     }
 }
