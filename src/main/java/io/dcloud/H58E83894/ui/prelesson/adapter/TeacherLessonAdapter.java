@@ -26,10 +26,12 @@ public class TeacherLessonAdapter extends QuikRecyclerAdapter<TeacherItemBean> {
     @Override
     protected void convert(BaseViewHolder helper, TeacherItemBean bean) {
         helper.setText(R.id.tv_name, bean.getName());
-        // A null or empty description skips setting tv_content, so the view keeps whatever text it
-        // already has.
+        // A null or empty description skips tag removal and leaves tv_content
+        // empty.
         if (!TextUtils.isEmpty(bean.getDescription())) {
             helper.setText(R.id.tv_content, HtmlUtil.delHtmlTag(bean.getDescription()));
+        } else {
+            helper.setText(R.id.tv_content, "");
         }
         // The avatar path is appended to TOEFLURL.
         GlideUtil.load(HeadUrlUtil.TOEFLURL + bean.getImage(), (ImageView) helper.getView(R.id.iv_head));
