@@ -26,7 +26,7 @@ public class ToeflLessonsAdapter extends QuikRecyclerAdapter<FreeCursorData> {
         Context context = getContext();
         TextView tv = helper.getView(R.id.tv_type);
         // The name must not be null. The first match wins, checked in the order 听力, 阅读, 写作, 口语.
-        // With no match, tv_type keeps its current text and background.
+        // With no match, tv_type's text and background are cleared.
         if (bean.getName().contains("听力")) {
             tv.setText("听力");
             tv.setBackgroundResource(R.drawable.try_listen);
@@ -39,11 +39,16 @@ public class ToeflLessonsAdapter extends QuikRecyclerAdapter<FreeCursorData> {
         } else if (bean.getName().contains("口语")) {
             tv.setText("口语");
             tv.setBackgroundResource(R.drawable.try_speak);
+        } else {
+            tv.setText("");
+            tv.setBackgroundResource(0);
         }
         helper.setText(R.id.tv_title, bean.getName());
-        // An empty duration skips tv_class_time, leaving its existing text.
+        // An empty duration clears tv_class_time.
         if (!TextUtils.isEmpty(bean.getDuration())) {
             helper.setText(R.id.tv_class_time, context.getString(R.string.str_lesson_course_time, bean.getDuration()));
+        } else {
+            helper.setText(R.id.tv_class_time, "");
         }
     }
 }
