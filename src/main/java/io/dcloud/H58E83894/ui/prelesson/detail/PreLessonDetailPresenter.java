@@ -25,7 +25,7 @@ public class PreLessonDetailPresenter extends PreLessonDetailConstruct.Presenter
     @Override
     public void getPreLessonDetail(String id) {
         Log.i("debugTest", id);
-        // The loading indicator is hidden only in _onComplete.
+        // The loading indicator is hidden in _onComplete or _onError.
         mView.showLoading();
         Disposable disposable = HttpUtil.updateCourseDetail(id)
                 .subscribeWith(new AweSomeSubscriber<BaseResult<UpdateCourseDetailBean>>() {
@@ -39,7 +39,7 @@ public class PreLessonDetailPresenter extends PreLessonDetailConstruct.Presenter
 
                     @Override
                     public void _onError(int code, String msg) {
-
+                        mView.hideLoading();
                     }
 
                     @Override
