@@ -192,12 +192,12 @@ public class UpdateCourseDetailActivity extends BaseActivity implements PreLesso
                 } else {
                     // A price text containing "咨询" means there is nothing to buy, so the buy
                     // button opens the consult page as well.
-                    if (price.contains("咨询")){
+                    if (price != null && price.contains("咨询")){
                         DealActivity.startDealActivity(UpdateCourseDetailActivity.this, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, 1);
                     }else {
                         if (needLogin()) {
                             ToastUtils.showShort("请先登录哦！");
-                        } else {
+                        } else if (detailBean != null) {
                             // detailBean is filled only by show(), so the order copies the last
                             // loaded course.
                             LessonData lessonData = new LessonData();
@@ -276,7 +276,7 @@ public class UpdateCourseDetailActivity extends BaseActivity implements PreLesso
         // The image field is a path relative to TOEFLURL.
         GlideUtil.load(HeadUrlUtil.TOEFLURL + data.getImage(), ivHeader);
         tvPersonNum.getPaint().setAntiAlias(true);//抗锯齿
-        tvPersonNum.getPaint().setFlags(Paint. STRIKE_THRU_TEXT_FLAG); //中划线
+        tvPersonNum.getPaint().setFlags(tvPersonNum.getPaint().getFlags() | Paint. STRIKE_THRU_TEXT_FLAG); //中划线
         tvPersonNum.setText(String.format("原价%s",data.getOriginalPrice()));
         tvPrelessonTitle.setText(data.getName());
         if (!TextUtils.isEmpty(data.getDuration())) {
@@ -292,7 +292,7 @@ public class UpdateCourseDetailActivity extends BaseActivity implements PreLesso
         }
 
         //价格可能是文字（如“咨询”）或为空，此时隐藏价格前的标签
-        if (data.getPrice().contains("咨询") || TextUtils.isEmpty(data.getPrice())){
+        if (TextUtils.isEmpty(data.getPrice()) || data.getPrice().contains("咨询")){
             tvPriceTxt.setVisibility(View.INVISIBLE);
         }else {
             tvPriceTxt.setVisibility(View.VISIBLE);
