@@ -79,9 +79,8 @@ public class MorePubClassActivity extends BaseListActivity<LessonData> implement
 
     @Override
     protected boolean canLoadMore() {
-        // Compares the page number with the item count of the last page. E.g. after a page of 3
-        // items, more loads are allowed while page ≤ 3.
-        return page <= countCurrentPageSize ? true : false;
+        // More loads are allowed only while the last page came back full.
+        return countCurrentPageSize >= pageSize ? true : false;
     }
 
     @Override
@@ -115,9 +114,10 @@ public class MorePubClassActivity extends BaseListActivity<LessonData> implement
 
                     @Override
                     public void _onError(int code, String msg) {
-                        // Only a toast is shown. page is not rolled back here, unlike the
-                        // failure-code branch.
+                        // A toast is shown, the list state is updated and page is rolled back
+                        // on load-more, as in the failure-code branch.
                         showToast(msg);
+                        throwableDeal(new Throwable(msg), isRefresh);
                     }
                 });
     }
