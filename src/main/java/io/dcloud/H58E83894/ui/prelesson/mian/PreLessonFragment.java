@@ -49,6 +49,15 @@ public class PreLessonFragment extends BaseCoreFragment {
         initView();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     private void initView() {
         // Top padding equal to the status bar height keeps the title below the status bar.
         tvTitle.setPadding(0, StatusBarUtil.getStatusBarHeight(getContext()),0,0);
