@@ -24,7 +24,9 @@ public class PreLessonPresenter extends PreLessonConstruct.Presenter {
             }
             @Override
             public void _onError(int code, String message) {
-                mView.showToast(message);
+                if (mView != null) {
+                    mView.showToast(message);
+                }
             }
         });
     }
