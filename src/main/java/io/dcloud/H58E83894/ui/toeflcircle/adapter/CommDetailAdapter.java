@@ -47,6 +47,7 @@ public class CommDetailAdapter extends QuikRecyclerAdapter<ReplyData> {
         //点赞
         TextView tvLike = (TextView) helper.getView(R.id.tv_like);
         tvLike.setText(models.getFine());
+        tvLike.setSelected(false);
         // A stored like takes precedence over the server's fine count.
         if (!TextUtils.isEmpty(map.get(models.getId()))) {
             tvLike.setSelected(true);
