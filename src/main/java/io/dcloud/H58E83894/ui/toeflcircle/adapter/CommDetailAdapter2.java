@@ -41,6 +41,7 @@ public class CommDetailAdapter2 extends QuikRecyclerAdapter<DiscussBean.DataBean
         //点赞
         TextView tvLike = (TextView) helper.getView(R.id.tv_like);
         tvLike.setText(models.getLiked());
+        tvLike.setSelected(false);
         // A locally stored like replaces the liked count and marks the view selected.
         if (!TextUtils.isEmpty(map.get(models.getId()))) {
             tvLike.setSelected(true);
