@@ -54,19 +54,26 @@ public class ExamInfoAdapter extends QuikRecyclerAdapter<DownloadData> {
         // When a "read_circle_article_id" event carries this row's id, the count is read back from
         // the view text and raised by one, so "12阅读" becomes "13阅读". This relies on the text
         // holding a single number.
-        RxBus.get().register("read_circle_article_id", String.class).subscribe(new BaseObserver<String>() {
-            @Override
-            protected void onSuccess(String s) {
-                if (TextUtils.equals(s, itemData.getId())) {
-                    textView.setText((Integer.parseInt(StringUtil.getNumFromStr(textView.getText().toString())) + 1) + "阅读");
+        boolean subscribed = textView.getTag(R.id.tv_see_people) instanceof DownloadData;
+        textView.setTag(R.id.tv_see_people, itemData);
+        if (!subscribed) {
+            RxBus.get().register("read_circle_article_id", String.class).subscribe(new BaseObserver<String>() {
+                @Override
+                protected void onSuccess(String s) {
+                    DownloadData bound = (DownloadData) textView.getTag(R.id.tv_see_people);
+                    if (bound != null && TextUtils.equals(s, bound.getId())) {
+                        textView.setText((Integer.parseInt(StringUtil.getNumFromStr(textView.getText().toString())) + 1) + "阅读");
+                    }
                 }
-            }
-        });
+            });
+        }
 
 
         // Only the row at the last adapter position hides its divider line.
         if ((helper.getAdapterPosition() + 1) == getItemCount()) {
             helper.getView(R.id.line).setVisibility(View.INVISIBLE);
+        } else {
+            helper.getView(R.id.line).setVisibility(View.VISIBLE);
         }
     }
 }
