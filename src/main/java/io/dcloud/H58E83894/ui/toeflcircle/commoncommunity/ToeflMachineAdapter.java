@@ -40,13 +40,19 @@ public class ToeflMachineAdapter extends QuikRecyclerAdapter<DownloadData> {
         textView.setText(itemData.getViewCount() + "阅读");
         // A matching read event raises the shown count by one, parsed from the current text. For
         // example, "7阅读" becomes "8阅读".
-        RxBus.get().register("read_circle_article_id", String.class).subscribe(new BaseObserver<String>() {
-            @Override
-            protected void onSuccess(String s) {
-                if (TextUtils.equals(s, itemData.getId())) {
-                    textView.setText((Integer.parseInt(StringUtil.getNumFromStr(textView.getText().toString())) + 1) + "阅读");
+        // One subscription per row view, matched against the item the row shows now.
+        boolean subscribed = textView.getTag(R.id.tv_see_people) instanceof DownloadData;
+        textView.setTag(R.id.tv_see_people, itemData);
+        if (!subscribed) {
+            RxBus.get().register("read_circle_article_id", String.class).subscribe(new BaseObserver<String>() {
+                @Override
+                protected void onSuccess(String s) {
+                    DownloadData bound = (DownloadData) textView.getTag(R.id.tv_see_people);
+                    if (bound != null && TextUtils.equals(s, bound.getId())) {
+                        textView.setText((Integer.parseInt(StringUtil.getNumFromStr(textView.getText().toString())) + 1) + "阅读");
+                    }
                 }
-            }
-        });
+            });
+        }
     }
 }
