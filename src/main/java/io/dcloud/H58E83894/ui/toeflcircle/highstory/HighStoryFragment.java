@@ -49,6 +49,15 @@ public class HighStoryFragment extends BaseCoreFragment {
         initViewPager();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
+    }
+
     private void initViewPager() {
         if (fragments == null) {
             fragments = new ArrayList<>();
