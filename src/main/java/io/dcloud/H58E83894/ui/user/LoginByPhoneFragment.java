@@ -43,7 +43,7 @@ public class LoginByPhoneFragment extends BaseCoreFragment {
   TextView tvRule;
   @BindView(R.id.checkbox)
   CheckBox checkbox;
-  private int timecount = 60;
+  private int timecount = 0;
   private Handler handler = new Handler();
 
   private String phone;
@@ -125,6 +125,9 @@ public class LoginByPhoneFragment extends BaseCoreFragment {
   }
 
   private void getAuthCode() {
+    if (timecount > 0) {
+      return;
+    }
     if (etLoginPhone.getText().length() != 11) {
       ToastUtils.make().setNotUseSystemToast().show(
           getContext().getResources().getString(R.string.str_set_modify_phone_format));
