@@ -13,6 +13,7 @@ import io.dcloud.H58E83894.MainActivity;
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseActivity;
 import io.dcloud.H58E83894.utils.RxBus;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class LoginRewardActivity extends BaseActivity {
@@ -24,18 +25,28 @@ public class LoginRewardActivity extends BaseActivity {
   @BindView(R.id.tv_to_main)
   TextView tvToMain;
 
+  private Disposable loginInfoDisposable;
+
   @Override
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_login_reward);
     ButterKnife.bind(this);
-    RxBus.get().register("login_info",Boolean.class)
+    loginInfoDisposable = RxBus.get().register("login_info",Boolean.class)
         .subscribe(new Consumer<Boolean>() {
           @Override
           public void accept(Boolean aBoolean) throws Exception {
             finish();
           }
         });
+  }
+
+  @Override
+  protected void onDestroy() {
+    if (loginInfoDisposable != null && !loginInfoDisposable.isDisposed()) {
+      loginInfoDisposable.dispose();
+    }
+    super.onDestroy();
   }
 
   @OnClick({R.id.tv_to_login, R.id.tv_to_register, R.id.tv_to_main})
