@@ -19,6 +19,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseCoreFragment;
 import io.dcloud.H58E83894.utils.RxHelper;
 import io.dcloud.H58E83894.weiget.CodeEditView;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -36,6 +37,7 @@ public class RegisterVerifyCodeFragment extends BaseCoreFragment {
 
     private String phone = "";
     private String code = "";
+    private Disposable countDownDisposable;
 
     /**
      * The number travels in the arguments bundle under "phone" and is read back in
@@ -53,7 +55,10 @@ public class RegisterVerifyCodeFragment extends BaseCoreFragment {
         // Set before subscribing so the full count shows at once; a zero emission swaps in the
         // retry text and re-enables the link.
         tvGetCode.setText("59s重发");
-        RxHelper.countDown(59)
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
+        countDownDisposable = RxHelper.countDown(59)
                 .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
@@ -131,6 +136,9 @@ public class RegisterVerifyCodeFragment extends BaseCoreFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        if (countDownDisposable != null) {
+            countDownDisposable.dispose();
+        }
         unbinder.unbind();
     }
 }
