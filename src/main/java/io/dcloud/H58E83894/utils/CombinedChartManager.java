@@ -278,7 +278,8 @@ public class CombinedChartManager {
 
                 // The modulo keeps the index inside the list for x values past the last entry,
                 // e.g. with 7 entries x = 8 labels entry 1.
-                return chartDataList.get((int) (value % chartDataList.size())).getDays();
+                UserNewData.BarChartData data = chartDataList.get((int) (value % chartDataList.size()));
+                return data != null ? data.getDays() : "";
             }
         });
 
