@@ -19,6 +19,7 @@ import io.dcloud.H58E83894.data.make.practice.TopicCollectionData;
 import io.dcloud.H58E83894.db.DBQueryHelper;
 import io.dcloud.H58E83894.weiget.CustomProgressBar;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 
@@ -348,8 +349,9 @@ public class PracticeDataUtil {
 
         // 最后一位保存所有文件的进度总和
         final int[] downPercent=new int[maxSchedule+1];
+        final CompositeDisposable disposables=new CompositeDisposable();
         for(final String url:urlList){
-            rxDownload.receiveDownloadStatus(url)
+            disposables.add(rxDownload.receiveDownloadStatus(url)
                     .subscribeOn(Schedulers.newThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<DownloadEvent>() {
@@ -373,6 +375,7 @@ public class PracticeDataUtil {
                             if(downPercent[maxSchedule]==customProgressBar.getMaxLength()){
                                 // 下载完成
                                 customProgressBar.setVisibility(View.GONE);
+                                disposables.dispose();
                                 // Completion stores contentId as a string key.
                                 DBQueryHelper.INSTANCE.saveVideoRecord(""+multiItemEntity.getContentId());
                                 // When starting all, finishing the last row refreshes the whole
@@ -386,7 +389,7 @@ public class PracticeDataUtil {
                             }
 
                         }
-                    });
+                    }));
         }
     }
 
