@@ -210,16 +210,22 @@ public class MediaPlayerHelp {
         }
         isPause = false;
 
-        // Each start() with a progress listener set launches another polling thread.
+        // With a progress listener set, start() launches the polling thread if none is running.
         if (onProgressListener == null) {
             return;
         }
         startListenerProgress();
     }
 
+    private Thread progressThread;
+
     private void startListenerProgress() {
+        if (progressThread != null && progressThread.isAlive()) {
+            return;
+        }
         AudioThread runnable = new AudioThread();
-        new Thread(runnable).start();
+        progressThread = new Thread(runnable);
+        progressThread.start();
     }
 
     public boolean isPlaying() {
@@ -272,6 +278,10 @@ public class MediaPlayerHelp {
             mMediaPlayer.release();
             mMediaPlayer = null;
             mPath = null;
+        }
+        if (progressThread != null) {
+            progressThread.interrupt();
+            progressThread = null;
         }
         handler.removeCallbacksAndMessages(null);
     }
@@ -327,7 +337,7 @@ public class MediaPlayerHelp {
 
     /**
      * Polls every 100 ms and posts the position only while playing and condition is true. The loop
-     * has no exit.
+     * exits when the thread is interrupted.
      */
     class AudioThread implements Runnable {
         @Override
@@ -339,6 +349,8 @@ public class MediaPlayerHelp {
                         continue;
                     }
                     handler.sendEmptyMessage(mMediaPlayer.getCurrentPosition());
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
