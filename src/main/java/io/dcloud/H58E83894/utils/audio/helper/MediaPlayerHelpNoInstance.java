@@ -59,6 +59,8 @@ public class MediaPlayerHelpNoInstance {
 
     private MediaPlayer mMediaPlayer = new MediaPlayer();
 
+    private Thread progressThread;
+
     private String mPath;
 
     private OnMediaPlayerHelperListener onMeidaPlayerHelperListener;
@@ -200,7 +202,7 @@ public class MediaPlayerHelpNoInstance {
         }
         isPause = false;
 
-        // Every start() with a listener set spawns a new polling thread.
+        // Every start() with a listener set makes sure a polling thread is running.
         if(onProgressListener==null)
         {
             return;
@@ -210,8 +212,13 @@ public class MediaPlayerHelpNoInstance {
 
     private void startListenerProgress()
     {
+        if(progressThread!=null && progressThread.isAlive())
+        {
+            return;
+        }
         AudioThread runnable = new AudioThread();
-        new Thread(runnable).start();
+        progressThread = new Thread(runnable);
+        progressThread.start();
     }
 
     public boolean isPlaying()
@@ -277,6 +284,11 @@ public class MediaPlayerHelpNoInstance {
             mMediaPlayer = null;
             mPath = null;
         }
+        if(progressThread!=null)
+        {
+            progressThread.interrupt();
+            progressThread = null;
+        }
         handler.removeCallbacksAndMessages(null);
     }
 
@@ -337,7 +349,7 @@ public class MediaPlayerHelpNoInstance {
     }
 
     /**
-     * Posts the position every 100 ms while playing and condition holds, and runs indefinitely.
+     * Posts the position every 100 ms while playing and condition holds, and runs until destroyed.
      */
     class AudioThread implements Runnable {
         @Override
@@ -350,6 +362,8 @@ public class MediaPlayerHelpNoInstance {
                         continue;
                     }
                     handler.sendEmptyMessage(mMediaPlayer.getCurrentPosition());
+                } catch (InterruptedException e) {
+                    return;
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
