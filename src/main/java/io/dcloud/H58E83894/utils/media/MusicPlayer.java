@@ -51,7 +51,14 @@ public class MusicPlayer {
             mp.start();
             callBack.onSuccess(path);
         });
-        mediaPlayer.setOnCompletionListener(completionListener);
+        mediaPlayer.setOnCompletionListener(mp -> {
+            if (completionListener != null) {
+                completionListener.onCompletion(mp);
+            }
+            if (mp == mediaPlayer) {
+                release();
+            }
+        });
         mediaPlayer.setOnErrorListener((mp, what, extra) -> {
             callBack.onFail();
             return true;
