@@ -3,6 +3,7 @@ package io.dcloud.H58E83894.weiget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -38,7 +39,11 @@ public abstract class CustomDialog extends Dialog {
         initViews();// 由子类实现，初始化控件
         if (!(context instanceof Activity)) {
             //非Activity上下文时设为系统弹窗类型
-            this.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                this.getWindow().setType(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY);
+            } else {
+                this.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+            }
         }
     }
 
