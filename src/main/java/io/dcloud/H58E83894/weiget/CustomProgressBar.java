@@ -30,6 +30,7 @@ public class CustomProgressBar extends View {
     private Paint bluePaint, greenPaint;
     private Path mPath, mDst;
     private float dstLength;
+    private int curProgress;
 
 
     public CustomProgressBar(Context context, AttributeSet attrs) {
@@ -56,6 +57,7 @@ public class CustomProgressBar extends View {
         // first layout, is kept.
         if (mCircleRadius == 0) {
             mCircleRadius = Math.min(w, h) / 2;
+            setSchedule(curProgress);
         }
     }
 
@@ -78,8 +80,9 @@ public class CustomProgressBar extends View {
      */
     public void setSchedule(int curPorgress) {
         // Uses the radius at call time. A call before the first size change, with no radius in
-        // XML, yields 0. Example: radius 50, max 100, progress 25 gives 314.16 / 100 * 25 ≈ 78.5,
-        // a quarter circle.
+        // XML, is recomputed once the size sets the radius. Example: radius 50, max 100, progress
+        // 25 gives 314.16 / 100 * 25 ≈ 78.5, a quarter circle.
+        curProgress = curPorgress;
         dstLength = curPorgress * ((float) (2 * Math.PI * mCircleRadius) / (float) maxValue);
         postInvalidate();
     }
