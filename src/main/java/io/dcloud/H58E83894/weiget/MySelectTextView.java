@@ -62,6 +62,8 @@ public class MySelectTextView extends ControlTextView {
      */
     public void dismissSelected() {
         isShow = false;
+        if (spannableString == null)
+            return;
         if (lastMyBgColorSpan != null)
             spannableString.removeSpan(lastMyBgColorSpan);
         if (lastInfo != null)
@@ -93,6 +95,7 @@ public class MySelectTextView extends ControlTextView {
             // 设置TextView点击事件起效
             setMovementMethod(LinkMovementMethod.getInstance());
         } else {
+            spannableString = null;
             setText(text);
         }
 
@@ -119,7 +122,7 @@ public class MySelectTextView extends ControlTextView {
     }
 
     private void refreshText() {
-        setText(spannableString, false);
+        super.setText(spannableString);
     }
 
     private List<String> splitWord(CharSequence text) {
@@ -210,10 +213,15 @@ public class MySelectTextView extends ControlTextView {
                             Spanned.SPAN_INCLUSIVE_INCLUSIVE);
                     info.setSelect(true);
                 }
-            } else if (lastBgColorSpan != null) {
-                textView.spannableString.removeSpan(lastBgColorSpan);
+            } else if (lastBgColorSpan != null || lastMyBgColorSpan != null) {
+                if (lastBgColorSpan != null) {
+                    textView.spannableString.removeSpan(lastBgColorSpan);
+                }
                 if (lastMyBgColorSpan != null) {
                     textView.spannableString.removeSpan(lastMyBgColorSpan);
+                }
+                if (textView.lastInfo != null) {
+                    textView.lastInfo.setSelect(false);
                 }
                 info.setSelect(true);
                 lastMyBgColorSpan = new MyBackgroundColorSpan(getResources().getColor(R.color.colorAccent));
