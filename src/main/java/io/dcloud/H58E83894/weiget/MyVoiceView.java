@@ -28,7 +28,7 @@ public class MyVoiceView extends View {
     private int lineSpacing = 8;
     private RectF lineRect = new RectF();
 
-    private boolean isLineAning = false;
+    private volatile boolean isLineAning = false;
 
     private ExecutorService executorService = Executors.newCachedThreadPool();
 
@@ -141,6 +141,20 @@ public class MyVoiceView extends View {
         if (isLineAning) return;
         isLineAning = true;
         executorService.execute(lineAniThread);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        startLineAni();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        synchronized (this) {
+            isLineAning = false;
+        }
+        super.onDetachedFromWindow();
     }
 
     private class LineAniThread implements Runnable {
