@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.utils.RxHelper;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 
 public class PlayStateTagView extends LinearLayout {
@@ -26,6 +27,7 @@ public class PlayStateTagView extends LinearLayout {
      * Remaining-time threshold at which the progress bar replaces the voice line.
      */
     private int countDownTime = 15;//播放结束倒数时间，显示
+    private Disposable countDownDisposable;
     public PlayStateTagView(Context context) {
         this(context,null);
     }
@@ -62,6 +64,15 @@ public class PlayStateTagView extends LinearLayout {
     @Override
     protected void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (countDownDisposable != null && !countDownDisposable.isDisposed()) {
+            countDownDisposable.dispose();
+            resetUI();
+        }
     }
 
     public void resetUI(){
@@ -131,7 +142,7 @@ public class PlayStateTagView extends LinearLayout {
         if (layoutPlayIv.getVisibility() == GONE)return;//播放中不重复开始倒计时
         // The countdown length is the progress bar's current maximum, so setPlayMaxSchedule must
         // be called before this. Each emitted value goes to playingState.
-        RxHelper.countDown(playProgress.getMaxLength()).subscribe(new Consumer<Integer>() {
+        countDownDisposable = RxHelper.countDown(playProgress.getMaxLength()).subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         Log.e("倒计时线程" + Thread.currentThread().getName(),"accept: " + integer);
