@@ -101,10 +101,10 @@ public class RingCircleView extends View {
     }
 
     public void setProportion(int total, int proportion) {
-        // This stores total divided by proportion as the share of the ring drawn with errorPaint,
-        // and it applies from the next draw. A proportion of 0 throws nothing but gives Infinity
+        // This stores proportion divided by total as the share of the ring drawn with errorPaint,
+        // and it applies from the next draw. A total of 0 throws nothing but gives Infinity
         // or NaN.
-        this.mBili = (double) total / proportion;
+        this.mBili = (double) proportion / total;
     }
 
     @Override
@@ -112,6 +112,8 @@ public class RingCircleView extends View {
         super.onDraw(canvas);
 
         //添加内容
+        mPath.reset();
+        mErrorPath.reset();
         mPath.addCircle(mWidth/2, mHeight/2, radius, Path.Direction.CCW);//逆时针画圆时，测量线段结束点是0
         // With the default widths of 30dp and 20dp this circle is 5dp smaller, so both strokes
         // share an inner edge at radius minus 15dp.
