@@ -3,16 +3,21 @@ package io.dcloud.H58E83894;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import standin.StandInServer;
+
 import io.dcloud.H58E83894.db.greendao.DaoSession;
 import io.dcloud.H58E83894.factory.persistence.Account;
+import io.dcloud.H58E83894.service.SyncTikuManager;
 import io.dcloud.H58E83894.utils.SharedPref;
 
 public class AppStartTest extends AppTest {
@@ -33,5 +38,17 @@ public class AppStartTest extends AppTest {
 
         waitFor("the question bank update", () -> session.getX2ContentDao().load(40203L) != null);
         assertNotNull(SharedPref.getDateBaseUpdateTime());
+    }
+
+    /** S1: an update package the server no longer serves fails the update, not the app. */
+    @Test
+    public void failedQuestionBankDownloadLeavesTheAppRunning() {
+        waitFor("the question bank update", () -> session().getX2ContentDao().load(40203L) != null);
+        shadowOf(app()).clearNextStartedActivities();
+        new SyncTikuManager().start("toefl/tiku-gone");
+        waitFor("the failed download", () -> StandInServer.requests("toefl/tiku-gone") == 1 && requestsUnderWay() == 0);
+        long until = System.currentTimeMillis() + 500;
+        waitFor("a while", () -> System.currentTimeMillis() > until);
+        assertNull("the app restarted", nextStarted());
     }
 }
