@@ -12,6 +12,8 @@ import android.app.NotificationManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -36,7 +38,9 @@ import io.dcloud.H58E83894.data.word.WordNoteBookData;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.center.setting.FontSizeSettingActivity;
 import io.dcloud.H58E83894.ui.common.DealActivity;
+import io.dcloud.H58E83894.utils.ClickUtil;
 import io.dcloud.H58E83894.utils.SharedPref;
+import io.dcloud.H58E83894.weiget.MySelectTextView;
 import io.dcloud.H58E83894.word.content.PackwordListActivity;
 import io.dcloud.H58E83894.word.content.ReadAloudActivity;
 import io.dcloud.H58E83894.word.content.ReciteWordActivity;
@@ -206,6 +210,26 @@ public class WordJobsTest extends AppTest {
 
         click(detail.findViewById(R.id.btnContinue));
         waitFor("the next word", () -> "accumulate".equals(text(detail, R.id.tvWord)));
+    }
+
+    @Test
+    public void w5_tapWordsOfTheExampleSentence() {
+        loginDemoUser();
+        choosePackage("1", "3");
+        WordNoteBookActivity book = notebookWith("101");
+        click(book.findViewById(R.id.tv_choose_all));
+        click(book.findViewById(R.id.btn_look));
+        WordDetailActivity detail = follow(WordDetailActivity.class);
+        MySelectTextView sentence = row(detail.findViewById(R.id.recyclerSentence), 0).findViewById(R.id.tvEnglishSentence);
+        Spanned text = (Spanned) sentence.getText();
+        ClickableSpan[] words = text.getSpans(0, text.length(), ClickableSpan.class);
+        // a second word tapped takes the highlight from the first
+        for (int i = 0; i < 2; i++) {
+            ClickUtil.lastClickTime = 0;
+            words[i].onClick(sentence);
+        }
+        Spanned shown = (Spanned) sentence.getText();
+        assertEquals(1, shown.getSpans(0, shown.length(), MySelectTextView.MyBackgroundColorSpan.class).length);
     }
 
     @Test
