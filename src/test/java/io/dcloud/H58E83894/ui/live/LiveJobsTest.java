@@ -104,6 +104,29 @@ public class LiveJobsTest extends AppTest {
         assertToast("退出课堂成功");
     }
 
+    /** Leaving with the top back button while the room is still being entered. */
+    @Test
+    public void v2_leaveBeforeTheRoomIsEntered() {
+        loginDemoUser();
+        joinCamp();
+        click(row(myLessons("托福暑期训练营"), 0).findViewById(R.id.tv_class_room));
+        LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, started(LiveRoomActivity.class)).create().get();
+        room.findViewById(R.id.tv_double_room_back_button).performClick();
+        waitFor("leaving", room::isFinishing);
+    }
+
+    /** A file the teacher hands out offers its download button. */
+    @Test
+    public void v2_handedOutFileCanBeDownloaded() {
+        loginDemoUser();
+        joinCamp();
+        LiveRoomActivity room = enterRoom().get();
+        StandInServer.teacherSays(5101, "{\"type\":-4,\"teacher\":\"1\",\"job\":[{\"id\":\"f1\",\"name\":\"第1课讲义.pdf\"}]}");
+        RecyclerView files = page(room.findViewById(R.id.view_pager), 2).findViewById(R.id.rvFile);
+        assertEquals(View.VISIBLE, row(files, 0).findViewById(R.id.ivDownloadStatus).getVisibility());
+        room.onBackPressed();
+    }
+
     /**
      * The stand-in, as the room's teacher, starts the class, the sign-in, the files and a question;
      * the user signs in, answers and chats, rates the class and sees the report of what the room
