@@ -113,6 +113,8 @@ public class LiveJobsTest extends AppTest {
         LiveRoomActivity room = Robolectric.buildActivity(LiveRoomActivity.class, started(LiveRoomActivity.class)).create().get();
         room.findViewById(R.id.tv_double_room_back_button).performClick();
         waitFor("leaving", room::isFinishing);
+        // the login that answers after leaving joins no room
+        assertNull(room.getLiveRoomHelper());
     }
 
     /** A file the teacher hands out offers its download button. */
