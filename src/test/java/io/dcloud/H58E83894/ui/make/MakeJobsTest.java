@@ -4,14 +4,18 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.MainActivity;
 import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.factory.persistence.Account;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.make.practice.PracticeMainActivity;
 import io.dcloud.H58E83894.ui.user.LoginActivity;
@@ -36,6 +40,26 @@ public class MakeJobsTest extends AppTest {
 
         click(main.findViewById(R.id.ly_listen_practice));
         assertEquals(38, started(PracticeMainActivity.class).getIntExtra("PracticeType", 0));
+    }
+
+    /** P0: logged out and in again, the dashboard's bar shows today's done tasks again. */
+    @Test
+    public void p0_barAfterLoggingInAgain() {
+        loginDemoUser();
+        call(HttpUtil.finishTodayTask("core").toObservable());
+        shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        layout(main.get());
+        waitFor("the bar", () -> main.get().findViewById(R.id.pb_today_task) != null
+                && ((ProgressBar) main.get().findViewById(R.id.pb_today_task)).getProgress() == 1);
+        ProgressBar bar = main.get().findViewById(R.id.pb_today_task);
+        // logged out in the settings, back on the dashboard, then logged in and back again
+        Account.setLogout();
+        main.pause().resume();
+        waitFor("the guest bar", () -> bar.getProgress() == 0 && main.get().findViewById(R.id.tv_set_target).isShown());
+        loginDemoUser();
+        main.pause().resume();
+        waitFor("the bar again", () -> bar.getProgress() == 1);
     }
 
     /** P0 for a guest: the dashboard shows no progress and every practice entry asks for login first. */
