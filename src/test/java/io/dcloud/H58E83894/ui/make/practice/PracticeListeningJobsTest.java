@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
 
 import io.dcloud.H58E83894.db.DBQueryHelper;
 import io.dcloud.H58E83894.ui.make.practice.listen.PracticeListenActivity;
@@ -28,10 +29,12 @@ import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadSingleDetailActivit
 import io.dcloud.H58E83894.ui.make.practice.read.ReadAndListenDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.ui.make.practice.read.ReadAndListenHomeActivity;
+import standin.StandInServer;
 
 public class PracticeListeningJobsTest extends AppTest {
 
@@ -98,6 +101,21 @@ public class PracticeListeningJobsTest extends AppTest {
         canvas.findViewById(R.id.sw_switch).performClick();
         assertTrue(text(canvas, R.id.tv_single_content).contains("学生：你好"));
         waitFor("the play record", () -> DBQueryHelper.INSTANCE.getListenPlayNum(30200L) == played + 1);
+    }
+
+    /** P8: the translation switch tapped while the passage loads: the sentences come translated. */
+    @Test
+    public void p8_switchTranslationWhileLoading() {
+        loginDemoUser();
+        Intent start = new Intent(app(), ListenCanvasActivity.class).putExtra(Intent.EXTRA_INDEX, "30200")
+                .putExtra(Intent.EXTRA_TITLE, "TPO12 Conversation 1").putExtra("flag", ListenCanvasActivity.FLAG_PAGE_PRACTICR);
+        AtomicReference<Activity> canvas = new AtomicReference<>();
+        StandInServer.holding(() -> {
+            canvas.set(Robolectric.buildActivity(ListenCanvasActivity.class, start).setup().get());
+            canvas.get().findViewById(R.id.sw_switch).performClick();
+        });
+        waitFor("the sentences", () -> text(canvas.get(), R.id.tv_line_num).equals("第1句 / 共3句"));
+        assertTrue(text(canvas.get(), R.id.tv_single_content).contains("学生：你好"));
     }
 
     /** P9: Scientific American: the article list comes from the server and an article opens for intensive listening. */
