@@ -163,6 +163,7 @@ public class ChooseWord2SpaceActivity extends BaseActivity implements ChooseClos
         switch (view.getId()) {
             case R.id.button:
                 // The submitted answer is the sort value of the selected AnswerItem.
+                button.setEnabled(false);
                 chooseCloseWordPresenter.commitAnswer(measureContentData.getCatId(), measureContentData.getId(), ((AnswerItem) mAdapter.getData().get(mAdapter.getSelectPosition())).getSort(), measureContentData, releaseMinutes);
                 break;
             case R.id.button_pre:
