@@ -210,6 +210,7 @@ public class ListenWordActivity extends BaseActivity implements ChooseCloseWordC
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.button: //提交
+        button.setEnabled(false);
         chooseCloseWordPresenter.commitAnswer(measureContentData.getCatId(), measureContentData.getId(),
                 mAdapter.getData().get(mAdapter.getSelectPosition()).getSort(), measureContentData, releaseMinutes);
 
