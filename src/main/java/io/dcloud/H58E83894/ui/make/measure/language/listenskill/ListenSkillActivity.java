@@ -326,6 +326,7 @@ public class ListenSkillActivity extends BaseActivity implements ChooseCloseWord
                 break;
         }
         Log.i("answer", answer);
+        button.setEnabled(false);
         chooseCloseWordPresenter.commitAnswer(measureContentData.getCatId(), measureContentData.getId(), answer, measureContentData, releaseMinutes);
     }
 
