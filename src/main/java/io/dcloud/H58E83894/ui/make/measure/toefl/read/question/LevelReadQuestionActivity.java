@@ -233,6 +233,7 @@ public class LevelReadQuestionActivity extends BaseToeflLevelActivity implements
 
 		// The answer counts as correct (1) only on an exact string match with the stored answer.
 		// useTime is the last value from showUseTime.
+		button.setEnabled(false);
 		presenter.commitAnswer(commitId, "reading", answer, answer.equals(questionBean.getAnswer()) ? 1 : 0, useTime);
 	}
 
