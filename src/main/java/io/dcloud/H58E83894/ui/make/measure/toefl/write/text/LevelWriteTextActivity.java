@@ -71,8 +71,11 @@ public class LevelWriteTextActivity extends BaseToeflLevelActivity implements Le
 
     @OnClick(R.id.btn_to_write)
     public void onViewClicked() {
-        // A tap before the data arrives passes id 0. This page finishes, so back does not return
-        // here.
+        // Ignored until showDataAll has supplied the id. This page finishes, so back does not
+        // return here.
+        if (id == 0) {
+            return;
+        }
         LevelWriteQuestionActivity.start(this, id);
         finishWithAnim();
     }
