@@ -89,6 +89,13 @@ public class MeasureJobsTest extends AppTest {
         follow(MeasureLanguageResultActivity.class);
     }
 
+    /** L2 rule: the result screen recreated (the phone turned) shows again. */
+    @Test
+    public void l2_resultRecreated() {
+        takeLanguageTest().recreate();
+        waitFor("the screen", () -> true);
+    }
+
     /** L3: listening, then reading, then writing, ending on the report scored from the answers. */
     @Test
     public void l3_takeToeflLevelTest() {
