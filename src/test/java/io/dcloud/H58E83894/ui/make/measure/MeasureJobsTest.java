@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 import java.time.Duration;
 import java.util.Collections;
@@ -38,6 +39,8 @@ import io.dcloud.H58E83894.ui.make.measure.toefl.read.question.LevelReadQuestion
 import io.dcloud.H58E83894.ui.make.measure.toefl.read.text.LevelReadActivity;
 import io.dcloud.H58E83894.ui.make.measure.toefl.write.question.LevelWriteQuestionActivity;
 import io.dcloud.H58E83894.ui.make.measure.toefl.write.text.LevelWriteTextActivity;
+
+import standin.StandInServer;
 
 /** The language-ability test and the TOEFL level test (jobs L1–L4). */
 public class MeasureJobsTest extends AppTest {
@@ -87,6 +90,15 @@ public class MeasureJobsTest extends AppTest {
         waitFor("the finished state", () -> "查看结果".equals(text(language.getView(), R.id.tvResult)));
         click(language.getView().findViewById(R.id.tvResult));
         follow(MeasureLanguageResultActivity.class);
+    }
+
+    /** L1 rule: the play icon tapped before the question has arrived waits for it. */
+    @Test
+    public void l1_playTappedBeforeTheQuestionArrives() {
+        StandInServer.holding(() -> {
+            ListenWordActivity listen = Robolectric.buildActivity(ListenWordActivity.class).setup().get();
+            click(listen.findViewById(R.id.iv_play));
+        });
     }
 
     /** L2 rule: the result screen recreated (the phone turned) shows again. */
