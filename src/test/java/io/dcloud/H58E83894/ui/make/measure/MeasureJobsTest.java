@@ -6,6 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
@@ -90,6 +92,26 @@ public class MeasureJobsTest extends AppTest {
         waitFor("the finished state", () -> "查看结果".equals(text(language.getView(), R.id.tvResult)));
         click(language.getView().findViewById(R.id.tvResult));
         follow(MeasureLanguageResultActivity.class);
+    }
+
+    /** L1 rule: a second tap on submit before the first answer is back sends no second answer. */
+    @Test
+    public void l1_secondSubmitTapSkipsNoQuestion() {
+        MeasureActivity measure = open(MeasureActivity.class, null);
+        Fragment language = fragment(measure, LanguageMeasureFragment.class);
+        waitFor("the test state", () -> text(language.getView(), R.id.startOrGoOn).length() > 0);
+        click(language.getView().findViewById(R.id.startOrGoOn));
+        ChooseCloseWordActivity screen = follow(ChooseCloseWordActivity.class);
+        View next = screen.findViewById(R.id.button);
+        waitFor("question 1/3", () -> text(screen, R.id.tv_count).equals("1/3"));
+        chooseUntilEnabled(screen.getWindow().getDecorView(), next);
+        StandInServer.holding(() -> {
+            tap(next);
+            tap(next);
+        });
+        waitFor("the answers", () -> requestsUnderWay() == 0);
+        waitFor("the next question", () -> !text(screen, R.id.tv_count).equals("1/3"));
+        assertEquals("2/3", text(screen, R.id.tv_count));
     }
 
     /** L1 rule: the play icon tapped before the question has arrived waits for it. */
@@ -189,6 +211,14 @@ public class MeasureJobsTest extends AppTest {
             chooseUntilEnabled(screen.getWindow().getDecorView(), next);
             click(next);
         }
+    }
+
+    /** A finger's tap, down and up on the view, which a disabled view ignores. */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 1, 1, 0));
+        waitFor("the tap", () -> true);
     }
 
     /** Lets a one-second recording play to its end. */
