@@ -1,6 +1,7 @@
 package io.dcloud.H58E83894.ui.make.mockexam.speak
 
 import android.content.Context
+import android.text.TextUtils
 import com.privetix.http.api.HeadUrlUtil
 import com.privetix.http.data.BaseResult
 import com.privetix.http.net.BaseObserver
@@ -76,7 +77,7 @@ object DealAllMockSpokeAndWriteUtil {
         jumpData.contentId = bean.id.toInt()
         jumpData.questionContent = bean.question.alternatives
         jumpData.achieve = 1
-        jumpData.token = allMockQuestion.token.toInt()
+        jumpData.token = if (TextUtils.isEmpty(allMockQuestion.token)) 0 else allMockQuestion.token.toInt()
         jumpData.recordId = recordId
         jumpData.sid = sid
         jumpData.pid = 0
