@@ -3,6 +3,7 @@ package io.dcloud.H58E83894.ui.make.mockexam;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,6 +23,7 @@ import io.dcloud.H58E83894.data.make.practice.StartMockResult;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.make.mockexam.speak.MockSWExerciseResultActivity;
 import io.dcloud.H58E83894.ui.make.mockexam.speak.MockSpokenWriteExerciseActivity;
+import io.dcloud.H58E83894.ui.make.practice.QuestionDiscussActivity;
 import io.dcloud.H58E83894.ui.make.practice.MockExamStartActivity;
 import io.dcloud.H58E83894.ui.make.practice.listen.MockListenResultActivity;
 import io.dcloud.H58E83894.ui.make.practice.listen.PracticeListenIndexActivity;
@@ -184,6 +186,15 @@ public class MockJobsTest extends AppTest {
         assertEquals("这是第3条", tabs.getTabAt(3).getText().toString());
     }
 
+    /** M8: the writing section reviewed after a full mock: a question opens its own discussion. */
+    @Test
+    public void m8_discussQuestionInReview() {
+        loginDemoUser();
+        MockSpokenWriteExerciseActivity review = writingReview();
+        click(review.findViewById(R.id.tv_question_discuss));
+        assertEquals(50101, started(QuestionDiscussActivity.class).getIntExtra("contentId", 0));
+    }
+
     // ---------------------------------------------------------------- shared steps
 
     /** The papers of a mock type, as the mock screen's row for it opens them (0 listening ... 4 full). */
@@ -197,6 +208,15 @@ public class MockJobsTest extends AppTest {
         waitFor("the papers", () -> !menu.getFragments().isEmpty()
                 && ((Fragment) menu.getFragments().get(0)).getView() != null);
         return ((Fragment) menu.getFragments().get(0)).getView().findViewById(R.id.recyclerView);
+    }
+
+    /** The writing section of a full mock, opened for review as its report row opens it. */
+    private static MockSpokenWriteExerciseActivity writingReview() {
+        MockSpokenWriteExerciseActivity review = open(MockSpokenWriteExerciseActivity.class, new Intent()
+                .putExtra("title", "TPO1 写作").putExtra("mainTitle", "TPO1 全套模考").putExtra("questionType", "writing")
+                .putExtra("mid", 9101).putExtra("isAllMock", true).putExtra("isResult", true));
+        waitFor("the questions", () -> review.findViewById(R.id.tv_question_discuss) != null);
+        return review;
     }
 
     /** The start screen of the reading paper, from the reading papers. */
