@@ -195,6 +195,17 @@ public class MockJobsTest extends AppTest {
         assertEquals(50101, started(QuestionDiscussActivity.class).getIntExtra("contentId", 0));
     }
 
+    /** M9: 重新模考 on the report of a full mock's section opens the full mock and leaves the report. */
+    @Test
+    public void m9_restartFullMockFromReport() {
+        loginDemoUser();
+        click(writingReview().findViewById(R.id.tv_start_practice));
+        MockSWExerciseResultActivity report = follow(MockSWExerciseResultActivity.class);
+        click(report.findViewById(R.id.tv_restart));
+        started(QuestionDescriptionActivity.class);
+        assertTrue(report.isFinishing());
+    }
+
     // ---------------------------------------------------------------- shared steps
 
     /** The papers of a mock type, as the mock screen's row for it opens them (0 listening ... 4 full). */
