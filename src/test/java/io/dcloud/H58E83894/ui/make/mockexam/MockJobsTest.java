@@ -1,9 +1,11 @@
 package io.dcloud.H58E83894.ui.make.mockexam;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -14,6 +16,8 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
 
@@ -31,6 +35,8 @@ import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadIndexActivity;
 import io.dcloud.H58E83894.ui.make.practice.write.ComprehensiveWriteAnswerActivity;
 import io.dcloud.H58E83894.ui.make.practice.write.WriteWriteAnswerActivity;
+
+import standin.StandInServer;
 
 /** Mock exams (jobs M1–M7), from the mock screen the make tab opens. */
 public class MockJobsTest extends AppTest {
@@ -204,6 +210,25 @@ public class MockJobsTest extends AppTest {
         click(report.findViewById(R.id.tv_restart));
         started(QuestionDescriptionActivity.class);
         assertTrue(report.isFinishing());
+    }
+
+    /** M10: 继续 tapped on a full mock, and the papers left before its section arrives. */
+    @Test
+    public void m10_leaveBeforeFullMockContinues() {
+        loginDemoUser();
+        call(HttpUtil.startMock(9101, "all"));
+        MockExamActivity types = open(MockExamActivity.class, null);
+        click(row(types.findViewById(R.id.recycler), 4));
+        ActivityController<MockMenuActivity> menu = Robolectric.buildActivity(MockMenuActivity.class,
+                started(MockMenuActivity.class)).setup();
+        layout(menu.get());
+        View paper = row(menuPage(menu.get()), 0);
+        StandInServer.holding(() -> {
+            click(paper.findViewById(R.id.tv_continue_or_show_more));
+            menu.pause().stop().destroy();
+        });
+        waitFor("the section", () -> requestsUnderWay() == 0);
+        assertNull(nextStarted());
     }
 
     // ---------------------------------------------------------------- shared steps
