@@ -349,6 +349,8 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
         // Moving forward always makes "previous" usable again. getPreQuestion disables it at the
         // first question.
         findViewById<TextView>(R.id.tvReadReset).isEnabled = true
+        // Taken once: the next question, once shown, enables it again.
+        findViewById<TextView>(R.id.tvReadStart).isEnabled = false
         // On the last question (its answer saved by the caller) the history is recorded, and after
         // 1000 ms the detail page opens and this page finishes. The loading view covers the delay.
         if (idIndex >= questionIds.size - 1) {
