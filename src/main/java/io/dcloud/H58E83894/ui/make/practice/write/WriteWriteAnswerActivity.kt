@@ -89,16 +89,17 @@ class WriteWriteAnswerActivity : BaseActivity() {
                 } else {
                     findViewById<TextView>(R.id.tv_commit).isEnabled = true
                     findViewById<TextView>(R.id.tv_text_count).visibility = View.VISIBLE
-                    findViewById<TextView>(R.id.tv_text_count).text = "共${s.split(" ").size}字"
+                    // Words are split at any run of whitespace, line breaks included.
+                    findViewById<TextView>(R.id.tv_text_count).text = "共${s.split(Regex("\\s+")).filter { it.isNotEmpty() }.size}字"
                 }
             }
         })
 
         findViewById<TextView>(R.id.tv_commit).setOnClickListener {
             if (findViewById<EditText>(R.id.et_content).text.length > 0) {
-                // Fewer than 300 pieces shows the word-limit tip instead of submitting. 300 is the
+                // Fewer than 300 words shows the word-limit tip instead of submitting. 300 is the
                 // same value passed to setLimitWord.
-                if (findViewById<EditText>(R.id.et_content).text.toString().split(" ").size < 300) {
+                if (findViewById<EditText>(R.id.et_content).text.split(Regex("\\s+")).filter { it.isNotEmpty() }.size < 300) {
                     showPop()
                 } else {
                     showLoading()
