@@ -148,7 +148,7 @@ class ComprehensiveWriteAnswerActivity : BaseActivity() {
     private fun addClickEvent() {
         findViewById<TextView>(R.id.tv_commitComp).setOnClickListener {
             if (findViewById<LGWNoScrollViewPager>(R.id.viewPagerComprehensive).currentItem >= (fragmentList.size - 1)) {
-                if (questionFragment?.answerContent!!.split(" ").size < 150) {
+                if (questionFragment?.answerContent!!.split(Regex("\\s+")).filter { it.isNotEmpty() }.size < 150) {
                     showPop()
                 } else {
                     showLoading()
