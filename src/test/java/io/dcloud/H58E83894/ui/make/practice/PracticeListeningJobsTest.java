@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -71,6 +72,29 @@ public class PracticeListeningJobsTest extends AppTest {
 
         Activity detail = open(ReadAndListenDetailActivity.class, next);
         waitFor("the result", () -> text(detail, R.id.tvDoNum).equals("2/3"));
+    }
+
+    /** P5: tapping "next" twice while the next listening question loads skips none. */
+    @Test
+    public void p5_nextTappedTwiceSkipsNoQuestion() {
+        loginDemoUser();
+        Activity home = open(ReadAndListenHomeActivity.class, new Intent().putExtra("data", orderBean(38, 30100)));
+        waitFor("the past results", () -> ((ViewGroup) home.findViewById(R.id.flView)).getChildCount() == 1);
+        home.findViewById(R.id.tvReadStart).performClick();
+        Activity index = follow(PracticeListenIndexActivity.class);
+        waitFor("the passage", () -> ((PracticeListenIndexActivity) index).getData() != null);
+        index.findViewById(R.id.tvStart).performClick();
+
+        Activity listen = follow(PracticeListenActivity.class);
+        waitFor("question 1/3", () -> text(listen, R.id.title_sort).equals("1/3"));
+        hearQuestion(listen);
+        click(row(optionList(listen.findViewById(R.id.listenQuestionView)), 0));
+        View next = listen.findViewById(R.id.tvNext);
+        next.performClick();
+        if (next.isEnabled()) {
+            next.performClick();
+        }
+        waitFor("question 2/3", () -> text(listen, R.id.title_sort).equals("2/3"));
     }
 
     /** P7: a single listening question of an exam point: hear passage and question, answer, see the analysis. */
