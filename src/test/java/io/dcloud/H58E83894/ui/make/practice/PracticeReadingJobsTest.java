@@ -1,6 +1,8 @@
 package io.dcloud.H58E83894.ui.make.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -12,6 +14,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import java.time.Duration;
+import java.util.List;
+
+import io.dcloud.H58E83894.data.make.practice.read.PracticeReadData;
+import io.dcloud.H58E83894.data.question.X2UserAnswer;
 
 import io.dcloud.H58E83894.data.make.practice.OrderPracticeBodyBean;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
@@ -53,6 +59,39 @@ public class PracticeReadingJobsTest extends AppTest {
         next = started(ReadAndListenDetailActivity.class);
         Activity detail = open(ReadAndListenDetailActivity.class, next);
         waitFor("the result", () -> text(detail, R.id.tvDoNum).equals("1/2"));
+    }
+
+    /** P6: submitting the last reading question keeps the time spent on it. */
+    @Test
+    public void p6_lastReadingAnswerKeepsItsTime() {
+        loginDemoUser();
+        Activity home = open(ReadAndListenHomeActivity.class, new Intent().putExtra("data", orderBean(187, 20200)));
+        home.findViewById(R.id.tvReadStart).performClick();
+        Activity index = follow(PracticeReadIndexActivity.class);
+        waitFor("the passage", () -> text(index, R.id.tvPage).startsWith("At its height"));
+        index.findViewById(R.id.tvCommit).performClick();
+        Intent next = started(PracticeReadActivity.class);
+        List<Integer> ids = ((PracticeReadData) next.getSerializableExtra("readData")).getIds();
+
+        Activity read = open(PracticeReadActivity.class, next);
+        String[] savedAt = {null};
+        for (String answer : new String[]{"B", "C"}) {
+            waitFor("a question", () -> optionList(read.findViewById(R.id.readViewPager)) != null);
+            if (savedAt[0] != null) {
+                waitFor("a second on the last question", () -> !text(read, R.id.title_time).equals(savedAt[0]));
+            }
+            layout(read);
+            click(row(optionList(read.findViewById(R.id.readViewPager)), answer.charAt(0) - 'A'));
+            savedAt[0] = text(read, R.id.title_time);
+            read.findViewById(R.id.tvReadStart).performClick();
+        }
+        for (X2UserAnswer answer : session().getX2UserAnswerDao().loadAll()) {
+            if (answer.getContentId() == ids.get(ids.size() - 1)) {
+                assertTrue("time kept: " + answer.getElapsedTime(), answer.getElapsedTime() >= 1);
+                return;
+            }
+        }
+        fail("the last answer was not saved");
     }
 
     /** P11: OG reading: the OG list opens a passage on the practice home screen and its reading page. */
