@@ -90,6 +90,20 @@ public class PracticeWritingJobsTest extends AppTest {
         assertTrue(text(all, R.id.tv_content).startsWith("work work"));
     }
 
+    /** P14: an essay of 300 words written in paragraphs is handed in. */
+    @Test
+    public void p14_essayInParagraphsHandedIn() {
+        loginDemoUser();
+        Activity question = open(SpokenExerciseActivity.class, writing(50102, "TPO1 Independent", 150));
+        waitFor("the task", () -> text(question, R.id.tv_question).startsWith("Do you agree"));
+        question.findViewById(R.id.ly_begin_practice).performClick();
+        Activity write = follow(WriteWriteAnswerActivity.class);
+        String paragraph = String.join(" ", Collections.nCopies(30, "work"));
+        ((EditText) write.findViewById(R.id.et_content)).setText(String.join("\n", Collections.nCopies(10, paragraph)));
+        write.findViewById(R.id.tv_commit).performClick();
+        assertTrue("a 300-word essay is handed in", write.isFinishing());
+    }
+
     /** P19: independent writing 185: a topic opens as a writing question of that kind. */
     @Test
     public void p19_practiseIndependentWriting185() {
