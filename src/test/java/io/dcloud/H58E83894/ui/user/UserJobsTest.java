@@ -145,6 +145,21 @@ public class UserJobsTest extends AppTest {
         started(ModifyNickActivity.class);
     }
 
+    /** Back from the code page while its countdown runs: the next ticks touch no gone view. */
+    @Test
+    public void u3_backFromTheCodePageDuringItsCountdown() {
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
+        type(register.findViewById(R.id.et_register_phone), NEW_PHONE);
+        ((CheckBox) register.findViewById(R.id.checkbox)).setChecked(true);
+        click(register.findViewById(R.id.tv_get_code));
+        fragment(register, RegisterVerifyCodeFragment.class);
+        register.onBackPressed();
+        long ticked = System.currentTimeMillis() + 2500;
+        waitFor("two ticks", () -> System.currentTimeMillis() > ticked);
+        assertNull(find(register.getSupportFragmentManager(), RegisterVerifyCodeFragment.class));
+        assertNull("the app restarted after a crash", nextStarted());
+    }
+
     @Test
     public void u3_registeredPhoneIsSentToLogin() {
         RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class).setup().get();
