@@ -2,6 +2,7 @@ package io.dcloud.H58E83894.ui.prelesson;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.youth.banner.Banner;
+
+import java.util.concurrent.atomic.AtomicReference;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -28,6 +31,8 @@ import io.dcloud.H58E83894.ui.prelesson.detail.PubClassDetailActivity;
 import io.dcloud.H58E83894.ui.prelesson.detail.UpdateCourseDetailActivity;
 import io.dcloud.H58E83894.ui.prelesson.mian.MorePubClassActivity;
 import io.dcloud.H58E83894.ui.user.LoginActivity;
+
+import standin.StandInServer;
 
 /** The courses tab: score-raising courses, all courses, a course, public classes, camps, teachers. */
 public class CourseJobsTest extends AppTest {
@@ -78,6 +83,21 @@ public class CourseJobsTest extends AppTest {
         CommitOrderActivity order = follow(CommitOrderActivity.class);
         waitFor("the order form", () -> text(order, R.id.tv_leidou_num).equals("100枚"));
         assertEquals("听力提分课", text(order, R.id.tv_lesson_name));
+    }
+
+    /** Buy, tapped while the course is still on its way, does nothing; the course then shows. */
+    @Test
+    public void r3_buyTappedBeforeTheCourseHasCome() {
+        loginDemoUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), UpdateCourseDetailActivity.class);
+        intent.putExtra(Intent.EXTRA_INDEX, "8301");
+        AtomicReference<UpdateCourseDetailActivity> detail = new AtomicReference<>();
+        StandInServer.holding(() -> {
+            detail.set(Robolectric.buildActivity(UpdateCourseDetailActivity.class, intent).setup().get());
+            click(detail.get().findViewById(R.id.tv_buy));
+        });
+        assertNull(nextStarted());
+        waitFor("the course", () -> text(detail.get(), R.id.tv_prelesson_title).length() > 0);
     }
 
     /** Consult-only courses go to consulting; a guest is sent to login before buying. */
