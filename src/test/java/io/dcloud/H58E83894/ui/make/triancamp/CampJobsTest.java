@@ -16,6 +16,8 @@ import android.widget.PopupWindow;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import java.util.concurrent.atomic.AtomicReference;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -37,6 +39,8 @@ import io.dcloud.H58E83894.ui.make.triancamp.detail.CampDetailActivity;
 import io.dcloud.H58E83894.ui.prelesson.TeacherDetailActivity;
 import io.dcloud.H58E83894.ui.toeflcircle.share.ReportResultActivity;
 import io.dcloud.H58E83894.ui.user.LoginActivity;
+
+import standin.StandInServer;
 
 /** Training camps: the camp list, a camp's page, the order, the payment and the shipping addresses. */
 public class CampJobsTest extends AppTest {
@@ -98,6 +102,21 @@ public class CampJobsTest extends AppTest {
         assertEquals("toefl_helper", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
         Intent weChat = nextStarted();
         assertEquals("com.tencent.mm", weChat.getComponent().getPackageName());
+    }
+
+    /** A tab, tapped while the camp is still on its way, changes the page; the camp then shows. */
+    @Test
+    public void b2_tabTappedBeforeTheCampHasCome() {
+        loginDemoUser();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CampDetailActivity.class);
+        intent.putExtra(Intent.EXTRA_TEXT, "8101");
+        AtomicReference<CampDetailActivity> detail = new AtomicReference<>();
+        StandInServer.holding(() -> {
+            detail.set(Robolectric.buildActivity(CampDetailActivity.class, intent).setup().get());
+            click(row(detail.get().findViewById(R.id.rcv_tab), 1));
+        });
+        waitFor("the camp", () -> text(detail.get(), R.id.tv_title).length() > 0);
+        assertEquals("托福暑期训练营", text(detail.get(), R.id.tv_title));
     }
 
     @Test
