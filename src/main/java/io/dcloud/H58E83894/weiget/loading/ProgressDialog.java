@@ -1,6 +1,7 @@
 package io.dcloud.H58E83894.weiget.loading;
 
 import android.content.Context;
+import android.content.DialogInterface;
 
 public class ProgressDialog {
     /**
@@ -52,6 +53,14 @@ public class ProgressDialog {
             mProgressDialog = LoadingDialog.create(context);
             // This replaces the false that create() set.
             mProgressDialog.setCancelable(cancelable);
+            if (mProgressCancelListener != null) {
+                mProgressDialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
+                    @Override
+                    public void onCancel(DialogInterface dialog) {
+                        mProgressCancelListener.onCancelProgress();
+                    }
+                });
+            }
             mProgressDialog.setTip("正在加载···");
         }
     }
