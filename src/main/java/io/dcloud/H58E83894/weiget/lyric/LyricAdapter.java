@@ -25,12 +25,12 @@ public class LyricAdapter extends QuikRecyclerAdapter<SentenceData> {
         // 显示英文
         holder.setText(R.id.tvEnglish,item.getContent());
         if(TextUtils.isEmpty(item.getCnSentence())){// 没有中文句子
-            holder.setGone(R.id.tvChinese,false);
+            holder.setGone(R.id.tvChinese,true);
         }else {// 有中文句子情况下根据用户点击控制是否显示
             // 显示中文
             holder.setText(R.id.tvChinese,item.getCnSentence());
             // 控制中文显示隐藏
-            holder.setGone(R.id.tvChinese,isShowChinese);
+            holder.setGone(R.id.tvChinese,!isShowChinese);
         }
 
         // The selected state is set on every bind, so a recycled row loses a highlight left over
