@@ -124,7 +124,7 @@ public class PracticeLyricView extends LinearLayout {
         // The flag is set before dispatch, so touches on children also pause auto-scroll.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {// 手指 down 禁止自动滚动
             isAutoScollEnable = false;
-        } else if (ev.getAction() == MotionEvent.ACTION_UP) {// 手指抬起开始自动滚动
+        } else if (ev.getAction() == MotionEvent.ACTION_UP || ev.getAction() == MotionEvent.ACTION_CANCEL) {// 手指抬起开始自动滚动
             isAutoScollEnable = true;
         }
         return super.dispatchTouchEvent(ev);
