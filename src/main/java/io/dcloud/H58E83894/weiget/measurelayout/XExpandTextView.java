@@ -126,11 +126,11 @@ public class XExpandTextView extends LinearLayout {
             return;
         }
 
-        // Non-breaking spaces are removed before matching. Highlighting uses the trimmed key, but
-        // the position lookup uses the key before trimming.
+        // Non-breaking spaces are removed before matching. Highlighting and the position lookup
+        // both use the trimmed key.
         key = key.replace("\u00a0", "");
         tvContent.setText(KeywordUtil.matcherSearchTitle(Color.parseColor("#2fa5d3"), tvContent.getText().toString(), key.trim()));
-        int y = tvContent.getText().toString().indexOf(key);
+        int y = tvContent.getText().toString().indexOf(key.trim());
         Log.i("resultresult", y + "------------");
         scroller.post(new Runnable() {
             @Override
