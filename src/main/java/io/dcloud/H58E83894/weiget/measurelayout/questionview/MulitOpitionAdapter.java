@@ -25,6 +25,7 @@ public class MulitOpitionAdapter extends QuikRecyclerAdapter<AnswerItem> {
      * -1 means no click yet. While it is -1, every bound row has its selected state cleared.
      */
     private int selectPosition = -1;
+    private boolean togglePending;
     private String reviewStr;
     private List<String> answerList = new ArrayList<>();
     private OnSelectAnswerListener selectAnswerListener;
@@ -71,9 +72,10 @@ public class MulitOpitionAdapter extends QuikRecyclerAdapter<AnswerItem> {
             }
 
         }
-        // The toggle runs during binding, so every rebind of the selected position flips it again.
+        // The toggle runs during binding, once per click; later rebinds of the selected position do not flip it.
         // Only the notifyItemChanged in setSelectPosition should trigger it.
-        if (helper.getAdapterPosition() == selectPosition) {
+        if (togglePending && helper.getAdapterPosition() == selectPosition) {
+            togglePending = false;
             if (item.isSelected()) {
 
                 answer_option_tv.setSelected(false);
@@ -112,6 +114,7 @@ public class MulitOpitionAdapter extends QuikRecyclerAdapter<AnswerItem> {
 
     public void setSelectPosition(int position) {
         this.selectPosition = position;
+        this.togglePending = true;
         notifyItemChanged(position);
     }
 
