@@ -75,6 +75,7 @@ public class StepView extends View {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.StepView, defStyleAttr, R.style.StepView);
         stepNumberTextSize = a.getDimension(R.styleable.StepView_stepNumberTextSize, 0);
         textPaddingTop = a.getDimension(R.styleable.StepView_underTextPaddingTop, 12);
+        a.recycle();
         // This must follow the attribute reads, because init copies stepNumberTextSize into both
         // text paints.
         init();
@@ -281,7 +282,7 @@ public class StepView extends View {
     public void changeStepState(int state, int position, boolean isFristShow) {
         this.mComplectingPosition = position;
         mStepBeanList.get(position).setState(state);
-        mStepBeanList.get(position).setFristShow(true);
+        mStepBeanList.get(position).setFristShow(isFristShow);
         postInvalidate();
     }
 
@@ -321,8 +322,10 @@ public class StepView extends View {
         double i1 = outMetrics.widthPixels * 0.5;
         // The gaps together take half the display width, not the view width. Example: 1080 px and
         // 4 steps give 540 / 3 = 180 px per gap.
-        mLinePadding = (float) (i1 / (this.mStepBeanList.size() - 1));//空隙直接占据屏幕0.5
+        mLinePadding = this.mStepBeanList.size() > 1 ? (float) (i1 / (this.mStepBeanList.size() - 1)) : 0;//空隙直接占据屏幕0.5
         requestLayout();
+        onSizeChanged(getWidth(), getHeight(), getWidth(), getHeight());
+        invalidate();
     }
 
     public void setUnderTextPaddingTop(int underTextPaddingTop) {
