@@ -44,6 +44,7 @@ class OrderQuestionFilterView : ConstraintLayout {
     private val allQuestionList: MutableList<MultiItemEntity> = ArrayList()
     private var questionType: Int = 38
     private var page = 1
+    private var loadVersion = 0
 
     private val mTypeFilterPop by lazy {
         OrderSelectPop(context)
@@ -170,10 +171,12 @@ class OrderQuestionFilterView : ConstraintLayout {
 
     private fun refreshQuestionData(page: Int) {
         if (page == 1) {
+            loadVersion++
             // A first-page load empties the adapter before the query runs, so the old results
             // disappear while the new ones load.
             questionAdapter.setNewInstance(null)
         }
+        val version = loadVersion
         // The query runs on a new thread and the result is delivered on the main thread. Only
         // onNext or onError is sent, with no completion.
         tvEmpty?.text="数据加载中。。。。"
@@ -193,22 +196,29 @@ class OrderQuestionFilterView : ConstraintLayout {
 
         }, BackpressureStrategy.BUFFER).observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.newThread())
-            .subscribe {
+            .subscribe({
+                if (version != loadVersion) return@subscribe
                 tvEmpty?.text="暂时没有数据哦"
-                // Later pages are appended to allQuestionList, and the adapter is handed that same
-                // growing list.
+                // Later pages are appended to allQuestionList. The first page hands the adapter a
+                // copy of it, and later pages are only inserted, so the rows already shown are not
+                // rebound: a rebind drops a download that is still running.
                 if (page == 1) {
                     allQuestionList.clear()
                 }
                 allQuestionList.addAll(it as MutableList<MultiItemEntity>)
-                questionAdapter.setNewData(allQuestionList)
+                if (page == 1) questionAdapter.setNewData(ArrayList(allQuestionList)) else questionAdapter.addData(it)
                 // An empty page ends paging; any other result allows another load-more.
                 if (it.isEmpty()) {
                     questionAdapter.loadMoreModule.loadMoreEnd(false)
                 } else {
                     questionAdapter.loadMoreModule.loadMoreComplete()
                 }
-            }
+            }, {
+                if (version == loadVersion) {
+                    tvEmpty?.text="暂时没有数据哦"
+                    questionAdapter.loadMoreModule.loadMoreFail()
+                }
+            })
     }
 
     private fun toOtherActivity(data: OrderPracticeBodyBean) {
@@ -252,8 +262,8 @@ class OrderQuestionFilterView : ConstraintLayout {
      * 重新加载当前场景数据
      */
     fun refreshData() {
-        // Reloads the page last requested. Only page 1 clears the list first, so any other page is
-        // appended again.
+        // Reloads from the first page, which clears the list first.
+        page = 1
         refreshQuestionData(page)
     }
 
