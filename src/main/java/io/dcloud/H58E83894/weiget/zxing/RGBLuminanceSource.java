@@ -76,7 +76,7 @@ public final class RGBLuminanceSource extends LuminanceSource {
   private static Bitmap loadBitmap(String path) {
     Bitmap map=BitmapFactory.decodeFile(path);
     if(map==null){
-      return null;
+      throw new IllegalArgumentException("Couldn't load bitmap from " + path);
     }else{
       return map;
     }
