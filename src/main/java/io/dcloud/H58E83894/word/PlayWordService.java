@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Binder;
 import android.os.Build;
 import android.os.IBinder;
@@ -88,7 +89,7 @@ public class PlayWordService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         // The codes match the extras set in getRemoteViews. Any other value falls through and does
         // nothing.
-        int code = intent.getIntExtra("code", -1);
+        int code = intent == null ? -1 : intent.getIntExtra("code", -1);
         switch (code) {
             // Play/pause only flips the icon flag and tells the callback; the player itself is not
             // touched here.
@@ -267,6 +268,7 @@ public class PlayWordService extends Service {
 
         public void pause() {
             instance.pause();
+            isPlaying=false;
             startforeground();
             if (currentDisposable != null) {
                 currentDisposable.dispose();
@@ -312,13 +314,13 @@ public class PlayWordService extends Service {
             // at 0 plays readTime times before the position moves on.
             if (PlayWordService.this.data.getTimes() < readTime) {
                 String audioPath;
-                if (isLocalReadSentence) {
+                if (isLocalReadSentence && !TextUtils.isEmpty(PlayWordService.this.data.getSentence())) {
                     if (PlayWordService.this.data.isSentencePlay()) {
                         audioPath = PlayWordService.this.data.getUs_audio();
                     } else {
                         // In sentence mode the sentence text is spoken through the Youdao
                         // dictvoice service.
-                        audioPath = "http://dict.youdao.com/dictvoice?audio=" + PlayWordService.this.data.getSentence();
+                        audioPath = "http://dict.youdao.com/dictvoice?audio=" + Uri.encode(PlayWordService.this.data.getSentence());
                     }
                     if (TextUtils.isEmpty(PlayWordService.this.data.getSentence())) {
                         PlayWordService.this.data.setSentencePlay(false);
@@ -379,8 +381,8 @@ public class PlayWordService extends Service {
                         if (serviceCallback != null) {
                             if (!TextUtils.equals(wordId, data.getId())) {
                                 wordId = data.getId();
-                                serviceCallback.onError();
                             }
+                            serviceCallback.onError();
                         }
                     }
                 });
@@ -461,6 +463,9 @@ public class PlayWordService extends Service {
                 serviceCallback.setProgress(idList.size());
             }
         } else {
+            if (currentDisposable != null) {
+                currentDisposable.dispose();
+            }
             HttpUtil.getSimpleWordInfo(idList.get(curPos)).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
@@ -487,6 +492,9 @@ public class PlayWordService extends Service {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (currentDisposable != null) {
+            currentDisposable.dispose();
+        }
         instance.destory();
         stopForeground(true);
     }
