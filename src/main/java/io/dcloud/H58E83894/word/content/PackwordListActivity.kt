@@ -63,7 +63,7 @@ class PackwordListActivity : BaseActivity() {
         findViewById<TextView>(R.id.tvReview).setOnClickListener {
             catId?.let {
                 // catId must parse as an integer, or toInt() throws before any request is sent.
-                HttpUtil.addWordPackage(it.toInt(), planDay, planWords).subscribe {
+                HttpUtil.addWordPackage(it.toInt(), planDay, planWords).subscribe({
                     // first add
                     if (TextUtils.isEmpty(SharedPref.getWordCategoryId())) {
                         // go to WordHomeActivity
@@ -76,7 +76,7 @@ class PackwordListActivity : BaseActivity() {
                     // finish parent
                     ActivityUtils.finishActivity(WordPackageActivity::class.java)
                     finish()
-                }
+                }, { })
             }
         }
         findViewById<RecyclerView>(R.id.wordListRv).layoutManager = LinearLayoutManager(this)
