@@ -94,7 +94,7 @@ class ReadAloudActivity : BaseActivity() {
                     if (playBinder == null) {
                         return
                     }
-                    playBinder?.setPostion(progress)
+                    playBinder?.setPostion(maxOf(progress - 1, 0))
                 }
                 setTvProgressPosition(progress)
             }
