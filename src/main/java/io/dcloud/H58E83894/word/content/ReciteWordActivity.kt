@@ -198,6 +198,8 @@ class ReciteWordActivity : BaseActivity(), WordReciteContract.View {
             if (!lowSource.isNullOrEmpty())
                 tvSentence.text = HighLightKeyWordUtil.getHighLightKeyWord(R.color.bg_blue, (lowSource[0].content[0] as WordDetailInfo.Sentence).english,
                     bean!!.wordsInfo.words.word, true)
+            else
+                tvSentence.text = ""
         }
 
         tvWord.text = wordInfo?.words?.word
