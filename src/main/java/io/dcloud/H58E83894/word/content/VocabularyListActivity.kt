@@ -55,6 +55,7 @@ class VocabularyListActivity : BaseTabActivity() {
         initLayoutView(wordTabLayout, wordViewPager)
         tvRead.setOnClickListener {
             // The cast holds because every page is built as a VocabularyListFragment.
+            curPage = wordViewPager.currentItem
             val idList = (fragments[curPage] as VocabularyListFragment).getIdList()
             ReadAloudActivity.show(this, idList)
         }
