@@ -97,7 +97,7 @@ class WordDetailActivity : BaseActivity(), WordReciteContract.View {
             initBrowseUi()
         }
         ivCollectWords.setOnClickListener {
-            presenter.setWordCollected(data!!.words.id)
+            data?.let { presenter.setWordCollected(it.words.id) }
         }
         ivBack.setOnClickListener {
             finish()
@@ -110,13 +110,13 @@ class WordDetailActivity : BaseActivity(), WordReciteContract.View {
             playWords()
         }
         youdao.setOnClickListener {
-            DealActivity.startDealActivity(this,data!!.words.word, HeadUrlUtil.WORD_TRANSLATE_COLLINS+data!!.words.word)
+            data?.let { DealActivity.startDealActivity(this,it.words.word, HeadUrlUtil.WORD_TRANSLATE_COLLINS+it.words.word) }
         }
         biying.setOnClickListener {
-            DealActivity.startDealActivity(this,data!!.words.word, HeadUrlUtil.WORD_TRANSLATE_BING+data!!.words.word)
+            data?.let { DealActivity.startDealActivity(this,it.words.word, HeadUrlUtil.WORD_TRANSLATE_BING+it.words.word) }
         }
         niujing.setOnClickListener {
-            DealActivity.startDealActivity(this,data!!.words.word, HeadUrlUtil.WORD_TRANSLATE_OXFORD+data!!.words.word)
+            data?.let { DealActivity.startDealActivity(this,it.words.word, HeadUrlUtil.WORD_TRANSLATE_OXFORD+it.words.word) }
         }
         tvWordStatus.setOnClickListener {
             // Always sends status 1, independent of reciteWordsStatus. On success the activity
@@ -124,7 +124,7 @@ class WordDetailActivity : BaseActivity(), WordReciteContract.View {
             presenter.setReciteStatus(data!!.words.categoryId, data!!.words.id.toInt(), 1)
         }
         tv_report.setOnClickListener {
-            WordReportErrorActivity.start(this,data!!.words.id)
+            data?.let { WordReportErrorActivity.start(this,it.words.id) }
         }
     }
 
@@ -372,9 +372,9 @@ class WordDetailActivity : BaseActivity(), WordReciteContract.View {
         recyclerSynonym.layoutManager = LinearLayoutManager(this)
         recyclerSynonym.setHasFixedSize(true)
         recyclerSynonym.adapter = synonymsAdapter
-        // The synonym and antonym container is hidden only when wordsOpposites is empty.
-        // wordsSimple does not affect its visibility.
-        if (data!!.wordsOpposites.size == 0) { //没有数据的时候隐藏掉
+        // The synonym and antonym container is hidden only when wordsOpposites and
+        // wordsSimple are both empty.
+        if (data!!.wordsOpposites.size == 0 && data!!.wordsSimple.size == 0) { //没有数据的时候隐藏掉
             llSynAndAntContainer.visibility = View.GONE
 
         } else {
@@ -420,11 +420,9 @@ class WordDetailActivity : BaseActivity(), WordReciteContract.View {
 
     var similarAdapter: WordSimilarAdapter? = null
     fun initSimilarUI() {
-        if (similarAdapter == null) {
-            // The adapter is built once, with the similarWords list of the word shown at that
-            // time. Later calls only rebind the layout manager and listener.
-            similarAdapter = WordSimilarAdapter(this, data!!.similarWords)
-        }
+        // The adapter is rebuilt on each call with the similarWords list of the word shown at
+        // that time, then bound with the layout manager and listener.
+        similarAdapter = WordSimilarAdapter(this, data!!.similarWords)
         val layoutManager = FlexboxLayoutManager(this)
         layoutManager.flexDirection = FlexDirection.ROW
         layoutManager.flexWrap = FlexWrap.WRAP
