@@ -160,7 +160,7 @@ class WordHomeActivity : BaseActivity(), WordHomeContract.View {
             for (item in item.wordReciteInfo?.recite!!) {
                 list.add(item.wordsId)
             }
-        if (list.size < 0) {
+        if (list.size == 0) {
             Utils.toastShort(this, "词组数量为0")
             return
         }
