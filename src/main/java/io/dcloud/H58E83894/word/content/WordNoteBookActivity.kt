@@ -66,9 +66,14 @@ class WordNoteBookActivity : BaseActivity(), WordNoteBookContract.View {
     }
 
     override fun getDataResult(list: List<WordNoteBookData>?) {
-        // A null or empty page ends load-more and returns early, so the current rows and the empty
-        // view state stay as they were.
+        // A null or empty page ends load-more and returns early. On the first page it also clears
+        // the rows and shows the empty state.
         if (list == null || list.size == 0) {
+            if (curPage == 1) {
+                des?.clear()
+                adapter?.setList(des)
+                findViewById<EmptyView>(R.id.empty_view).triggerOkOrEmpty(false)
+            }
             adapter?.loadMoreModule?.loadMoreEnd(false)
             return
         }
@@ -115,7 +120,8 @@ class WordNoteBookActivity : BaseActivity(), WordNoteBookContract.View {
         findViewById<TextView>(R.id.tv_time_total_select).setOnClickListener(View.OnClickListener { v ->
             findViewById<TextView>(R.id.tv_time_total_select).text = if (findViewById<TextView>(R.id.tv_time_total_select).isSelected()) "时间倒序" else "时间正序"
             findViewById<TextView>(R.id.tv_time_total_select).isSelected = !findViewById<TextView>(R.id.tv_time_total_select).isSelected
-            presenter.getDataList(1, 20, if (findViewById<TextView>(R.id.tv_time_total_select).isSelected) 2 else 1, true)
+            order = if (findViewById<TextView>(R.id.tv_time_total_select).isSelected) 2 else 1
+            presenter.getDataList(1, 20, order, true)
         })
         findViewById<TextView>(R.id.tv_choose_all).setOnClickListener(View.OnClickListener { v ->
             if (findViewById<TextView>(R.id.tv_choose_opposite).isSelected) findViewById<TextView>(R.id.tv_choose_opposite).isSelected = false
