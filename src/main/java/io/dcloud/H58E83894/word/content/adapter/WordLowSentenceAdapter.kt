@@ -11,7 +11,7 @@ import io.dcloud.H58E83894.data.word.WordDetailInfo
 
 class WordLowSentenceAdapter : QuikRecyclerAdapter<WordDetailInfo.LowSentence>(R.layout.item_word_detail_word_low_sentence) {
     override fun convert(helper: BaseViewHolder, item: WordDetailInfo.LowSentence) {
-        helper.setGone(R.id.tv_word_type, item.type.isNotEmpty())
+        helper.setGone(R.id.tv_word_type, item.type.isEmpty())
         helper.setText(R.id.tv_word_type, item.type)
         // A fresh inner adapter and layout manager are attached on every bind, so a recycled row
         // never keeps the previous item's sentences.
