@@ -64,6 +64,7 @@ public class WordNoteBookAdapter extends QuikRecyclerAdapter<WordNoteBookData> {
                             break;
                         }
                     }
+                    item.setSelectNoSetData(isAllSelect);
                     if (isAllSelect) {
                         ivTimeTotalSelect.setSelected(true);
                     } else {
