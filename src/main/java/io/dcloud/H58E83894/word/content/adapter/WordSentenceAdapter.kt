@@ -1,6 +1,7 @@
 package io.dcloud.H58E83894.word.content.adapter
 
 import android.graphics.Rect
+import android.net.Uri
 import android.util.Log
 import android.view.Gravity
 import android.view.View
@@ -38,7 +39,7 @@ class WordSentenceAdapter : QuikRecyclerAdapter<WordDetailInfo.Sentence>(R.layou
                 .setOnClickListener {
                     // The English sentence goes into the audio query, so each row plays its own
                     // sentence.
-                    playAudio("http://dict.youdao.com/dictvoice?audio=${item.english}")
+                    playAudio("http://dict.youdao.com/dictvoice?audio=${Uri.encode(item.english)}")
                 }
         val tvEnglishSentence = helper.getView<TextView>(R.id.tvEnglishSentence)
         (tvEnglishSentence as MySelectTextView).setText(HighLightKeyWordUtil.getHighLightKeyWord(
