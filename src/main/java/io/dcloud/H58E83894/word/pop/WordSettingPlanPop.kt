@@ -79,8 +79,8 @@ class WordSettingPlanPop(
             wheelViewDay,
             totalCount
         )
-        // Floor division with the default of 50, so 1234 words gives 24 days.
-        selectDay = totalCount / selectNum
+        // Floor division with the default of 50, kept at one day or more, so 1234 words gives 24 days.
+        selectDay = (totalCount / selectNum).coerceAtLeast(1)
         setNeedWordNums()
         findViewById<WheelView>(R.id.wheel_day).setCurrentIndex(selectDay - 1, false)
 
