@@ -111,7 +111,7 @@ public class WordSettingPop extends AttachPopupView {
     }
 
     private void setVoiceText(){
-        tvVoiceType.setText(scVoice.isChecked()?"（英音）":"（美音）");
+        tvVoiceType.setText(scVoice.isChecked()?"（美音）":"（英音）");
     }
 
     /**
