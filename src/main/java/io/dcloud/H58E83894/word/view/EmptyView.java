@@ -64,9 +64,9 @@ public class EmptyView extends LinearLayout implements PlaceHolderView {
         }
 
         //promptId
-        mTextIds[0] = typedArray.getInt(R.styleable.EmptyView_promptId, R.string.prompt_empty);
+        mTextIds[0] = typedArray.getResourceId(R.styleable.EmptyView_promptId, R.string.prompt_empty);
         //netErrotId
-        mTextIds[1] = typedArray.getInt(R.styleable.EmptyView_errorId, R.string.prompt_error);
+        mTextIds[1] = typedArray.getResourceId(R.styleable.EmptyView_errorId, R.string.prompt_error);
 
         color = typedArray.getColor(R.styleable.EmptyView_promptTextColor, color);
 
@@ -134,7 +134,9 @@ public class EmptyView extends LinearLayout implements PlaceHolderView {
 
         // Loading hides the image, and no later state restores it.
         mEmptyImg.setVisibility(GONE);
-        mStatusText.setText(mTextIds[2]);
+        if (mTextIds[2] != 0) {
+            mStatusText.setText(mTextIds[2]);
+        }
         setVisibility(VISIBLE);
         changeBindViewVisibility(GONE);
     }
