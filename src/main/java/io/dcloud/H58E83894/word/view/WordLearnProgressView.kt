@@ -56,7 +56,7 @@ class WordLearnProgressView : FrameLayout {
 
     fun setData(max: Int, nowProgress: Int) {
         // Float percent, so 37 of 120 gives 30.83, shown as "30%" because toInt truncates.
-        val tmp_persent = (nowProgress * 100f / max)
+        val tmp_persent = if (max != 0) (nowProgress * 100f / max) else 0f
         progressView?.max = max
         progressView?.progress = nowProgress
         tvPercent?.text = "${tmp_persent.toInt()}%"
