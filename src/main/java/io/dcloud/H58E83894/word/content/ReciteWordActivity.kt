@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Typeface
+import android.net.Uri
 import android.os.Bundle
 import android.view.View
 
@@ -104,7 +105,7 @@ class ReciteWordActivity : BaseActivity(), WordReciteContract.View {
         }
         tvPlaySentenceAudio.setOnClickListener {
             val value = tvSentence.text
-            playAudio("http://dict.youdao.com/dictvoice?audio=$value")
+            playAudio("http://dict.youdao.com/dictvoice?audio=${Uri.encode(value.toString())}")
         }
     }
 
