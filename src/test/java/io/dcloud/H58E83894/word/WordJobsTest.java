@@ -213,6 +213,19 @@ public class WordJobsTest extends AppTest {
     }
 
     @Test
+    public void w5_tapButtonsBeforeTheWordHasCome() {
+        loginDemoUser();
+        Intent intent = new Intent(app(), WordDetailActivity.class).putExtra("ids", new ArrayList<>(Arrays.asList("101")));
+        AtomicReference<WordDetailActivity> detail = new AtomicReference<>();
+        StandInServer.holding(() -> {
+            detail.set(Robolectric.buildActivity(WordDetailActivity.class, intent).setup().get());
+            click(detail.get().findViewById(R.id.ivCollectWords));
+            click(detail.get().findViewById(R.id.tv_report));
+        });
+        waitFor("the word", () -> "abundant".equals(text(detail.get(), R.id.tvWord)));
+    }
+
+    @Test
     public void w5_tapWordsOfTheExampleSentence() {
         loginDemoUser();
         choosePackage("1", "3");
