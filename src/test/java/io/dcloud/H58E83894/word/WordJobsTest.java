@@ -282,6 +282,9 @@ public class WordJobsTest extends AppTest {
         }
         assertTrue(vocabularyPage(vocab, 2).getIdList().contains("102"));
         assertFalse(vocabularyPage(vocab, 3).getIdList().contains("102"));
+        // reading aloud takes the words of the list on show
+        click(vocab.findViewById(R.id.tvRead));
+        assertEquals(vocabularyPage(vocab, 3).getIdList(), started(ReadAloudActivity.class).getStringArrayListExtra("data"));
     }
 
     @Test
