@@ -312,6 +312,13 @@ public class WordJobsTest extends AppTest {
         click(book.findViewById(R.id.tv_delete));
         waitFor("the deletion", () -> notebook().size() == 1);
         waitFor("the list without it", () -> texts(groups).contains("abundant") ^ texts(groups).contains("accumulate"));
+
+        // delete the last word: the list empties
+        click(book.findViewById(R.id.tv_choose_all));
+        click(book.findViewById(R.id.tv_delete));
+        waitFor("the last deletion", () -> notebook().isEmpty());
+        waitFor("the empty list", () -> items(groups) == 0);
+        assertEquals(View.VISIBLE, book.findViewById(R.id.empty_view).getVisibility());
     }
 
     @Test
