@@ -16,6 +16,7 @@ import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -347,6 +348,10 @@ public class WordJobsTest extends AppTest {
         service.get().onStartCommand(new Intent(app(), PlayWordService.class).putExtra("code", 3), 0, 1);
         waitFor("the third word", () -> "adapt".equals(text(read, R.id.tv_word)));
         assertEquals("3/3", text(read, R.id.tv_progress));
+        // the bar dragged back to the first word
+        SeekBar bar = read.findViewById(R.id.seek_bar);
+        shadowOf(bar).getOnSeekBarChangeListener().onProgressChanged(bar, 1, true);
+        waitFor("the first word again", () -> "abundant".equals(text(read, R.id.tv_word)));
         // the notification's play/pause button works the screen's button
         View play = read.findViewById(R.id.iv_play_and_pause);
         boolean playing = play.isSelected();
