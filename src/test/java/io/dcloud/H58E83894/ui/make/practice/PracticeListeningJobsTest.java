@@ -122,8 +122,13 @@ public class PracticeListeningJobsTest extends AppTest {
                 .putExtra(Intent.EXTRA_TITLE, "TPO12 Conversation 1").putExtra("flag", ListenCanvasActivity.FLAG_PAGE_PRACTICR));
         waitFor("the sentences", () -> text(canvas, R.id.tv_line_num).equals("第1句 / 共3句"));
         assertTrue(text(canvas, R.id.tv_single_content).startsWith("Student: Hi"));
+        RecyclerView lyric = canvas.findViewById(R.id.ly_canvas).findViewById(R.id.recycle_view);
+        layout(canvas);
+        assertEquals(View.GONE, row(lyric, 0).findViewById(R.id.tvChinese).getVisibility());
         canvas.findViewById(R.id.sw_switch).performClick();
         assertTrue(text(canvas, R.id.tv_single_content).contains("学生：你好"));
+        layout(canvas);
+        assertEquals(View.VISIBLE, row(lyric, 0).findViewById(R.id.tvChinese).getVisibility());
         waitFor("the play record", () -> DBQueryHelper.INSTANCE.getListenPlayNum(30200L) == played + 1);
     }
 
