@@ -6,7 +6,6 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.lxj.xpopup.XPopup;
@@ -62,7 +61,7 @@ public class SignSharePop extends CenterPopupView implements ShareProxy.onShareL
             ((TextView) findViewById(R.id.tv_share_english)).setText(shareInfo.getEnglish());
             ((TextView) findViewById(R.id.tv_share_chinese)).setText(shareInfo.getChinese());
             if (!TextUtils.isEmpty(shareInfo.getImage())) {
-                GlideUtil.load(shareInfo.getImage(), (ImageView) findViewById(R.id.iv_share_img));
+                GlideUtil.load(shareInfo.getImage(), findViewById(R.id.iv_share_img));
             }
         }
         findViewById(R.id.tv_share_wechat).setOnClickListener(v ->

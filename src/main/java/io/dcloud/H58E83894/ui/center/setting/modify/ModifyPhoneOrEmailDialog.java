@@ -9,8 +9,6 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.privetix.http.data.BaseResult;
-
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.callback.ICallBack;
 import io.dcloud.H58E83894.http.HttpUtil;
@@ -141,9 +139,8 @@ public class ModifyPhoneOrEmailDialog extends CallBackDialog<String> {
         mAuthCode.start();
         addToCompositeDis((type == TYPE_PHONE ? HttpUtil.numGetAuthCode2(account, CODE_TYPE) : HttpUtil.emailGetAuthCode2(account, CODE_TYPE))
                 .subscribe(result -> {
-                    BaseResult baseResult = (BaseResult) result;
-                    toastShort(baseResult.isSuccess() ? "验证码已发送" : baseResult.getMessage());
-                    if (!baseResult.isSuccess()) {
+                    toastShort(result.isSuccess() ? "验证码已发送" : result.getMessage());
+                    if (!result.isSuccess()) {
                         mAuthCode.sendAgain();
                     }
                 }, throwable -> {
