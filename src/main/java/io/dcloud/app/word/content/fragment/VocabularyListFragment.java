@@ -19,7 +19,6 @@ import io.dcloud.H58E83894.utils.audio.helper.MediaPlayerHelp;
 import io.dcloud.H58E83894.word.content.adapter.WordListAdapter;
 
 import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One page of a word pack's word list: type 1 all, 2 recited, 3 still to recite. A tap on a word
@@ -95,8 +94,7 @@ public class VocabularyListFragment extends Fragment {
      */
     public ArrayList<String> getIdList() {
         ArrayList<String> ids = new ArrayList<>();
-        List<WordInfoBean> data = adapter.getData();
-        for (WordInfoBean bean : data) {
+        for (WordInfoBean bean : adapter.getData()) {
             ids.add(String.valueOf(bean.getId()));
         }
         return ids;
