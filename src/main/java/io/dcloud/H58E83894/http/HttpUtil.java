@@ -968,7 +968,7 @@ public class HttpUtil {
         json.add("scoreArr", Factory.getGson().toJsonTree(param.getScoreArr()));
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=UTF-8"), json.toString());
         LiveRoomApi api = liveApi();
-        return onMain(api.commitLiveComment(body).flatMap(result -> result.getCode() == 1
+        return onMain(api.commitLiveComment(body).flatMap(result -> result.getCode() == BaseResult.SUCCESS
                 ? api.getLiveReport(param.getRoomId(), param.getCommId(), param.getDuration(), param.getUid())
                 : Observable.<LiveReportData>error(new ApiException(result.getCode(), result.getMessage()))));
     }
