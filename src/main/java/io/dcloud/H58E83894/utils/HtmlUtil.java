@@ -18,10 +18,10 @@ public class HtmlUtil {
         if (TextUtils.isEmpty(html)) {
             return "";
         }
-        String s = html.replaceAll("(?is)<script[^>]*?>.*?</script>", "")
+        return html.replaceAll("(?is)<script[^>]*?>.*?</script>", "")
                 .replaceAll("(?is)<style[^>]*?>.*?</style>", "")
-                .replaceAll("<[^>]+>", "");
-        return s.trim();
+                .replaceAll("<[^>]+>", "")
+                .trim();
     }
 
     public static Spanned fromHtml(String html) {
