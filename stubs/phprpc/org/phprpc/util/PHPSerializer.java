@@ -33,8 +33,7 @@ public class PHPSerializer {
      */
     public Object unserialize(byte[] data, Class<?> cls) throws IllegalAccessException, InvocationTargetException {
         Reader reader = new Reader(data);
-        Object value = reader.readValue();
-        return convert(value, cls == null ? Object.class : cls);
+        return convert(reader.readValue(), cls == null ? Object.class : cls);
     }
 
     private Object convert(Object value, Type type) throws IllegalAccessException, InvocationTargetException {
@@ -244,8 +243,7 @@ public class PHPSerializer {
                 }
                 case 'i': {
                     expect(':');
-                    String digits = readUntil(';');
-                    long l = Long.parseLong(digits);
+                    long l = Long.parseLong(readUntil(';'));
                     Object number = l >= Integer.MIN_VALUE && l <= Integer.MAX_VALUE ? (Object) (int) l : (Object) l;
                     values.add(number);
                     return number;
@@ -268,8 +266,7 @@ public class PHPSerializer {
                 }
                 case 'a': {
                     expect(':');
-                    Object array = readArray(true);
-                    return array;
+                    return readArray(true);
                 }
                 case 'O': {
                     expect(':');
