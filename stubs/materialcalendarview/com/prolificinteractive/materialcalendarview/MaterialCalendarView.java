@@ -42,9 +42,9 @@ public class MaterialCalendarView extends View {
 
     public MaterialCalendarView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        TypedArray a = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent});
-        accentColor = a.getColor(0, 0xFF3F51B5);
-        a.recycle();
+        TypedArray attributes = context.obtainStyledAttributes(new int[]{android.R.attr.colorAccent});
+        accentColor = attributes.getColor(0, 0xFF3F51B5);
+        attributes.recycle();
         rowHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44, getResources().getDisplayMetrics());
         textPaint.setTextAlign(Paint.Align.CENTER);
         textPaint.setTextSize(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14, getResources().getDisplayMetrics()));

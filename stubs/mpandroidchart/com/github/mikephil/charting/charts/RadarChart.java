@@ -201,7 +201,7 @@ public class RadarChart extends Chart<RadarData> {
     }
 
     private static float[] point(float cx, float cy, float r, float angleDegrees) {
-        double a = Math.toRadians(angleDegrees);
-        return new float[]{(float) (cx + r * Math.cos(a)), (float) (cy + r * Math.sin(a))};
+        double radians = Math.toRadians(angleDegrees);
+        return new float[]{(float) (cx + r * Math.cos(radians)), (float) (cy + r * Math.sin(radians))};
     }
 }
