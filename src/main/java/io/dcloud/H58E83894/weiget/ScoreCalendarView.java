@@ -87,11 +87,11 @@ public class ScoreCalendarView extends View {
     }
 
     /**
-     * marginAlpha is the row height as a multiple of the text size; the larger alpha, the more
+     * itemSpaceScale is the row height as a multiple of the text size; the larger alpha, the more
      * slowly items fade with their distance from the middle.
      */
-    public void setMarginAlpha(float marginAlpha, int alpha) {
-        this.itemSpaceScale = marginAlpha;
+    public void setMarginAlpha(float itemSpaceScale, int alpha) {
+        this.itemSpaceScale = itemSpaceScale;
         this.marginAlpha = alpha;
         invalidate();
     }
