@@ -96,8 +96,8 @@ public class ListenTestActivity extends BaseListenActivity {
         chTxt.setText(sentence.getCnSentence());
         enBlur.setVisibility(View.VISIBLE);
         chBlur.setVisibility(View.VISIBLE);
-        sentenceStart = seconds(sentence.getStart_time());
-        sentenceEnd = sentenceStart + seconds(sentence.getAudio_time());
+        sentenceStart = toMillis(sentence.getStart_time());
+        sentenceEnd = sentenceStart + toMillis(sentence.getAudio_time());
         seekBar.setMax(Math.max(1, sentenceEnd - sentenceStart));
         seekBar.setProgress(0);
         timeStartTxt.setText(TimeUtils.getMicSecondsFotmat(0));
@@ -109,7 +109,7 @@ public class ListenTestActivity extends BaseListenActivity {
     /**
      * Sentence times are seconds written as text, e.g. "12.5".
      */
-    private static int seconds(String value) {
+    private static int toMillis(String value) {
         if (TextUtils.isEmpty(value)) return 0;
         try {
             return (int) (Float.parseFloat(value) * 1000);
