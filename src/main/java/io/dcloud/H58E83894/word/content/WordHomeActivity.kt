@@ -6,7 +6,6 @@ import android.os.Bundle
 import android.view.View
 import io.dcloud.H58E83894.R
 import io.dcloud.H58E83894.base.BaseActivity
-import io.dcloud.H58E83894.base.persenter.MyBasePresenter
 import io.dcloud.H58E83894.data.word.PackInfoBean
 import io.dcloud.H58E83894.data.word.WordHomeData
 import io.dcloud.H58E83894.utils.AppUtil
@@ -52,7 +51,7 @@ class WordHomeActivity : BaseActivity(), WordHomeContract.View {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setFullScreen()
-        setPresenter(presenter as MyBasePresenter<*>)
+        setPresenter(presenter)
         setContentView(R.layout.activity_word_home)
     }
 

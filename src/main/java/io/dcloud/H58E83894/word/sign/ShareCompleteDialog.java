@@ -50,7 +50,7 @@ public class ShareCompleteDialog extends CenterPopupView {
         // The popup is built once. Later calls show the same popup again instead of creating a new
         // one.
         if (show==null){
-            show = (BasePopupView) new XPopup.Builder(getContext())
+            show = new XPopup.Builder(getContext())
                     .asCustom(this)
                     .show();
         }else {

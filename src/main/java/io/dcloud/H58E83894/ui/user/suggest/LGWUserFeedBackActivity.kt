@@ -23,7 +23,7 @@ class LGWUserFeedBackActivity : BaseActivity(),LgwUserFeedbackConstruct.View {
     override fun initData() {
         super.initData()
         mUserFeedbackPresenter = LgwUserFeedbackPresenter()
-        setPresenter(mUserFeedbackPresenter as LgwUserFeedbackPresenter)
+        setPresenter(mUserFeedbackPresenter)
         SharedPref.setNewSettingFunction(true)
         // suggestRv must be assigned before getData, because setData adds the question views to
         // it.

@@ -47,7 +47,7 @@ class WordSentenceAdapter : QuikRecyclerAdapter<WordDetailInfo.Sentence>(R.layou
                 item.english,
                 item.word,
                 false), true)
-        (tvEnglishSentence as MySelectTextView).setWordClickListener(object : MySelectTextView.OnWordClickListener {
+        tvEnglishSentence.setWordClickListener(object : MySelectTextView.OnWordClickListener {
             // Only `onClick1` starts a lookup. This callback just logs.
             override fun onClick(word: String, rect: Rect) {
                 Log.d("测试测试", "点击了改单词onClick1onClick")

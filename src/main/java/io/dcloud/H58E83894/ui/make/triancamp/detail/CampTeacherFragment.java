@@ -50,7 +50,7 @@ public class CampTeacherFragment extends BaseCoreFragment {
         adapter.setOnItemClickListener((adapter, view1, position) -> {
             // The lambda parameter shadows the field, so this.adapter is used to reach the typed
             // data list.
-            TeacherItemBean item = (TeacherItemBean) this.adapter.getData().get(position);
+            TeacherItemBean item = this.adapter.getData().get(position);
             // Teachers with neither alternatives nor speak text do nothing on tap. Only the others
             // open the detail screen.
             if(TextUtils.isEmpty(item.getAlternatives()) && TextUtils.isEmpty(item.getSpeak())){

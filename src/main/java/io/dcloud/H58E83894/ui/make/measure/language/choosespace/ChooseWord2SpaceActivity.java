@@ -16,7 +16,6 @@ import butterknife.OnClick;
 
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseActivity;
-import io.dcloud.H58E83894.data.make.measure.AnswerItem;
 import io.dcloud.H58E83894.data.make.measure.language.MeasureContentData;
 import io.dcloud.H58E83894.ui.make.measure.AnswerUtil;
 import io.dcloud.H58E83894.ui.make.measure.language.adapter.SingleSelectAdapter;
@@ -164,7 +163,7 @@ public class ChooseWord2SpaceActivity extends BaseActivity implements ChooseClos
             case R.id.button:
                 // The submitted answer is the sort value of the selected AnswerItem.
                 button.setEnabled(false);
-                chooseCloseWordPresenter.commitAnswer(measureContentData.getCatId(), measureContentData.getId(), ((AnswerItem) mAdapter.getData().get(mAdapter.getSelectPosition())).getSort(), measureContentData, releaseMinutes);
+                chooseCloseWordPresenter.commitAnswer(measureContentData.getCatId(), measureContentData.getId(), mAdapter.getData().get(mAdapter.getSelectPosition()).getSort(), measureContentData, releaseMinutes);
                 break;
             case R.id.button_pre:
                 // Pre-decrement, so the presenter receives the index of the previous question.

@@ -161,9 +161,8 @@ public class AnalysisListenActivity extends BaseActivity implements AnalysisList
      */
     @Override
     public void showDataAll(LevelAnalysisListenData data) {
-        // The article and the sub-question are cast to the types the two tabs expect.
-        textData=(LevelListenTextData) data.getQuestion().getArticle();
-        questionData=(QuestionBean)data.getQuestion().getSon();
+        textData=data.getQuestion().getArticle();
+        questionData=data.getQuestion().getSon();
         if(data.getQuestion().getDiscuss()!=null&&data.getQuestion().getDiscuss().size()>0){
             analysisItemData=data.getQuestion().getDiscuss().get(0);
         }

@@ -22,7 +22,7 @@ class DiscussPresenter :DiscussConstruct.Presenter(){
                 // Results reach the view only while one is attached. If mView is null, apply is
                 // skipped.
                 override fun _onNext(t: BaseResult<List<QuestionDiscussBean>>?) {
-                    (mView as DiscussConstruct.View?)?.apply {
+                    mView?.apply {
                         showDiscussData((t?.data ?: mutableListOf()) as MutableList<QuestionDiscussBean>)
                     }
                 }
@@ -36,7 +36,7 @@ class DiscussPresenter :DiscussConstruct.Presenter(){
                     // A reply that arrives but is not successful shows a retry toast instead of
                     // reaching the view.
                     if (o.isSuccess) {
-                        (mView as DiscussConstruct.View?)?.apply {
+                        mView?.apply {
                             showAddDiscussResult(o.isSuccess)
                         }
                     } else {
@@ -67,7 +67,7 @@ class DiscussPresenter :DiscussConstruct.Presenter(){
                 // view go back so only that row changes.
                 override fun _onNext(t: BaseResult<Any>) {
                     if (t.isSuccess) {
-                        (mView as DiscussConstruct.View?)?.apply {
+                        mView?.apply {
                             showAddLikeResult(t.isSuccess, position, view)
                         }
                     } else {
