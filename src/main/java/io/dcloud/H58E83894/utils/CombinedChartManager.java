@@ -186,7 +186,7 @@ public class CombinedChartManager {
                 // The rate is a percentage of the largest count, so the line shares the left axis
                 // with the bars. Multiplication comes before the integer division, e.g. rate 45,
                 // max 20 gives 900 / 100 = 9.
-                int allView = (int) (viewsRate * max) / 100;
+                int allView = (viewsRate * max) / 100;
 
                 values.add(new Entry(
                         i,               //x轴

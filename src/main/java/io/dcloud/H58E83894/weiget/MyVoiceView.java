@@ -94,12 +94,12 @@ public class MyVoiceView extends View {
         } else {
             // 自己根据内容实现wrap_content，注意内边距
             int textWidth = SizeUtils.dp2px(120);
-            width = (int) (textWidth + getPaddingLeft() + getPaddingRight());
+            width = textWidth + getPaddingLeft() + getPaddingRight();
         }
 
         // Height ignores the spec and is always 30 dp plus vertical padding.
         int textHeight = SizeUtils.dp2px(30);
-        height = (int) (textHeight + getPaddingTop() + getPaddingBottom());
+        height = textHeight + getPaddingTop() + getPaddingBottom();
         setMeasuredDimension(width, height);
     }
 

@@ -49,9 +49,9 @@ public class RingCircleView extends View {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.RingCircleView);
         rightColor = typedArray.getColor(R.styleable.RingCircleView_right_color, Color.GREEN);
         errorColor = typedArray.getColor(R.styleable.RingCircleView_error_color, Color.RED);
-        rightLineWidth = typedArray.getInt(R.styleable.RingCircleView_right_width, (int) SizeUtils.dp2px(30));
-        errorLineWidth = typedArray.getInt(R.styleable.RingCircleView_error_width, (int) SizeUtils.dp2px(20));
-        radius = typedArray.getInt(R.styleable.RingCircleView_my_radius, (int) SizeUtils.dp2px(40));
+        rightLineWidth = typedArray.getInt(R.styleable.RingCircleView_right_width, SizeUtils.dp2px(30));
+        errorLineWidth = typedArray.getInt(R.styleable.RingCircleView_error_width, SizeUtils.dp2px(20));
+        radius = typedArray.getInt(R.styleable.RingCircleView_my_radius, SizeUtils.dp2px(40));
         typedArray.recycle();
         initPaint();
         initPath();

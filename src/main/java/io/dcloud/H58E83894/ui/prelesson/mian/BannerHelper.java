@@ -51,7 +51,7 @@ public class BannerHelper {
         }
         banner.setImageLoader(new ImageLoad());
         banner.setImages(list);
-        banner.setDelayTime((int) (2000));
+        banner.setDelayTime(2000);
         banner.setOnBannerListener(new OnBannerListener() {
 
             @Override
