@@ -1,5 +1,6 @@
 package com.privetix.tencentlive.api;
 
+import com.privetix.http.api.HostType;
 import com.privetix.http.api.RetrofitProvider;
 import com.privetix.http.data.BaseResult;
 import com.privetix.http.net.trans.RxHttpResponseCompact;
@@ -24,7 +25,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Static wrappers over LiveApi. Every call here uses service type 8.
+ * Static wrappers over LiveApi. Every call here uses the HostType.API_LIVE service.
  */
 public class LiveHttpUtil {
 
@@ -39,7 +40,7 @@ public class LiveHttpUtil {
      */
     public static Observable<BaseResult<LiveUserSig>> getLiveUserSig(String uid, String username, String roomId) {
         // Only the compactOldResult transformer is applied; no schedulers are set in this method.
-        return getApi(8).getLiveUserSig(uid, username, roomId).compose(RxHttpResponseCompact.compactOldResult());
+        return getApi(HostType.API_LIVE).getLiveUserSig(uid, username, roomId).compose(RxHttpResponseCompact.compactOldResult());
     }
 
     /**
@@ -49,7 +50,7 @@ public class LiveHttpUtil {
      */
     public static Observable<BaseResult> liveSign(int roomId, String uid, String username) {
         // The platform marker is always "Android".
-        return getApi(8).liveSign(roomId, uid, username, "Android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return getApi(HostType.API_LIVE).liveSign(roomId, uid, username, "Android").subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -59,7 +60,7 @@ public class LiveHttpUtil {
      * @param commId 课程id
      */
     public static Observable<ResponseBody> closeAudioOrVideo(String uid, int commId, String action, int status) {
-        return getApi(8).closeAudioOrVideo(commId, action, status, uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return getApi(HostType.API_LIVE).closeAudioOrVideo(commId, action, status, uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -71,7 +72,7 @@ public class LiveHttpUtil {
      * @param userid   用户id
      */
     public static Observable<CommIdData> addRoom(int commId, String uid, String username, String userid) {
-        return getApi(8).joinClass(commId, username, userid, uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return getApi(HostType.API_LIVE).joinClass(commId, username, userid, uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -82,7 +83,7 @@ public class LiveHttpUtil {
      * @param username 用户名
      */
     public static Observable<ResponseBody> deleteClass(int commId, String uid, String username) {
-        return getApi(8).deleteClass(commId, uid, username).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return getApi(HostType.API_LIVE).deleteClass(commId, uid, username).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -95,7 +96,7 @@ public class LiveHttpUtil {
     public static Observable<ResponseBody> addClassChat(int commId, String username, String text, String uid) {
         // The chat type is always 2. Text moves to the first argument because LiveApi orders
         // content first.
-        return getApi(8).addClassChat(text,commId, username, uid, 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return getApi(HostType.API_LIVE).addClassChat(text,commId, username, uid, 2).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -107,7 +108,7 @@ public class LiveHttpUtil {
      * @param type       答案类型
      */
     public static Observable<BaseResult> commitLiveAnswer(String uid, String questionId, String answer, String type) {
-        return getApi(8).commitLiveAnswer(questionId, answer, type, uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return getApi(HostType.API_LIVE).commitLiveAnswer(questionId, answer, type, uid).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     /**
@@ -142,7 +143,7 @@ public class LiveHttpUtil {
 
         // The report is fetched only after the evaluation is accepted. subscribeOn covers both
         // requests, and the result arrives on the main thread.
-        return getApi(8).commitLiveComment(body).flatMap(new Function<BaseResult, ObservableSource<LiveReportData>>() {
+        return getApi(HostType.API_LIVE).commitLiveComment(body).flatMap(new Function<BaseResult, ObservableSource<LiveReportData>>() {
             @Override
             public ObservableSource<LiveReportData> apply(BaseResult baseResult) throws Exception {
 
@@ -163,7 +164,7 @@ public class LiveHttpUtil {
     private static Observable<LiveReportData> getLiveReport(int roomId, String commId, long duration, int uid) {
         // No schedulers are set here because the method is only called inside commitLiveComment's
         // chain, which already sets them.
-        return getApi(8).getLiveReport(roomId, commId, duration, uid);
+        return getApi(HostType.API_LIVE).getLiveReport(roomId, commId, duration, uid);
     }
 
 
@@ -172,12 +173,12 @@ public class LiveHttpUtil {
      */
     public static Observable<BaseResult<LiveEvaluateBean>> getLiveEvaluate() {
         // Only the compactOldResult transformer is applied; no schedulers are set in this method.
-        return getApi(8).getLiveEvaluate().compose(RxHttpResponseCompact.compactOldResult());
+        return getApi(HostType.API_LIVE).getLiveEvaluate().compose(RxHttpResponseCompact.compactOldResult());
     }
 
     public static Observable<CommIdData> joinLiveLog(String student, String recordId) {
         // The first argument is sent as the "uid" form field.
-        return getApi(8).joinLiveLog(student, recordId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return getApi(HostType.API_LIVE).joinLiveLog(student, recordId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
 
