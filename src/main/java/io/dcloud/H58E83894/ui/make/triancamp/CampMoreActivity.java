@@ -161,14 +161,14 @@ public class CampMoreActivity extends BaseListActivity<LessonData> implements Tr
     private void toCampOther (LessonData lessonData) {
         int campStateNum = CampStateUtil.getCampStateNum(lessonData.getCommencement());
         switch (campStateNum) {
-            case 600:
+            case CampStateUtil.CAMP_OPEN:
                 if (needLogin()) return;
                 CampDetailActivity.start(this, lessonData.getId());
                 break;
-            case 602:
+            case CampStateUtil.CAMP_END:
                 DealActivity.startDealActivity(this, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, 1);
                 break;
-            case 604:
+            case CampStateUtil.CAMP_BOOK:
                 if (needLogin()) return;
                 CommitOrderActivity.start(this, lessonData);
                 break;
