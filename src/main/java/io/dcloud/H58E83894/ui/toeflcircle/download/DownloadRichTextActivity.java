@@ -333,7 +333,7 @@ public class DownloadRichTextActivity extends BaseActivity implements CommunityC
                 if (needLogin()) {
                     return;
                 }
-                ShareActivity.startPre(this, communityData, 14);
+                ShareActivity.startPre(this, communityData, ShareActivity.FROM_DOWNLOAD);
                 break;
             case R.id.tv_report:
                 if (needLogin()) {

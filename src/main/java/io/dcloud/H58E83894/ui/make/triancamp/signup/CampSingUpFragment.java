@@ -157,7 +157,7 @@ public class CampSingUpFragment extends BaseCoreFragment implements SinUpConstru
     public void onViewClicked() {
         Intent intent = new Intent(getBaseActivity(),ShareActivity.class);
         intent.putExtra(Intent.EXTRA_INDEX,campData.getData());
-        intent.putExtra(Intent.EXTRA_SHORTCUT_NAME,12);
+        intent.putExtra(Intent.EXTRA_SHORTCUT_NAME,ShareActivity.FROM_CAMP);
         startActivityForResult(intent,1004);
     }
 
