@@ -179,7 +179,7 @@ public class StepView extends View {
             // Segment i joins center i to center i+1. It is drawn completed only when i is at most
             // mComplectingPosition and step i is not undone (-1).
             if (i > mComplectingPosition
-                    || mStepBeanList.get(i).getState() == -1) {//当前索引//大于已完成位置||默认状态
+                    || mStepBeanList.get(i).getState() == StepBean.STEP_UNDO) {//当前索引//大于已完成位置||默认状态
                 canvas.drawRect(start, mLeftY, stop, mRightY, mUnCompletedPaint);
             } else {
                 canvas.drawRect(start, mLeftY, stop, mRightY, mCompletedPaint);
