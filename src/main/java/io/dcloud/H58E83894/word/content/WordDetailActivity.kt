@@ -257,7 +257,7 @@ class WordDetailActivity : BaseActivity(), WordReciteContract.View {
         data?.let { data ->
             data.words.uk_audio
             var openVoice = SharedPref.getWordVoice()
-            var wordUrl = if (openVoice == 1) {
+            var wordUrl = if (openVoice == WordSettingPop.VOICE_US) {
                 "http://dict.youdao.com/dictvoice?audio=" + data.words.word
             } else {
                 "http://dict.youdao.com/dictvoice?audio=" + data.words.word
