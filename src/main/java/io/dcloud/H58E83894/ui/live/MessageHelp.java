@@ -154,9 +154,8 @@ public class MessageHelp {
 
     /* 加入连麦 */
     public void sendContactMivOrVideoMsg(String nickName){
-        // Status 1 equals LIVE_STATUS_OPEN_MIC. If teacherId is unset or empty, the request goes
-        // to the whole group.
-        sendApplyMessage(LiveConstant.LIVE_TYPE_APPLY,1,"申请连麦",nickName,teacherId);
+        // If teacherId is unset or empty, the request goes to the whole group.
+        sendApplyMessage(LiveConstant.LIVE_TYPE_APPLY,LiveConstant.LIVE_STATUS_OPEN_MIC,"申请连麦",nickName,teacherId);
     }
     /* 同意连麦 */
     public void sendAgreeVideoOrMicMessage(String nickName,String lecture_id,boolean video){
