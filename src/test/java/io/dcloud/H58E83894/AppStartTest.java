@@ -22,7 +22,7 @@ import io.dcloud.H58E83894.utils.SharedPref;
 
 public class AppStartTest extends AppTest {
 
-    /** S1: the start copies the question bank, opens it, loads the account and syncs new questions. */
+    /** The start copies the question bank, opens it, loads the account and syncs new questions. */
     @Test
     public void applicationStartsWithQuestionBankAndAccount() {
         Application application = RuntimeEnvironment.getApplication();
@@ -40,7 +40,7 @@ public class AppStartTest extends AppTest {
         assertNotNull(SharedPref.getDateBaseUpdateTime());
     }
 
-    /** S1: an update package the server no longer serves fails the update, not the app. */
+    /** An update package the server no longer serves fails the update, not the app. */
     @Test
     public void failedQuestionBankDownloadLeavesTheAppRunning() {
         waitFor("the question bank update", () -> session().getX2ContentDao().load(40203L) != null);

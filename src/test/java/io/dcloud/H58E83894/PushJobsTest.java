@@ -23,7 +23,7 @@ import io.dcloud.H58E83894.ui.center.message.MsgActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.detail.CampDetailActivity;
 import io.dcloud.H58E83894.utils.SharedPref;
 
-/** Push jobs (N1-N3), up to the push host's broadcasts, which the JPush stand-in carries. */
+/** Push notifications, up to the push host's broadcasts, which the JPush stand-in carries. */
 public class PushJobsTest extends AppTest {
 
     private static void broadcast(String action, Intent extras) {

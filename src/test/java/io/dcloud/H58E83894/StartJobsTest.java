@@ -35,7 +35,7 @@ import io.dcloud.H58E83894.ui.toeflcircle.ToeflCircleFragment;
 import io.dcloud.H58E83894.utils.SharedPref;
 import standin.StandInServer;
 
-/** Jobs of the start and the main shell (S1-S9). */
+/** The start and the main shell. */
 public class StartJobsTest extends AppTest {
 
     @Test

@@ -25,7 +25,7 @@ import io.dcloud.H58E83894.service.UploadUserDataService;
 import io.dcloud.H58E83894.utils.RxBus;
 import io.reactivex.Observable;
 
-/** Background data jobs: D1 here; D2, the question-bank update at start, is AppStartTest's S1 test. */
+/** Background data: practice records synced with the server (the question-bank update at start is tested in AppStartTest). */
 public class SyncJobsTest extends AppTest {
 
     /** Runs the service the home tab started and waits until its sync has ended. */

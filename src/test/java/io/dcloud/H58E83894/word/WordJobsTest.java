@@ -60,7 +60,7 @@ import io.reactivex.Observable;
 import standin.StandInServer;
 
 /**
- * Words (jobs.md 1.14): packages and plans, reciting, reviewing, the word lists, the notebook,
+ * Words: packages and plans, reciting, reviewing, the word lists, the notebook,
  * reading aloud and the daily sign-in. The word host is https, reached through the stand-in.
  */
 public class WordJobsTest extends AppTest {

@@ -63,7 +63,7 @@ import io.dcloud.H58E83894.utils.SharedPref;
 import standin.StandInServer;
 
 /**
- * The personal centre ("我的" tab) and the screens it opens (jobs.md 1.13).
+ * The personal centre ("我的" tab) and the screens it opens.
  */
 public class CenterJobsTest extends AppTest {
 
@@ -107,7 +107,7 @@ public class CenterJobsTest extends AppTest {
         assertEquals(View.VISIBLE, settings.findViewById(R.id.exit_login).getVisibility());
     }
 
-    /** C2: the avatar row picks a photo and uploads it; the settings row and the 我的 tab show it. */
+    /** The avatar row picks a photo and uploads it; the settings row and the 我的 tab show it. */
     @Test
     public void c2_changeAvatar() throws IOException {
         loginDemoUser();

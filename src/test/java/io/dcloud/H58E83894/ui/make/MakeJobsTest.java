@@ -23,7 +23,7 @@ import standin.StandInServer;
 
 public class MakeJobsTest extends AppTest {
 
-    /** P0: the dashboard shows the user's study days and the training camps; an entry opens practice. */
+    /** The dashboard shows the user's study days and the training camps; an entry opens practice. */
     @Test
     public void p0_seeStudyDashboard() {
         loginDemoUser();
@@ -42,7 +42,7 @@ public class MakeJobsTest extends AppTest {
         assertEquals(38, started(PracticeMainActivity.class).getIntExtra("PracticeType", 0));
     }
 
-    /** P0: logged out and in again, the dashboard's bar shows today's done tasks again. */
+    /** Logged out and in again, the dashboard's bar shows today's done tasks again. */
     @Test
     public void p0_barAfterLoggingInAgain() {
         loginDemoUser();
@@ -62,7 +62,7 @@ public class MakeJobsTest extends AppTest {
         waitFor("the bar again", () -> bar.getProgress() == 1);
     }
 
-    /** P0 for a guest: the dashboard shows no progress and every practice entry asks for login first. */
+    /** For a guest, the dashboard shows no progress and every practice entry asks for login first. */
     @Test
     public void p0_guestIsSentToLogin() {
         shadowOf(app()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);

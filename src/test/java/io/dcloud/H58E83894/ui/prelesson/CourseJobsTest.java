@@ -148,7 +148,7 @@ public class CourseJobsTest extends AppTest {
         started(DealActivity.class);
     }
 
-    /** R6: a public class from the full list opens on its description. */
+    /** A public class from the full list opens on its description. */
     @Test
     public void r6_openAPublicClass() {
         loginDemoUser();

@@ -29,7 +29,7 @@ import io.dcloud.H58E83894.utils.SharedPref;
 
 import standin.StandInServer;
 
-/** Jobs of logging in and registering (U1-U7). */
+/** Logging in and registering. */
 public class UserJobsTest extends AppTest {
 
     private static final String NEW_PHONE = "13912345678";

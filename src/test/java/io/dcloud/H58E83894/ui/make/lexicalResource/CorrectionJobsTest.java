@@ -33,7 +33,7 @@ import io.dcloud.H58E83894.ui.make.lexicalResource.fragment.WriteSeeAllFragment;
 import io.dcloud.H58E83894.ui.toeflcircle.ImagePagerActivity;
 import standin.StandInServer;
 
-/** Speaking and writing correction paid with leidou (jobs K1–K4). */
+/** Speaking and writing correction paid with leidou. */
 public class CorrectionJobsTest extends AppTest {
 
     @Before
@@ -43,7 +43,7 @@ public class CorrectionJobsTest extends AppTest {
         loginDemoUser();
     }
 
-    /** K1: today's free place records an answer that then waits for the teacher. */
+    /** Today's free place records an answer that then waits for the teacher. */
     @Test
     public void k1_recordTodaysSpeakingAndSubmit() throws IOException {
         SpokenCorrectFragment today = spokenToday();
@@ -55,7 +55,7 @@ public class CorrectionJobsTest extends AppTest {
         assertArrayEquals(new byte[]{1, 2, 3, 4}, served(address));
     }
 
-    /** K1 rules: a second answer needs a place bought for 200 leidou; too few lead to recharge and are never spent. */
+    /** A second answer needs a place bought for 200 leidou; too few lead to recharge and are never spent. */
     @Test
     public void k1_placesCostLeidouAndNeverOverspend() throws IOException {
         SpokenCorrectFragment today = spokenToday();
@@ -78,7 +78,7 @@ public class CorrectionJobsTest extends AppTest {
         assertEquals("50", call(HttpUtil.getLeidou()).getIntegral());
     }
 
-    /** K2: everyone's past speaking tasks, and one task's answers. */
+    /** Everyone's past speaking tasks, and one task's answers. */
     @Test
     public void k2_browsePastSpeakingTasks() {
         SpokenCorrectActivity screen = open(SpokenCorrectActivity.class, null);
@@ -92,7 +92,7 @@ public class CorrectionJobsTest extends AppTest {
                 ((TextView) detail.findViewById(R.id.today_speak_title)).getText().toString());
     }
 
-    /** K3: today's essay, a photo picked from the system's picker, handed in on the free place. */
+    /** Today's essay, a photo picked from the system's picker, handed in on the free place. */
     @Test
     public void k3_writeTodaysEssayAndSubmit() throws IOException {
         WriteCorrectActivity screen = open(WriteCorrectActivity.class, null);
@@ -115,7 +115,7 @@ public class CorrectionJobsTest extends AppTest {
         assertArrayEquals(Files.readAllBytes(photo.toPath()), served(address));
     }
 
-    /** K4: everyone's past writing tasks, and one task's essays. */
+    /** Everyone's past writing tasks, and one task's essays. */
     @Test
     public void k4_browsePastWritingTasks() {
         WriteCorrectActivity screen = open(WriteCorrectActivity.class, null);

@@ -44,7 +44,7 @@ import io.dcloud.H58E83894.ui.make.measure.toefl.write.text.LevelWriteTextActivi
 
 import standin.StandInServer;
 
-/** The language-ability test and the TOEFL level test (jobs L1–L4). */
+/** The language-ability test and the TOEFL level test. */
 public class MeasureJobsTest extends AppTest {
 
     @Before
@@ -52,7 +52,7 @@ public class MeasureJobsTest extends AppTest {
         loginDemoUser();
     }
 
-    /** L1: the four parts of the language test answered one by one, then its result. */
+    /** The four parts of the language test answered one by one, then its result. */
     @Test
     public void l1_takeLanguageTest() {
         MeasureLanguageResultActivity result = takeLanguageTest();
@@ -60,7 +60,7 @@ public class MeasureJobsTest extends AppTest {
         assertTrue(text(result, R.id.tv_score_des), text(result, R.id.tv_score_des).contains("答对了5题目"));
     }
 
-    /** L1 rule: a test left after its first part goes on with the second part. */
+    /** A test left after its first part goes on with the second part. */
     @Test
     public void l1_unfinishedTestContinuesAtItsPart() {
         MeasureActivity measure = open(MeasureActivity.class, null);
@@ -77,7 +77,7 @@ public class MeasureJobsTest extends AppTest {
         follow(ChooseWord2SpaceActivity.class);
     }
 
-    /** L2: the result of the language test and one answer in detail. */
+    /** The result of the language test and one answer in detail. */
     @Test
     public void l2_languageResultAndAnswers() {
         MeasureLanguageResultActivity result = takeLanguageTest();
@@ -94,7 +94,7 @@ public class MeasureJobsTest extends AppTest {
         follow(MeasureLanguageResultActivity.class);
     }
 
-    /** L1 rule: a second tap on submit before the first answer is back sends no second answer. */
+    /** A second tap on submit before the first answer is back sends no second answer. */
     @Test
     public void l1_secondSubmitTapSkipsNoQuestion() {
         MeasureActivity measure = open(MeasureActivity.class, null);
@@ -114,7 +114,7 @@ public class MeasureJobsTest extends AppTest {
         assertEquals("2/3", text(screen, R.id.tv_count));
     }
 
-    /** L1 rule: the play icon tapped before the question has arrived waits for it. */
+    /** The play icon tapped before the question has arrived waits for it. */
     @Test
     public void l1_playTappedBeforeTheQuestionArrives() {
         StandInServer.holding(() -> {
@@ -123,14 +123,14 @@ public class MeasureJobsTest extends AppTest {
         });
     }
 
-    /** L2 rule: the result screen recreated (the phone turned) shows again. */
+    /** The result screen recreated (the phone turned) shows again. */
     @Test
     public void l2_resultRecreated() {
         takeLanguageTest().recreate();
         waitFor("the screen", () -> true);
     }
 
-    /** L3: listening, then reading, then writing, ending on the report scored from the answers. */
+    /** Listening, then reading, then writing, ending on the report scored from the answers. */
     @Test
     public void l3_takeToeflLevelTest() {
         LevelReportActivity report = takeLevelTest();
@@ -143,7 +143,7 @@ public class MeasureJobsTest extends AppTest {
         assertEquals("为达到您的目标分数，建议您报：基础", text(report, R.id.tv_jy_lesson));
     }
 
-    /** L4: the level report's listening items, analysed one by one. */
+    /** The level report's listening items, analysed one by one. */
     @Test
     public void l4_levelReportAndListeningAnalysis() {
         LevelReportActivity report = takeLevelTest();

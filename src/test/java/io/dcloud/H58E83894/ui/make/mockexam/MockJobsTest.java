@@ -38,10 +38,10 @@ import io.dcloud.H58E83894.ui.make.practice.write.WriteWriteAnswerActivity;
 
 import standin.StandInServer;
 
-/** Mock exams (jobs M1–M7), from the mock screen the make tab opens. */
+/** Mock exams, from the mock screen the make tab opens. */
 public class MockJobsTest extends AppTest {
 
-    /** M1: the user picks 听力套题 and sees its papers, then opens one. */
+    /** The user picks 听力套题 and sees its papers, then opens one. */
     @Test
     public void m1_chooseMockTypeAndPaper() {
         loginDemoUser();
@@ -55,7 +55,7 @@ public class MockJobsTest extends AppTest {
         assertEquals("TPO1 听力 Lecture 1", text(paper, R.id.know_type_title));
     }
 
-    /** M2: a reading section from its start screen to the report of right answers. */
+    /** A reading section from its start screen to the report of right answers. */
     @Test
     public void m2_takeReadingMockSection() {
         loginDemoUser();
@@ -69,7 +69,7 @@ public class MockJobsTest extends AppTest {
         waitFor("the finished session", () -> items(sessions) == 1);
     }
 
-    /** M2 rule: a section left halfway is marked interrupted and goes on at its first open question. */
+    /** A section left halfway is marked interrupted and goes on at its first open question. */
     @Test
     public void m2_interruptedSectionContinues() {
         loginDemoUser();
@@ -93,7 +93,7 @@ public class MockJobsTest extends AppTest {
         assertEquals("2/4", text(again, R.id.tvTitleQuestionSort));
     }
 
-    /** M3: the directions of a full mock lead into its first section, which ends in the next one's. */
+    /** The directions of a full mock lead into its first section, which ends in the next one's. */
     @Test
     public void m3_directionsOfFullMock() {
         loginDemoUser();
@@ -114,7 +114,7 @@ public class MockJobsTest extends AppTest {
         assertEquals("30101", follow(PracticeListenIndexActivity.class).getMockData().getQid());
     }
 
-    /** M4: from the section report to the analysis report and each question with its answer. */
+    /** From the section report to the analysis report and each question with its answer. */
     @Test
     public void m4_mockReportAndAnswers() {
         loginDemoUser();
@@ -136,7 +136,7 @@ public class MockJobsTest extends AppTest {
         assertEquals("A", text(detail, R.id.yourAnswer));
     }
 
-    /** M5: a writing mock written and handed in, its report, and 重新模考 on the same paper. */
+    /** A writing mock written and handed in, its report, and 重新模考 on the same paper. */
     @Test
     public void m5_writingMockAndItsReport() {
         loginDemoUser();
@@ -153,7 +153,7 @@ public class MockJobsTest extends AppTest {
     }
 
     /**
-     * M6: the last section of a full mock handed in, then every section: a section's report, and the
+     * The last section of a full mock handed in, then every section: a section's report, and the
      * essays written shown again for review.
      */
     @Test
@@ -182,7 +182,7 @@ public class MockJobsTest extends AppTest {
         waitFor("my essay", () -> texts(review.getWindow().getDecorView()).contains(essay()));
     }
 
-    /** M7: the speaking mock by type lays its four questions out as tabs. */
+    /** The speaking mock by type lays its four questions out as tabs. */
     @Test
     public void m7_speakingMockByType() {
         loginDemoUser();
@@ -192,7 +192,7 @@ public class MockJobsTest extends AppTest {
         assertEquals("这是第3条", tabs.getTabAt(3).getText().toString());
     }
 
-    /** M8: the writing section reviewed after a full mock: a question opens its own discussion. */
+    /** The writing section reviewed after a full mock: a question opens its own discussion. */
     @Test
     public void m8_discussQuestionInReview() {
         loginDemoUser();
@@ -201,7 +201,7 @@ public class MockJobsTest extends AppTest {
         assertEquals(50101, started(QuestionDiscussActivity.class).getIntExtra("contentId", 0));
     }
 
-    /** M9: 重新模考 on the report of a full mock's section opens the full mock and leaves the report. */
+    /** 重新模考 on the report of a full mock's section opens the full mock and leaves the report. */
     @Test
     public void m9_restartFullMockFromReport() {
         loginDemoUser();
@@ -212,7 +212,7 @@ public class MockJobsTest extends AppTest {
         assertTrue(report.isFinishing());
     }
 
-    /** M10: 继续 tapped on a full mock, and the papers left before its section arrives. */
+    /** 继续 tapped on a full mock, and the papers left before its section arrives. */
     @Test
     public void m10_leaveBeforeFullMockContinues() {
         loginDemoUser();

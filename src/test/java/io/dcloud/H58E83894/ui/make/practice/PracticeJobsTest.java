@@ -52,7 +52,7 @@ import io.dcloud.H58E83894.utils.SharedPref;
 
 public class PracticeJobsTest extends AppTest {
 
-    /** P1: the listening menu offers its modes; a mode opens its screen; night mode flips. */
+    /** The listening menu offers its modes; a mode opens its screen; night mode flips. */
     @Test
     public void p1_choosePracticeMode() {
         loginDemoUser();
@@ -96,7 +96,7 @@ public class PracticeJobsTest extends AppTest {
                 ((ColorDrawable) bar.getBackground()).getColor()};
     }
 
-    /** P2: the TPO list of listening: filter by difficulty, download a passage's audio, then open it. */
+    /** The TPO list of listening: filter by difficulty, download a passage's audio, then open it. */
     @Test
     public void p2_practiseTpoInOrder() {
         loginDemoUser();
@@ -123,7 +123,7 @@ public class PracticeJobsTest extends AppTest {
         assertEquals(30200L, ((OrderPracticeBodyBean) next.getSerializableExtra("data")).getId());
     }
 
-    /** P3: listening topics: a topic opens its collection, "download all" fetches the audio, a passage opens. */
+    /** Listening topics: a topic opens its collection, "download all" fetches the audio, a passage opens. */
     @Test
     public void p3_practiseByTopic() {
         loginDemoUser();
@@ -150,7 +150,7 @@ public class PracticeJobsTest extends AppTest {
         started(ReadAndListenHomeActivity.class);
     }
 
-    /** P4: listening exam points: a point lists its questions; one downloaded opens as a single question. */
+    /** Listening exam points: a point lists its questions; one downloaded opens as a single question. */
     @Test
     public void p4_practiseByExamPoint() {
         loginDemoUser();
@@ -174,7 +174,7 @@ public class PracticeJobsTest extends AppTest {
         started(PracticeListenSingleActivity.class);
     }
 
-    /** P15: shared analyses of a question: read them, write my own (too short is refused), delete it while in review. */
+    /** Shared analyses of a question: read them, write my own (too short is refused), delete it while in review. */
     @Test
     public void p15_writeAndDeleteAnalysis() {
         loginDemoUser();
@@ -209,7 +209,7 @@ public class PracticeJobsTest extends AppTest {
         assertToast("删除成功");
     }
 
-    /** P16: discuss a question: the comments load, a new comment is posted, a comment is liked once. */
+    /** Discuss a question: the comments load, a new comment is posted, a comment is liked once. */
     @Test
     public void p16_discussQuestion() {
         loginDemoUser();
@@ -236,7 +236,7 @@ public class PracticeJobsTest extends AppTest {
         assertEquals(String.valueOf(Integer.parseInt(likes.isEmpty() ? "0" : likes) + 1), liked.getText().toString());
     }
 
-    /** P17: report an error in a question: the screen is captured, a type chosen, the report sent. */
+    /** Report an error in a question: the screen is captured, a type chosen, the report sent. */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xxhdpi")
@@ -256,7 +256,7 @@ public class PracticeJobsTest extends AppTest {
         assertToast("提交成功，感谢您的反馈");
     }
 
-    /** P20: a blacklisted account is stopped before practising and sent to the support WeChat; others pass. */
+    /** A blacklisted account is stopped before practising and sent to the support WeChat; others pass. */
     @Test
     public void p20_blacklistedAccountMustContactSupport() {
         loginDemoUser();
@@ -276,7 +276,7 @@ public class PracticeJobsTest extends AppTest {
         assertTrue(blocked.isFinishing());
     }
 
-    /** P21: leaving a question midway asks first: "continue" stays, "leave" closes the question. */
+    /** Leaving a question midway asks first: "continue" stays, "leave" closes the question. */
     @Test
     public void p21_leaveQuestionMidway() {
         loginDemoUser();

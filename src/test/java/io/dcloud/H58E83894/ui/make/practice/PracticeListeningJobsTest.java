@@ -39,7 +39,7 @@ import standin.StandInServer;
 
 public class PracticeListeningJobsTest extends AppTest {
 
-    /** P5: a listening passage: start, hear each question, answer, submit, see the result. */
+    /** A listening passage: start, hear each question, answer, submit, see the result. */
     @Test
     public void p5_doListeningPassage() {
         loginDemoUser();
@@ -74,7 +74,7 @@ public class PracticeListeningJobsTest extends AppTest {
         waitFor("the result", () -> text(detail, R.id.tvDoNum).equals("2/3"));
     }
 
-    /** P5: tapping "next" twice while the next listening question loads skips none. */
+    /** Tapping "next" twice while the next listening question loads skips none. */
     @Test
     public void p5_nextTappedTwiceSkipsNoQuestion() {
         loginDemoUser();
@@ -97,7 +97,7 @@ public class PracticeListeningJobsTest extends AppTest {
         waitFor("question 2/3", () -> text(listen, R.id.title_sort).equals("2/3"));
     }
 
-    /** P7: a single listening question of an exam point: hear passage and question, answer, see the analysis. */
+    /** A single listening question of an exam point: hear passage and question, answer, see the analysis. */
     @Test
     public void p7_doSingleListeningQuestion() {
         loginDemoUser();
@@ -113,7 +113,7 @@ public class PracticeListeningJobsTest extends AppTest {
                 && text(detail, R.id.tvUserAnswer).equals("B") && text(detail, R.id.tvCorrectAnswer).equals("B"));
     }
 
-    /** P8: intensive listening of a passage: sentences with translation, sentence mode, play count kept. */
+    /** Intensive listening of a passage: sentences with translation, sentence mode, play count kept. */
     @Test
     public void p8_listenIntensively() {
         loginDemoUser();
@@ -132,7 +132,7 @@ public class PracticeListeningJobsTest extends AppTest {
         waitFor("the play record", () -> DBQueryHelper.INSTANCE.getListenPlayNum(30200L) == played + 1);
     }
 
-    /** P8: the translation switch tapped while the passage loads: the sentences come translated. */
+    /** The translation switch tapped while the passage loads: the sentences come translated. */
     @Test
     public void p8_switchTranslationWhileLoading() {
         loginDemoUser();
@@ -147,7 +147,7 @@ public class PracticeListeningJobsTest extends AppTest {
         assertTrue(text(canvas.get(), R.id.tv_single_content).contains("学生：你好"));
     }
 
-    /** P9: Scientific American: the article list comes from the server and an article opens for intensive listening. */
+    /** Scientific American: the article list comes from the server and an article opens for intensive listening. */
     @Test
     public void p9_listenScientificAmerican() {
         loginDemoUser();
@@ -166,7 +166,7 @@ public class PracticeListeningJobsTest extends AppTest {
         assertTrue(text(intro, R.id.tv_intro).length() > 0);
     }
 
-    /** P10: old TOEFL Part C: the list comes from the server and a passage opens for intensive listening. */
+    /** Old TOEFL Part C: the list comes from the server and a passage opens for intensive listening. */
     @Test
     public void p10_listenPartC() {
         loginDemoUser();

@@ -35,7 +35,7 @@ import io.dcloud.H58E83894.ui.make.practice.read.ReadAndListenHomeActivity;
 
 public class PracticeReadingJobsTest extends AppTest {
 
-    /** P6: a reading passage: read, answer, use the answer sheet, submit, see the result. */
+    /** A reading passage: read, answer, use the answer sheet, submit, see the result. */
     @Test
     public void p6_doReadingPassage() {
         loginDemoUser();
@@ -61,7 +61,7 @@ public class PracticeReadingJobsTest extends AppTest {
         waitFor("the result", () -> text(detail, R.id.tvDoNum).equals("1/2"));
     }
 
-    /** P6: submitting the last reading question keeps the time spent on it. */
+    /** Submitting the last reading question keeps the time spent on it. */
     @Test
     public void p6_lastReadingAnswerKeepsItsTime() {
         loginDemoUser();
@@ -94,7 +94,7 @@ public class PracticeReadingJobsTest extends AppTest {
         fail("the last answer was not saved");
     }
 
-    /** P11: OG reading: the OG list opens a passage on the practice home screen and its reading page. */
+    /** OG reading: the OG list opens a passage on the practice home screen and its reading page. */
     @Test
     public void p11_practiseReadingOG() {
         loginDemoUser();
@@ -110,7 +110,7 @@ public class PracticeReadingJobsTest extends AppTest {
         waitFor("the passage", () -> text(index, R.id.tvPage).startsWith("A river usually"));
     }
 
-    /** P4 for reading: an exam point's question opens on its own with the passage, and its analysis follows. */
+    /** For reading, an exam point's question opens on its own with the passage, and its analysis follows. */
     @Test
     public void p4_readingExamPointQuestion() {
         loginDemoUser();

@@ -37,7 +37,7 @@ import io.dcloud.H58E83894.utils.FileUtil;
 
 public class PracticeSpeakingJobsTest extends AppTest {
 
-    /** P12: a speaking question shows its prompt and tabs; "start" opens the task screen of its kind. */
+    /** A speaking question shows its prompt and tabs; "start" opens the task screen of its kind. */
     @Test
     public void p12_openSpeakingQuestion() {
         loginDemoUser();
@@ -58,7 +58,7 @@ public class PracticeSpeakingJobsTest extends AppTest {
                 && text(task, R.id.readingContent).contains("Bike Sharing Comes to Campus"));
     }
 
-    /** P13: record an answer to an independent task: the recording is uploaded and kept as my answer. */
+    /** Record an answer to an independent task: the recording is uploaded and kept as my answer. */
     @Test
     public void p13_recordSpeakingAnswer() throws IOException {
         loginDemoUser();
@@ -91,7 +91,7 @@ public class PracticeSpeakingJobsTest extends AppTest {
         waitFor("my recording", () -> items(records) == 1);
     }
 
-    /** P18: golden speaking: a task opens only after its audio is downloaded. */
+    /** Golden speaking: a task opens only after its audio is downloaded. */
     @Test
     public void p18_practiseGoldenSpeaking() {
         loginDemoUser();

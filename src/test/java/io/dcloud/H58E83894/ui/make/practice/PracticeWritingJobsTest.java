@@ -29,7 +29,7 @@ import io.dcloud.H58E83894.ui.make.practice.write.WriteWriteAnswerActivity;
 public class PracticeWritingJobsTest extends AppTest {
 
     /**
-     * P14: write an essay: the timer runs, a draft is kept on leaving, a short essay is refused, a
+     * Write an essay: the timer runs, a draft is kept on leaving, a short essay is refused, a
      * full one is saved; so is an integrated summary made long enough after a refusal.
      */
     @Test
@@ -90,7 +90,7 @@ public class PracticeWritingJobsTest extends AppTest {
         assertTrue(text(all, R.id.tv_content).startsWith("work work"));
     }
 
-    /** P14: an essay of 300 words written in paragraphs is handed in. */
+    /** An essay of 300 words written in paragraphs is handed in. */
     @Test
     public void p14_essayInParagraphsHandedIn() {
         loginDemoUser();
@@ -104,7 +104,7 @@ public class PracticeWritingJobsTest extends AppTest {
         assertTrue("a 300-word essay is handed in", write.isFinishing());
     }
 
-    /** P19: independent writing 185: a topic opens as a writing question of that kind. */
+    /** Independent writing 185: a topic opens as a writing question of that kind. */
     @Test
     public void p19_practiseIndependentWriting185() {
         loginDemoUser();

@@ -24,11 +24,11 @@ import io.dcloud.H58E83894.ui.make.todaytask.paper.ListenActivity;
 import io.dcloud.H58E83894.ui.make.todaytask.paper.ListenTestActivity;
 import io.dcloud.H58E83894.ui.make.todaytask.practice.ListenPracticeActivity;
 
-/** Today's four tasks (job T1). */
+/** Today's four tasks. */
 public class TodayTaskJobsTest extends AppTest {
 
     /**
-     * T1: words, grammar, listening test and intensive listening, each done and ticked off; the
+     * Words, grammar, listening test and intensive listening, each done and ticked off; the
      * server keeps what is done, so a reopened screen and the 做题 tab show it.
      */
     @Test
