@@ -69,8 +69,8 @@ public class StartJobsTest extends AppTest {
     @Test
     public void s3_switchBetweenTheFourTabs() {
         MainActivity main = open(MainActivity.class, null);
-        BottomNavigationView nav = (BottomNavigationView) main.findViewById(R.id.bottomNav);
-        ViewPager pager = (ViewPager) main.findViewById(R.id.viewBody);
+        BottomNavigationView nav = main.findViewById(R.id.bottomNav);
+        ViewPager pager = main.findViewById(R.id.viewBody);
 
         nav.setSelectedItemId(R.id.navigation_course_act);
         shadowOf(Looper.getMainLooper()).idle();
@@ -111,7 +111,7 @@ public class StartJobsTest extends AppTest {
 
         ActivityController<MainMaterialActivity> dialog =
                 Robolectric.buildActivity(MainMaterialActivity.class, material).setup();
-        TextView text = (TextView) dialog.get().findViewById(R.id.tv_last_txt);
+        TextView text = dialog.get().findViewById(R.id.tv_last_txt);
         assertTrue(text.getText().toString().contains("toefl_helper"));
         click(dialog.get().findViewById(R.id.tv_submit));
         dialog.pause().stop().destroy();

@@ -131,7 +131,7 @@ public class PracticeJobsTest extends AppTest {
         ViewPager pager = topics.findViewById(R.id.viewpager);
         waitFor("the topic tabs", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 2);
         layout(topics);
-        RecyclerView tab = (RecyclerView) pager.getChildAt(0).findViewById(R.id.recycler_view);
+        RecyclerView tab = pager.getChildAt(0).findViewById(R.id.recycler_view);
         waitFor("the topics of the first tab", () -> items(tab) > 0);
         click(row(tab, firstRowWith(tab, R.id.ly_question_main)).findViewById(R.id.ly_question_main));
         TopicCollectionActivity collection = follow(TopicCollectionActivity.class);
