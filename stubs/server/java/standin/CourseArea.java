@@ -62,13 +62,12 @@ final class CourseArea extends Area {
     }
 
     private JsonObject lesson(JsonObject camp) {
-        JsonObject o = J.obj("id", J.str(camp, "id"), "catId", J.str(camp, "catId"), "name", J.str(camp, "name"),
+        return J.obj("id", J.str(camp, "id"), "catId", J.str(camp, "catId"), "name", J.str(camp, "name"),
                 "title", J.str(camp, "title"), "image", J.str(camp, "image"), "price", J.str(camp, "price"),
                 "commencement", commencement(camp), "duration", J.str(camp, "duration"),
                 "trainer", J.str(camp, "trainer"), "viewCount", J.str(camp, "viewCount"),
                 "signStatus", open(camp) ? 1 : 2,
                 "description", J.str(camp, "description"));
-        return o;
     }
 
     private boolean joined(Store.User user, String campId) {

@@ -214,7 +214,7 @@ final class Store {
 
     /** The user as the app reads it (UserNewData). */
     JsonObject userJson(User user) {
-        JsonObject o = J.obj(
+        return J.obj(
                 "id", user.id,
                 "uid", user.uid,
                 "userName", user.userName,
@@ -230,7 +230,6 @@ final class Store {
                 "integral", user.integral,
                 "taskDays", studyDays(user),
                 "complete_num", todayDone(user));
-        return o;
     }
 
     // ---------------------------------------------------------------- codes

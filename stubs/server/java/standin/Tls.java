@@ -107,9 +107,8 @@ final class Tls {
             previous = TrustManagerFactory.getDefaultAlgorithm();
             System.setProperty(PREVIOUS_ALGORITHM_PROPERTY, previous);
         }
-        String delegateAlgorithm = previous;
         Security.removeProvider("StandInTrust");
-        Security.addProvider(new TrustProvider(delegateAlgorithm, certificate));
+        Security.addProvider(new TrustProvider(previous, certificate));
         Security.setProperty("ssl.TrustManagerFactory.algorithm", ALGORITHM);
     }
 

@@ -181,12 +181,11 @@ final class WordArea extends Area {
         }
         JsonObject pack = packOf(wordId);
         boolean collected = user != null && collectEntry(user, wordId) != null;
-        JsonObject o = J.obj("id", J.str(w, "id"), "wordsId", J.num(w, "id"), "word", J.str(w, "word"),
+        return J.obj("id", J.str(w, "id"), "wordsId", J.num(w, "id"), "word", J.str(w, "word"),
                 "phonetic_uk", J.str(w, "phonetic_uk"), "phonetic_us", J.str(w, "phonetic_us"),
                 "translate", J.str(w, "translate"), "uk_audio", J.str(w, "uk_audio"), "us_audio", J.str(w, "us_audio"),
                 "level", J.str(w, "level"), "categoryId", pack == null ? "" : J.str(pack, "id"),
                 "isCollect", collected ? "1" : null, "isCollected", collected, "collected", collected);
-        return o;
     }
 
     /** The whole word (WordDetailInfo). */
