@@ -150,9 +150,9 @@ final class MockArea extends Area {
     /** The section record of a full mock for one section paper, made when first needed. */
     private JsonObject section(Store.User user, JsonObject parent, String paperId) {
         for (JsonElement e : records(user)) {
-            JsonObject r = e.getAsJsonObject();
-            if (J.str(r, "parent").equals(J.str(parent, "recordId")) && J.str(r, "paperId").equals(paperId)) {
-                return r;
+            JsonObject record = e.getAsJsonObject();
+            if (J.str(record, "parent").equals(J.str(parent, "recordId")) && J.str(record, "paperId").equals(paperId)) {
+                return record;
             }
         }
         return newRecord(user, paper(paperId), J.str(parent, "recordId"));
@@ -581,10 +581,10 @@ final class MockArea extends Area {
         Map<String, int[]> byType = new java.util.LinkedHashMap<>();
         for (JsonElement e : questions) {
             JsonObject row = e.getAsJsonObject();
-            int[] t = byType.computeIfAbsent("题型" + J.str(row, "questionType"), k -> new int[3]);
-            t[0]++;
-            t[1] += J.num(row, "isRight");
-            t[2] += J.num(row, "useTime");
+            int[] tally = byType.computeIfAbsent("题型" + J.str(row, "questionType"), k -> new int[3]);
+            tally[0]++;
+            tally[1] += J.num(row, "isRight");
+            tally[2] += J.num(row, "useTime");
         }
         JsonArray radarCorrect = new JsonArray();
         JsonArray radarCorrectValue = new JsonArray();
@@ -595,9 +595,9 @@ final class MockArea extends Area {
         JsonObject lowest = null;
         int lowestRate = 101;
         for (Map.Entry<String, int[]> e : byType.entrySet()) {
-            int[] t = e.getValue();
-            int rate = t[1] * 100 / t[0];
-            int ave = t[2] / t[0];
+            int[] tally = e.getValue();
+            int rate = tally[1] * 100 / tally[0];
+            int ave = tally[2] / tally[0];
             JsonObject correct = J.obj("name", e.getKey(), "rate", rate + "%");
             radarCorrect.add(correct);
             radarCorrectValue.add(rate);

@@ -165,9 +165,9 @@ final class Store {
         if (account == null || account.trim().isEmpty()) {
             return null;
         }
-        String a = account.trim();
+        String trimmed = account.trim();
         for (User user : state.users.values()) {
-            if (a.equals(user.phone) || a.equalsIgnoreCase(user.email)) {
+            if (trimmed.equals(user.phone) || trimmed.equalsIgnoreCase(user.email)) {
                 return user;
             }
         }

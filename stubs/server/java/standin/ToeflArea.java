@@ -90,7 +90,7 @@ final class ToeflArea extends Area {
      * chart (the last seven days: answers per day and the percent right).
      */
     private JsonObject userDetail(Store.User user) {
-        JsonObject o = store.userJson(user);
+        JsonObject detail = store.userJson(user);
         int[] total = new int[1];
         Map<String, int[]> perDay = answersPerDay(user, total);
         JsonArray chart = new JsonArray();
@@ -114,10 +114,10 @@ final class ToeflArea extends Area {
                 }
             }
         }
-        o.addProperty("doNum", total[0]);
-        o.addProperty("defeat", String.valueOf(others == 0 ? 0 : fewer * 100 / others));
-        o.add("chart", chart);
-        return o;
+        detail.addProperty("doNum", total[0]);
+        detail.addProperty("defeat", String.valueOf(others == 0 ? 0 : fewer * 100 / others));
+        detail.add("chart", chart);
+        return detail;
     }
 
     private int countAnswers(Store.User user) {
