@@ -122,12 +122,12 @@ public class CombinedChartManager {
     private BarData generateBarData(List<UserNewData.BarChartData> chartDataList) {
         ArrayList<BarEntry> entries = new ArrayList<>();
         for (int i = 0; i < chartDataList.size(); i++) {
-            UserNewData.BarChartData index = chartDataList.get(i);
+            UserNewData.BarChartData data = chartDataList.get(i);
 
             // Null entries are skipped, but x keeps index i so the remaining bars stay aligned
             // with their day labels.
-            if (index != null) {
-                int views = index.getCount();
+            if (data != null) {
+                int views = data.getCount();
 
                 entries.add(new BarEntry(
                         i,                                        //x轴
@@ -159,9 +159,9 @@ public class CombinedChartManager {
         int max = 0;
 
         for (int i = 0; i < chartDataList.size(); i++) {
-            UserNewData.BarChartData index = chartDataList.get(i);
-            if (index != null) {
-                int views = index.getCount();
+            UserNewData.BarChartData data = chartDataList.get(i);
+            if (data != null) {
+                int views = data.getCount();
                 if (max < views) {
                     max = views;
                 }
@@ -177,12 +177,12 @@ public class CombinedChartManager {
         }
         for (int i = 0; i < chartDataList.size(); i++) {
 
-            UserNewData.BarChartData index = chartDataList.get(i);
+            UserNewData.BarChartData data = chartDataList.get(i);
 
             // Same index rule as the bars, so each line point sits over its bar.
-            if (index != null) {
+            if (data != null) {
 
-                int viewsRate = index.getRate();
+                int viewsRate = data.getRate();
                 // The rate is a percentage of the largest count, so the line shares the left axis
                 // with the bars. Multiplication comes before the integer division, e.g. rate 45,
                 // max 20 gives 900 / 100 = 9.
