@@ -121,7 +121,7 @@ public class TeacherDetailActivity extends BaseActivity {
         if (mTeacherData != null) {
             // The fixed URL and empty string are the same for every teacher. mTeacherData only
             // decides whether the click does anything.
-            DealActivity.startDealActivity( this  , "" ,  HeadUrlUtil.BAI_DU_SHANG_QIAO , 1);
+            DealActivity.startDealActivity( this  , "" ,  HeadUrlUtil.BAI_DU_SHANG_QIAO , DealActivity.TYPE_CONSULT);
         }
     }
 

@@ -166,7 +166,7 @@ public class CampMoreActivity extends BaseListActivity<LessonData> implements Tr
                 CampDetailActivity.start(this, lessonData.getId());
                 break;
             case CampStateUtil.CAMP_END:
-                DealActivity.startDealActivity(this, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, 1);
+                DealActivity.startDealActivity(this, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, DealActivity.TYPE_CONSULT);
                 break;
             case CampStateUtil.CAMP_BOOK:
                 if (needLogin()) return;

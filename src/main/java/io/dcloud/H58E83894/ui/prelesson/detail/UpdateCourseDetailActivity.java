@@ -188,12 +188,12 @@ public class UpdateCourseDetailActivity extends BaseActivity implements PreLesso
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.tv_zixun) {
-                    DealActivity.startDealActivity(UpdateCourseDetailActivity.this, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, 1);
+                    DealActivity.startDealActivity(UpdateCourseDetailActivity.this, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, DealActivity.TYPE_CONSULT);
                 } else {
                     // A price text containing "咨询" means there is nothing to buy, so the buy
                     // button opens the consult page as well.
                     if (price != null && price.contains("咨询")){
-                        DealActivity.startDealActivity(UpdateCourseDetailActivity.this, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, 1);
+                        DealActivity.startDealActivity(UpdateCourseDetailActivity.this, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, DealActivity.TYPE_CONSULT);
                     }else {
                         if (needLogin()) {
                             ToastUtils.showShort("请先登录哦！");

@@ -40,7 +40,7 @@ public class CampBuyLayout extends ConstraintLayout{
         tv_advisory.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                DealActivity.startDealActivity(context, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, 1);
+                DealActivity.startDealActivity(context, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, DealActivity.TYPE_CONSULT);
             }
         });
         tvBuy.setOnClickListener(new OnClickListener() {

@@ -41,7 +41,7 @@ public class CampEndLayout extends ConstraintLayout{
             @Override
             public void onClick(View v) {
                 // Opens the same advisory page as the buy bar.
-                DealActivity.startDealActivity(context, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, 1);
+                DealActivity.startDealActivity(context, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, DealActivity.TYPE_CONSULT);
             }
         });
         tvGetNext.setOnClickListener(new OnClickListener() {

@@ -210,6 +210,6 @@ public class MeasureLanguageResultActivity extends BaseActivity implements Measu
     @OnClick(R.id.tv_book)
     public void onViewClicked() {
         // Opens DealActivity with HeadUrlUtil.BAI_DU_SHANG_QIAO.
-        DealActivity.startDealActivity(this, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, 1);
+        DealActivity.startDealActivity(this, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, DealActivity.TYPE_CONSULT);
     }
 }

@@ -150,7 +150,7 @@ public class LevelReportActivity extends BaseActivity implements LevelReportCons
 
     @OnClick(R.id.tv_finish)
     public void onViewClicked() {
-        DealActivity.startDealActivity(this, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, 1);
+        DealActivity.startDealActivity(this, "", HeadUrlUtil.BAI_DU_SHANG_QIAO, DealActivity.TYPE_CONSULT);
     }
 
     @Override
