@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.base.BaseRefreshFragment;
 import io.dcloud.H58E83894.base.adapter.BaseRecyclerViewAdapter;
+import io.dcloud.H58E83894.base.adapter.type.InitDataType;
 import io.dcloud.H58E83894.data.know.MyKnowListData;
 import io.dcloud.H58E83894.utils.Utils;
 
@@ -72,19 +73,18 @@ public class MyKnowLeiZoneFragment extends BaseRefreshFragment<MyKnowListData.Da
     private void asyncSuccess(MyKnowListData listData, boolean isShow) {
         // Expects getData() to be non-null for every response.
         List<MyKnowListData.DataBean.ListBean> list = listData.getData().getList();
-        // Last argument: 1 for a first page with rows, 2 for an empty first page with the tip
-        // text, 3 for any load-more page.
+        // An empty first page shows the tip text; any load-more page counts as loaded.
         if (list != null && !list.isEmpty()) {
             if (isShow) {
-                updateRecycleView(list, "", 1);
+                updateRecycleView(list, "", InitDataType.TYPE_REFRESH_SUCCESS);
             } else {
-                updateRecycleView(list, "", 3);
+                updateRecycleView(list, "", InitDataType.TYPE_LOAD_MORE_SUCCESS);
             }
         } else {
             if (isShow) {
-                updateRecycleView(list, getString(R.string.str_nothing_tip), 2);
+                updateRecycleView(list, getString(R.string.str_nothing_tip), InitDataType.TYPE_REFRESH_FAIL);
             } else {
-                updateRecycleView(list, getString(R.string.str_nothing_tip), 3);
+                updateRecycleView(list, getString(R.string.str_nothing_tip), InitDataType.TYPE_LOAD_MORE_SUCCESS);
             }
         }
     }

@@ -10,6 +10,7 @@ import com.privetix.http.data.BaseResult;
 
 import io.dcloud.H58E83894.base.BaseListActivity;
 import io.dcloud.H58E83894.base.adapter.BaseRecyclerViewAdapter;
+import io.dcloud.H58E83894.base.adapter.type.InitDataType;
 import io.dcloud.H58E83894.base.rx.AweSomeSubscriber;
 import io.dcloud.H58E83894.data.prelesson.LessonData;
 import io.dcloud.H58E83894.http.HttpUtil;
@@ -92,8 +93,8 @@ public class CampMoreActivity extends BaseListActivity<LessonData> implements Tr
 
     /**
      * Requests the current page. On a success code the returned row count is recorded before the
-     * rows are shown. Any other code shows the "no more data" state with mode 4 and rolls the page
-     * back by one.
+     * rows are shown. Any other code shows the "no more data" state with TYPE_LOAD_MORE_FAIL and rolls
+     * the page back by one.
      */
     private void getData(final boolean isRefresh) {
 
@@ -105,7 +106,7 @@ public class CampMoreActivity extends BaseListActivity<LessonData> implements Tr
                             countCurrentPageSize = result.getData().size();
                             getDataOk(result.getData(), isRefresh);
                         } else {
-                            updateRecycleView(null, "没有更多数据啦", 4);
+                            updateRecycleView(null, "没有更多数据啦", InitDataType.TYPE_LOAD_MORE_FAIL);
                             page--;
                         }
                     }
@@ -119,21 +120,21 @@ public class CampMoreActivity extends BaseListActivity<LessonData> implements Tr
     }
 
     /**
-     * Mode numbers passed to updateRecycleView: 1 for a refresh with rows, 2 for an empty refresh
-     * with a placeholder message, and 3 for any load-more, whether or not it brought rows.
+     * An empty refresh shows a placeholder message; any load-more counts as loaded, whether or not
+     * it brought rows.
      */
     private void getDataOk(List<LessonData> data, boolean isRefresh) {
         if (data != null && !data.isEmpty()) {
             if (isRefresh) {
-                updateRecycleView(data, "", 1);
+                updateRecycleView(data, "", InitDataType.TYPE_REFRESH_SUCCESS);
             } else {
-                updateRecycleView(data, "", 3);
+                updateRecycleView(data, "", InitDataType.TYPE_LOAD_MORE_SUCCESS);
             }
         } else {
             if (isRefresh) {
-                updateRecycleView(data, "暂时没有数据哦", 2);
+                updateRecycleView(data, "暂时没有数据哦", InitDataType.TYPE_REFRESH_FAIL);
             } else {
-                updateRecycleView(data, "暂时没有数据哦", 3);
+                updateRecycleView(data, "暂时没有数据哦", InitDataType.TYPE_LOAD_MORE_SUCCESS);
             }
         }
     }
@@ -141,9 +142,9 @@ public class CampMoreActivity extends BaseListActivity<LessonData> implements Tr
     private void throwableDeal(Throwable e, boolean isRefresh) {
         e.printStackTrace();
         if (isRefresh) {
-            updateRecycleView(null, "暂时没有数据哦", 2);
+            updateRecycleView(null, "暂时没有数据哦", InitDataType.TYPE_REFRESH_FAIL);
         } else {
-            updateRecycleView(null, "暂时没有数据哦", 4);
+            updateRecycleView(null, "暂时没有数据哦", InitDataType.TYPE_LOAD_MORE_FAIL);
             page--;
         }
     }
@@ -154,9 +155,9 @@ public class CampMoreActivity extends BaseListActivity<LessonData> implements Tr
     }
 
     /**
-     * Routes a button tap by the state code CampStateUtil derives from the commencement value. 600
-     * opens the detail screen and 604 opens the order screen, both behind the login check. 602
-     * opens DealActivity with a fixed URL and no login check. Any other code ignores the tap.
+     * Routes a button tap by the state code CampStateUtil derives from the commencement value.
+     * CAMP_OPEN opens the detail screen and CAMP_BOOK the order screen, both behind the login check.
+     * CAMP_END opens DealActivity with a fixed URL and no login check. Any other code ignores the tap.
      */
     private void toCampOther (LessonData lessonData) {
         int campStateNum = CampStateUtil.getCampStateNum(lessonData.getCommencement());

@@ -11,6 +11,7 @@ import com.privetix.http.data.BaseResult;
 
 import io.dcloud.H58E83894.base.BaseListActivity;
 import io.dcloud.H58E83894.base.adapter.BaseRecyclerViewAdapter;
+import io.dcloud.H58E83894.base.adapter.type.InitDataType;
 import io.dcloud.H58E83894.base.rx.AweSomeSubscriber;
 import io.dcloud.H58E83894.data.prelesson.LessonData;
 import io.dcloud.H58E83894.http.HttpUtil;
@@ -107,7 +108,7 @@ public class MorePubClassActivity extends BaseListActivity<LessonData> implement
                         } else {
                             // A non-success code is shown as end of list and rolls back the page
                             // advanced in asyncLoadMore.
-                            updateRecycleView(null, "没有更多数据啦", 4);
+                            updateRecycleView(null, "没有更多数据啦", InitDataType.TYPE_LOAD_MORE_FAIL);
                             page--;
                         }
                     }
@@ -129,17 +130,17 @@ public class MorePubClassActivity extends BaseListActivity<LessonData> implement
     private void getDataOk(List<LessonData> data, boolean isRefresh) {
         if (data == null || data.isEmpty()) {
             if (isRefresh) {
-                updateRecycleView(data, "暂时没有数据哦", 2);
+                updateRecycleView(data, "暂时没有数据哦", InitDataType.TYPE_REFRESH_FAIL);
             } else {
-                updateRecycleView(data, "暂时没有数据哦", 3);
+                updateRecycleView(data, "暂时没有数据哦", InitDataType.TYPE_LOAD_MORE_SUCCESS);
 
             }
         } else {
 
             if (isRefresh) {
-                updateRecycleView(data, "", 1);
+                updateRecycleView(data, "", InitDataType.TYPE_REFRESH_SUCCESS);
             } else {
-                updateRecycleView(data, "", 3);
+                updateRecycleView(data, "", InitDataType.TYPE_LOAD_MORE_SUCCESS);
             }
         }
     }
@@ -147,9 +148,9 @@ public class MorePubClassActivity extends BaseListActivity<LessonData> implement
     private void throwableDeal(Throwable throwable, boolean isRefresh) {
         throwable.printStackTrace();
         if (isRefresh) {
-            updateRecycleView(null, "暂时没有数据哦", 2);
+            updateRecycleView(null, "暂时没有数据哦", InitDataType.TYPE_REFRESH_FAIL);
         } else {
-            updateRecycleView(null, "暂时没有数据哦", 4);
+            updateRecycleView(null, "暂时没有数据哦", InitDataType.TYPE_LOAD_MORE_FAIL);
             page--;
         }
     }

@@ -7,6 +7,7 @@ import com.privetix.http.data.BaseResult;
 
 import io.dcloud.H58E83894.base.BaseRefreshFragment;
 import io.dcloud.H58E83894.base.adapter.BaseRecyclerViewAdapter;
+import io.dcloud.H58E83894.base.adapter.type.InitDataType;
 import io.dcloud.H58E83894.base.rx.AweSomeSubscriber;
 import io.dcloud.H58E83894.data.circle.HighScoreExampleData;
 import io.dcloud.H58E83894.http.HttpUtil;
@@ -56,11 +57,9 @@ public class HighScoreExampleFragment extends BaseRefreshFragment<HighScoreExamp
                         if (beans != null && !beans.isEmpty()) {
                             // 1: refreshed list, 3: appended page
                             if (isRefresh) {
-                                // Mode codes: 1 is a refreshed list, 3 an appended page. asyncFail
-                                // uses 2 and 4 for the matching errors.
-                                updateRecycleView(beans, "", 1);
+                                updateRecycleView(beans, "", InitDataType.TYPE_REFRESH_SUCCESS);
                             } else {
-                                updateRecycleView(beans, "", 3);
+                                updateRecycleView(beans, "", InitDataType.TYPE_LOAD_MORE_SUCCESS);
                             }
                         } else {
                             // A null or empty list counts as "no data", not an error, so page is
@@ -79,9 +78,9 @@ public class HighScoreExampleFragment extends BaseRefreshFragment<HighScoreExamp
 
     private void asyncFail(boolean isRefresh, String errorMsg, boolean isNoData) {
         if (isRefresh) {
-            updateRecycleView(null, errorMsg, isNoData ? 1 : 2);
+            updateRecycleView(null, errorMsg, isNoData ? InitDataType.TYPE_REFRESH_SUCCESS : InitDataType.TYPE_REFRESH_FAIL);
         } else {
-            updateRecycleView(null, errorMsg, isNoData ? 3 : 4);
+            updateRecycleView(null, errorMsg, isNoData ? InitDataType.TYPE_LOAD_MORE_SUCCESS : InitDataType.TYPE_LOAD_MORE_FAIL);
         }
         if (!isNoData) {
             onFail();
