@@ -13,6 +13,7 @@ import io.dcloud.H58E83894.data.RecordData;
 import io.dcloud.H58E83894.db.DBQueryHelper;
 import io.dcloud.H58E83894.ui.center.record.adapter.SpeakRecordAdapter;
 import io.dcloud.H58E83894.ui.make.practice.spoken.SpokenExerciseActivity;
+import io.dcloud.H58E83894.utils.PracticeDataUtil;
 
 /**
  * The local record of spoken practice; a tap opens the question again.
@@ -35,7 +36,7 @@ public class SpeakRecordActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
             RecordData item = adapter.getData().get(position);
-            SpokenExerciseActivity.start(this, 102, Long.parseLong(item.getId()), item.getName());
+            SpokenExerciseActivity.start(this, PracticeDataUtil.SPEAK_PRACTICE, Long.parseLong(item.getId()), item.getName());
         });
     }
 

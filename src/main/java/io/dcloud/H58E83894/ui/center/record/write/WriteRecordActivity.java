@@ -13,6 +13,7 @@ import io.dcloud.H58E83894.data.RecordData;
 import io.dcloud.H58E83894.db.DBQueryHelper;
 import io.dcloud.H58E83894.ui.center.record.adapter.WriteRecordAdapter;
 import io.dcloud.H58E83894.ui.make.practice.spoken.SpokenExerciseActivity;
+import io.dcloud.H58E83894.utils.PracticeDataUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +23,6 @@ import java.util.List;
  * question again.
  */
 public class WriteRecordActivity extends BaseActivity {
-    /**
-     * Record type of independent writing 185.
-     */
-    private static final int TYPE_ALONE_WRITE = 8;
-
     private WriteRecordAdapter adapter;
 
     @Override
@@ -44,9 +40,10 @@ public class WriteRecordActivity extends BaseActivity {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((a, view, position) -> {
             RecordData item = adapter.getData().get(position);
-            // Independent writing 185 opens with type 8, TPO writing with 150.
-            int writeType = item.getPracticeType() == TYPE_ALONE_WRITE ? TYPE_ALONE_WRITE : 150;
-            SpokenExerciseActivity.start(this, 150, Long.parseLong(item.getId()), item.getName(), writeType);
+            // Independent writing 185 opens with its own type, TPO writing with the writing type.
+            int writeType = item.getPracticeType() == PracticeDataUtil.ALONE_WRITE_185
+                    ? PracticeDataUtil.ALONE_WRITE_185 : PracticeDataUtil.WRITE_PRACTICE;
+            SpokenExerciseActivity.start(this, PracticeDataUtil.WRITE_PRACTICE, Long.parseLong(item.getId()), item.getName(), writeType);
         });
     }
 

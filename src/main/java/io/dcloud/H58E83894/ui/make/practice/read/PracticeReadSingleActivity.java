@@ -24,6 +24,7 @@ import io.dcloud.H58E83894.ui.make.practice.read.fragment.OriginPaperFragment;
 import io.dcloud.H58E83894.ui.make.practice.read.fragment.ReadQuestionFragment;
 import io.dcloud.H58E83894.ui.make.practice.read.mvp.ReadSingleConstruct;
 import io.dcloud.H58E83894.ui.make.practice.read.mvp.ReadSinglePresenter;
+import io.dcloud.H58E83894.utils.PracticeDataUtil;
 import io.dcloud.H58E83894.utils.TimeUtils;
 
 import java.util.Arrays;
@@ -135,7 +136,7 @@ public class PracticeReadSingleActivity extends BaseActivity implements ReadSing
         if (questionData == null) return;
         saveAnswer();
         String title = readData == null ? "" : readData.getTitle();
-        PracticeReadSingleDetailActivity.Companion.show(this, contentId, questionId, 187, catId,
+        PracticeReadSingleDetailActivity.Companion.show(this, contentId, questionId, PracticeDataUtil.READ_PRACTICE, catId,
                 title == null ? "" : title, useTime);
         finish();
     }
