@@ -107,11 +107,10 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
 
             readHomePresenter?.startTime()
 
-            // Sheet state codes used throughout: 3 is the current question, 1 is not answered, and
-            // 2 is answered (set in saveAnswer). The LinkedHashMap keeps the order of questionIds,
-            // so a sheet position equals an idIndex.
+            // A question is marked done in saveAnswer. The LinkedHashMap keeps the order of
+            // questionIds, so a sheet position equals an idIndex.
             questionIds.forEachIndexed { index, i ->
-                val mockSheetData = AnswerSheetData(i, if (index == idIndex) 3 else 1)
+                val mockSheetData = AnswerSheetData(i, if (index == idIndex) AnswerSheetData.ANSWER_ITEM_CURRENT else AnswerSheetData.ANSWER_ITEM_NORMAL)
                 saveAnswerMap!![i] = mockSheetData
             }
         }
@@ -279,17 +278,17 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
                 mockAnswerMap.clear()
                 for (questionStatus in questionIds) {
                     val index = questionIds.indexOf(questionStatus) + 1
-                    // index is 1-based to match currentNum. The current question is marked 3
-                    // whatever its server status is, and status 0 maps to unanswered (1).
+                    // index is 1-based to match currentNum. The current question is marked current
+                    // whatever its server status is, and status 0 maps to unanswered.
                     if (index == currentNum) {
                         mockAnswerMap[index] =
-                            AnswerSheetData(questionStatus.id.toInt(), 3)
+                            AnswerSheetData(questionStatus.id.toInt(), AnswerSheetData.ANSWER_ITEM_CURRENT)
                     } else if (questionStatus.status == 0) {
                         mockAnswerMap[index] =
-                            AnswerSheetData(questionStatus.id.toInt(), 1)
+                            AnswerSheetData(questionStatus.id.toInt(), AnswerSheetData.ANSWER_ITEM_NORMAL)
                     } else {
                         mockAnswerMap[index] =
-                            AnswerSheetData(questionStatus.id.toInt(), 2)
+                            AnswerSheetData(questionStatus.id.toInt(), AnswerSheetData.ANSWER_ITEM_DONE)
                     }
                 }
                 sheetPop.showData(mockAnswerMap)
@@ -298,7 +297,7 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
                         sheetPop.dismiss()
                         // Jumping is allowed back to an earlier question or to an entry marked
                         // answered. Forward jumps to unreached questions are refused.
-                        if (currentNum > position + 1 || mockAnswerMap[position + 1]?.itemType == 2) {
+                        if (currentNum > position + 1 || mockAnswerMap[position + 1]?.itemType == AnswerSheetData.ANSWER_ITEM_DONE) {
                             val questionStatusssss: MockQuestionDetailResult.DoProblemStatus =
                                 mockQuestionDetailData!!.questionIds[position]
                             // Converts the 0-based sheet position into the 1-based currentNum.
@@ -319,17 +318,17 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
         } else {
             if (saveAnswerMap != null) {
                 // Marks the question on screen as current before the sheet is drawn.
-                saveAnswerMap!![questionIds[idIndex]]!!.itemType = 3
+                saveAnswerMap!![questionIds[idIndex]]!!.itemType = AnswerSheetData.ANSWER_ITEM_CURRENT
             }
             sheetPop.showData(saveAnswerMap!!)
             sheetPop.itemClick = (object : AnswerSheetPop.OnSheetClickListener {
                 override fun onClick(data: AnswerSheetData, position: Int) {
                     if (saveAnswerMap != null) {
                         // Leaving through the sheet: if the current question has no answer it goes
-                        // back to unanswered (1). Otherwise it is saved, which marks it 2.
-                        if (saveAnswerMap!![questionIds[idIndex]]!!.itemType == 3) {
+                        // back to unanswered. Otherwise it is saved, which marks it done.
+                        if (saveAnswerMap!![questionIds[idIndex]]!!.itemType == AnswerSheetData.ANSWER_ITEM_CURRENT) {
                             if (((fragList[1] as ReadQuestionFragment).getAnswer()).isNullOrEmpty()) {
-                                saveAnswerMap!![questionIds[idIndex]]!!.itemType = 1
+                                saveAnswerMap!![questionIds[idIndex]]!!.itemType = AnswerSheetData.ANSWER_ITEM_NORMAL
                             } else {
                                 saveAnswer()
                             }
@@ -406,7 +405,7 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
         lastUseTime = useTimeQues
         if (saveAnswerMap != null) {
             saveAnswerMap!![questionIds[idIndex]] =
-                AnswerSheetData(questionData?.questionId!!.toInt(), 2)
+                AnswerSheetData(questionData?.questionId!!.toInt(), AnswerSheetData.ANSWER_ITEM_DONE)
         }
         DBQueryHelper.checkAnswerRecordIsExsited(userAnswer)
     }

@@ -13,18 +13,18 @@ class AnswerSheetAdapter : QuikRecyclerAdapter<AnswerSheetData>(R.layout.item_an
     override fun convert(helper: BaseViewHolder, item: AnswerSheetData) {
         val sotText = helper.getView<TextView>(R.id.tvSheetSort)
         sotText.text = (helper.adapterPosition + 1).toString()
-        // itemType 1 gives a grey border, 2 a blue border, and 3 a filled blue circle with white
-        // text. Any other value sets no style here.
+        // A normal item gets a grey border, a done one a blue border, and the current one a filled
+        // blue circle with white text. Any other value sets no style here.
         when (item.itemType) {
-            1 -> {
+            AnswerSheetData.ANSWER_ITEM_NORMAL -> {
                 sotText.setBackgroundResource(R.drawable.shape_cicre_grey_border)
                 sotText.setTextColor(context.resources.getColor(R.color.font_dark_light))
             }
-            2 -> {
+            AnswerSheetData.ANSWER_ITEM_DONE -> {
                 sotText.setBackgroundResource(R.drawable.shape_ciclre_blue_border)
                 sotText.setTextColor(context.resources.getColor(R.color.font_blue))
             }
-            3 -> {
+            AnswerSheetData.ANSWER_ITEM_CURRENT -> {
                 sotText.setBackgroundResource(R.drawable.shape_ciclre_blue)
                 sotText.setTextColor(context.resources.getColor(R.color.font_white))
             }
