@@ -20,6 +20,7 @@ import io.dcloud.H58E83894.base.Fragment;
 import com.privetix.http.data.BaseResult;
 import com.privetix.http.net.BaseObserver;
 import io.dcloud.H58E83894.http.HttpUtil;
+import io.dcloud.H58E83894.ui.live.LiveConstant;
 import io.dcloud.H58E83894.ui.live.MessageHelp;
 import io.dcloud.H58E83894.ui.live.adapter.QuestionAdapter;
 import io.dcloud.H58E83894.ui.live.data.AnswerData;
@@ -36,8 +37,7 @@ import java.util.List;
 
 /**
  * Shows one live quiz question at a time, driven by messages on the "RX_BUS_MSG_QUESTION" bus
- * channel. Option items use correctType 0 = untouched, 1 = selected, 2 = marked right, 3 = marked
- * wrong.
+ * channel. Option items carry their state in correctType, one of LiveConstant's opition_type_*.
  */
 public class LiveQuestionFragment extends Fragment {
 
@@ -164,7 +164,7 @@ public class LiveQuestionFragment extends Fragment {
             OpitionData data = new OpitionData();
             data.setItemType(isMulti ? 2 : 1);
             data.setSerialNum(questionData.getSerialNum());
-            data.setCorrectType(0);
+            data.setCorrectType(LiveConstant.opition_type_normal);
             data.setQuestionId(questionData.getQuestionId());
             data.setSort(getOpitionContent().get(i));
             data.setRight(TextUtils.equals(data.getSort(), questionData.getRightAnswer()));
@@ -234,14 +234,14 @@ public class LiveQuestionFragment extends Fragment {
         if (isMulti) {
             for (OpitionData data : questionAdapter.getData()) {
                 // For multi-choice, an option is right if its letter occurs anywhere in the right
-                // answer. A wrong option that the user picked is marked 3.
+                // answer. A wrong option that the user picked is marked wrong.
                 if (questionData.getRightAnswer().contains(data.getSort())) {
-                    data.setCorrectType(2);
+                    data.setCorrectType(LiveConstant.opition_type_right);
                 } else {
                     if (questionData.getLgwUserAnswer().contains(data.getSort())) {
-                        data.setCorrectType(3);
+                        data.setCorrectType(LiveConstant.opition_type_false);
                     } else {
-                        data.setCorrectType(0);
+                        data.setCorrectType(LiveConstant.opition_type_normal);
                     }
                 }
             }
@@ -249,13 +249,13 @@ public class LiveQuestionFragment extends Fragment {
         } else {
             for (OpitionData data : questionAdapter.getData()) {
                 if (data.getSort().equals(questionData.getRightAnswer())) {
-                    data.setCorrectType(2);
+                    data.setCorrectType(LiveConstant.opition_type_right);
                 } else {
 
                     if (data.getSort().equals(questionData.getLgwUserAnswer())) {
-                        data.setCorrectType(3);
+                        data.setCorrectType(LiveConstant.opition_type_false);
                     } else {
-                        data.setCorrectType(0);
+                        data.setCorrectType(LiveConstant.opition_type_normal);
                     }
                 }
             }
@@ -279,16 +279,16 @@ public class LiveQuestionFragment extends Fragment {
                 // Selected options are joined in list order with commas, so picking A and C gives
                 // "A,C". Each selected option is marked right or wrong at once.
                 for (OpitionData data : questionAdapter.getData()) {
-                    if (data.getCorrectType() == 1) {
+                    if (data.getCorrectType() == LiveConstant.opition_type_select) {
                         if (TextUtils.isEmpty(answer)) {
                             answer = data.getSort();
                         } else {
                             answer += "," + data.getSort();
                         }
                         if (isMulti) {
-                            data.setCorrectType(questionData.getRightAnswer().contains(data.getSort()) ? 2 : 3);
+                            data.setCorrectType(questionData.getRightAnswer().contains(data.getSort()) ? LiveConstant.opition_type_right : LiveConstant.opition_type_false);
                         } else {
-                            data.setCorrectType(data.getSort().equals(questionData.getRightAnswer()) ? 2 : 3);
+                            data.setCorrectType(data.getSort().equals(questionData.getRightAnswer()) ? LiveConstant.opition_type_right : LiveConstant.opition_type_false);
                         }
                     }
                 }
@@ -339,9 +339,9 @@ public class LiveQuestionFragment extends Fragment {
             } else {
                 for (OpitionData data : questionAdapter.getData()) {
                     if (answer.contains(data.getSort())) {
-                        data.setCorrectType(isRight ? 2 : 3);
+                        data.setCorrectType(isRight ? LiveConstant.opition_type_right : LiveConstant.opition_type_false);
                     } else {
-                        data.setCorrectType(0);
+                        data.setCorrectType(LiveConstant.opition_type_normal);
                     }
                 }
                 questionAdapter.notifyDataSetChanged();
@@ -385,11 +385,11 @@ public class LiveQuestionFragment extends Fragment {
             // the tapped option toggles.
             if (!isMulti) {
                 for (OpitionData item : opitionData) {
-                    item.setCorrectType(item.getSort().equals(data.getSort()) ? 1 : 0);
+                    item.setCorrectType(item.getSort().equals(data.getSort()) ? LiveConstant.opition_type_select : LiveConstant.opition_type_normal);
                 }
             } else {
 
-                data.setCorrectType(data.getCorrectType() == 1 ? 0 : 1);
+                data.setCorrectType(data.getCorrectType() == LiveConstant.opition_type_select ? LiveConstant.opition_type_normal : LiveConstant.opition_type_select);
 
             }
             adapter.notifyDataSetChanged();

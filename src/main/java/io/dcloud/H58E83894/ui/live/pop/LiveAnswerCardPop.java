@@ -15,6 +15,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.lxj.xpopup.core.CenterPopupView;
 
 import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.ui.live.LiveConstant;
 import io.dcloud.H58E83894.ui.live.adapter.QuestionAdapter;
 import io.dcloud.H58E83894.ui.live.data.OpitionData;
 import io.dcloud.H58E83894.ui.live.data.ReceiveMsgData;
@@ -76,9 +77,9 @@ public class LiveAnswerCardPop extends CenterPopupView {
             boolean multi = questionData.getQuesType() == 2;
             for (OpitionData item : adapter.getData()) {
                 if (multi) {
-                    if (item == tapped) item.setCorrectType(item.getCorrectType() == 1 ? 0 : 1);
+                    if (item == tapped) item.setCorrectType(item.getCorrectType() == LiveConstant.opition_type_select ? LiveConstant.opition_type_normal : LiveConstant.opition_type_select);
                 } else {
-                    item.setCorrectType(item == tapped ? 1 : 0);
+                    item.setCorrectType(item == tapped ? LiveConstant.opition_type_select : LiveConstant.opition_type_normal);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -122,7 +123,7 @@ public class LiveAnswerCardPop extends CenterPopupView {
                 option.setSerialNum(questionData.getSerialNum());
                 option.setQuestionId(questionData.getQuestionId());
                 option.setSort(SORTS.get(i));
-                option.setCorrectType(0);
+                option.setCorrectType(LiveConstant.opition_type_normal);
                 option.setRight(TextUtils.equals(option.getSort(), questionData.getRightAnswer()));
                 options.add(option);
             }
@@ -141,9 +142,9 @@ public class LiveAnswerCardPop extends CenterPopupView {
             String right = questionData.getRightAnswer() == null ? "" : questionData.getRightAnswer();
             for (OpitionData item : adapter.getData()) {
                 if (right.contains(item.getSort())) {
-                    item.setCorrectType(2);
-                } else if (item.getCorrectType() == 1) {
-                    item.setCorrectType(3);
+                    item.setCorrectType(LiveConstant.opition_type_right);
+                } else if (item.getCorrectType() == LiveConstant.opition_type_select) {
+                    item.setCorrectType(LiveConstant.opition_type_false);
                 }
             }
             adapter.notifyDataSetChanged();
@@ -158,7 +159,7 @@ public class LiveAnswerCardPop extends CenterPopupView {
             answer = etInput.getText().toString().trim();
         } else {
             for (OpitionData item : adapter.getData()) {
-                if (item.getCorrectType() == 1) {
+                if (item.getCorrectType() == LiveConstant.opition_type_select) {
                     answer = TextUtils.isEmpty(answer) ? item.getSort() : answer + "," + item.getSort();
                 }
             }
