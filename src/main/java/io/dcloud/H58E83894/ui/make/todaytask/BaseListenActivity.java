@@ -40,10 +40,10 @@ public abstract class BaseListenActivity extends BaseTaskActivity implements OnM
      * Loads the audio. The seek bar, when given, spans the whole audio and seeks it as the user
      * drags; the status image, when given, shows whether it plays.
      */
-    protected void initPlayer(String audio, SeekBar seekBar, TextView startTime, TextView endTime, ImageView statusImg) {
+    protected void initPlayer(String audio, SeekBar seekBar, TextView positionText, TextView lengthText, ImageView statusImg) {
         positionBar = seekBar;
-        positionTxt = startTime;
-        lengthTxt = endTime;
+        positionTxt = positionText;
+        lengthTxt = lengthText;
         statusImage = statusImg;
         player.setOnProgressListener(this::onProgress);
         player.setOnMediaPlayerHelperListener(this);
