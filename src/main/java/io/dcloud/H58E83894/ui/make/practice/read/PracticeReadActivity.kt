@@ -298,12 +298,12 @@ class PracticeReadActivity : BaseTabActivity(), View.OnClickListener,
                         // Jumping is allowed back to an earlier question or to an entry marked
                         // answered. Forward jumps to unreached questions are refused.
                         if (currentNum > position + 1 || mockAnswerMap[position + 1]?.itemType == AnswerSheetData.ANSWER_ITEM_DONE) {
-                            val questionStatusssss: MockQuestionDetailResult.DoProblemStatus =
+                            val questionStatus: MockQuestionDetailResult.DoProblemStatus =
                                 mockQuestionDetailData!!.questionIds[position]
                             // Converts the 0-based sheet position into the 1-based currentNum.
                             currentNum = position + 1
                             readPresenter?.getMockReadQuestion(
-                                questionStatusssss.id,
+                                questionStatus.id,
                                 currentNum.toString(),
                                 mockData!!.recordId
                             )
