@@ -9,6 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import io.dcloud.H58E83894.utils.RxBus;
 import io.dcloud.H58E83894.utils.SharedPref;
+import io.reactivex.disposables.Disposable;
 
 /**
  * 用于设置字体大小可调节的TextView
@@ -19,6 +20,8 @@ public class ControlTextView extends AppCompatTextView {
     private float originFontSize;
 
     private boolean isinit = true;
+
+    private Disposable fontSubscription;
 
     public ControlTextView(Context context) {
         super(context);
@@ -38,7 +41,7 @@ public class ControlTextView extends AppCompatTextView {
     private void initFontSize(){
         // Each "RXBUS_FONT" event recomputes the size from originFontSize rather than the current
         // size, so repeated events do not stack the offset.
-        RxBus.get().register("RXBUS_FONT", Boolean.class).subscribe(isloadSuccess -> {
+        fontSubscription = RxBus.get().register("RXBUS_FONT", Boolean.class).subscribe(isloadSuccess -> {
             // 这里获取存在本地的字体大小
             int fontp = SharedPref.getFontSize();
             setTextSize(TypedValue.COMPLEX_UNIT_SP, px2sp(originFontSize) + fontp);
@@ -82,6 +85,26 @@ public class ControlTextView extends AppCompatTextView {
                 setTextSize(TypedValue.COMPLEX_UNIT_SP, 20);
                 break;
         }
+    }
+
+    /**
+     * A view attached again (a recycled row) listens again; initFontSize then only subscribes.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (fontSubscription.isDisposed()) {
+            initFontSize();
+        }
+    }
+
+    /**
+     * Stops listening once the view leaves its window, so a closed screen's view is not kept.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        fontSubscription.dispose();
+        super.onDetachedFromWindow();
     }
 
     @Override

@@ -244,6 +244,15 @@ public class CenterJobsTest extends AppTest {
         assertEquals(4, SharedPref.getFontSize());
         TextView preview = font.findViewById(R.id.font_preview);
         assertEquals(18f, preview.getTextSize() / font.getResources().getDisplayMetrics().scaledDensity, 0.01f);
+        // Once that screen is gone (its window removed, as when it is destroyed), a change made on
+        // a new one no longer reaches its views.
+        font.getWindowManager().removeViewImmediate(font.getWindow().getDecorView());
+        click(settings.findViewById(R.id.setting_font_size));
+        SeekBar again = follow(FontSizeSettingActivity.class).findViewById(R.id.font_seek_bar);
+        again.setProgress(0);
+        shadowOf(again).getOnSeekBarChangeListener().onStopTrackingTouch(again);
+        assertEquals(0, SharedPref.getFontSize());
+        assertEquals(18f, preview.getTextSize() / font.getResources().getDisplayMetrics().scaledDensity, 0.01f);
     }
 
     @Test
