@@ -23,6 +23,7 @@ import io.dcloud.H58E83894.R;
 import io.dcloud.H58E83894.data.WordInfo;
 import io.dcloud.H58E83894.utils.ClickUtil;
 import io.dcloud.H58E83894.utils.RxBus;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -41,6 +42,8 @@ public class MySelectTextView extends ControlTextView {
     private WordInfo lastInfo;
 
     private SpannableString spannableString;
+
+    private Disposable dismissSubscription;
 
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
@@ -75,9 +78,27 @@ public class MySelectTextView extends ControlTextView {
 
     public MySelectTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        RxBus.get().register("RXBUS_DISMISS_SELECT", Boolean.class).subscribe((a) -> {
+        dismissSubscription = RxBus.get().register("RXBUS_DISMISS_SELECT", Boolean.class).subscribe((a) -> {
             dismissSelected();
         });
+    }
+
+    /**
+     * Listens only while attached, so a closed screen's view is not kept; a view attached again
+     * (a recycled row) listens again.
+     */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (dismissSubscription.isDisposed()) {
+            dismissSubscription = RxBus.get().register("RXBUS_DISMISS_SELECT", Boolean.class).subscribe((a) -> dismissSelected());
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        dismissSubscription.dispose();
+        super.onDetachedFromWindow();
     }
 
     public void setText(CharSequence text, boolean isClickable) {
