@@ -39,6 +39,7 @@ public class StepView extends View {
      */
     private int defaultStepIndicatorNum = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 40, getResources().getDisplayMetrics());//默认指示器大小
     private float mCircleRadius;//默认指示器大小半径
+    private float mCircleRadiusRatio = 1f;// scale from setCircleRadius, applied at every radius refresh
     private float mLeftY, mRightY;//线条上下起点
     private float mCenterY;// 指示器中心Y点
     private float mCompletedLineHeight;//两步骤间的线条粗细
@@ -114,6 +115,7 @@ public class StepView extends View {
 
     public void setCircleRadius(float ratio) {
         this.mCircleRadius = mCircleRadius * ratio;
+        mCircleRadiusRatio *= ratio;
     }
 
     /**
@@ -252,8 +254,8 @@ public class StepView extends View {
     private void refreshCircleRadius(int i) {
         StepBean stepBean = mStepBeanList.get(i);//特定集合中获取特定stepbean
         if (stepBean.getCompleteDrawable() == null) {//没有自定义图标
-            // Without custom icons the radius is fixed at 0.28 of the 40 dp indicator, 22.4 px at
-            // density 2, not the 0.32 set in init.
+            // Without custom icons the radius is 0.28 of the 40 dp indicator, 22.4 px at density 2,
+            // not the 0.32 set in init; setCircleRadius's scale is applied below.
             mCircleRadius = defaultStepIndicatorNum * 0.28f;
         } else {
             if (stepBean.getState() == StepBean.STEP_CURRENT) {
@@ -266,6 +268,7 @@ public class StepView extends View {
                 mCircleRadius = stepBean.getDefaultDrawable().getIntrinsicWidth() / 2;
             }
         }
+        mCircleRadius *= mCircleRadiusRatio;
     }
 
     /**
