@@ -227,11 +227,14 @@ class ReadAndListenDetailActivity : BaseActivity(), ReadDetailConstruct.View {
         }
 
         /**
-         * This overload sets no contentId or recordId, so both read as 0 here.
+         * The mock result's passage id and record id stand for contentId and recordId, as in
+         * PracticeReadIndexActivity.
          */
         fun show(flag: Int, context: Context, data: StartMockResult) {
             val intent = Intent(context, ReadAndListenDetailActivity::class.java)
             intent.putExtra("data", data)
+            intent.putExtra("contentId", data.pid.toInt())
+            intent.putExtra("recordId", data.recordId.toInt())
             intent.putExtra("flag", flag)
             context.startActivity(intent)
         }
