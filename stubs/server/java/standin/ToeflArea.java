@@ -447,7 +447,7 @@ final class ToeflArea extends Area {
         return J.obj("code", 1, "data", item, "hot", hot);
     }
 
-    /** Four sections (listening, speaking, reading, writing): learners and article counts. */
+    /** Four sections (listening, speaking, writing, reading): learners and article counts. */
     private Object knowBase(Req r) {
         JsonArray out = new JsonArray();
         for (JsonElement e : seed.array("app", "knowledge")) {

@@ -109,6 +109,9 @@ public class CircleJobsTest extends AppTest {
         loginDemoUser();
         View knowledge = page(circlePager(0), 3);
         waitFor("the sections", () -> text(knowledge, R.id.tv_hear_num).equals("2知识点"));
+        // Each card shows its own section's learners.
+        assertEquals("87人已学习", text(knowledge, R.id.tv_write_count));
+        assertEquals("150人已学习", text(knowledge, R.id.tv_read_count));
         click(knowledge.findViewById(R.id.cv_hear));
         ActivityController<KnowPrefectureActivity> section = Robolectric.buildActivity(KnowPrefectureActivity.class,
                 started(KnowPrefectureActivity.class)).setup();

@@ -64,8 +64,9 @@ public class KnowledgeBaseFragemnt extends BaseCoreFragment implements Knowledge
          // The list is kept so the click handler can check how many sections arrived.
          knowData = entity.getData();
         if (knowData != null && !knowData.isEmpty()) {
-            // List position picks the card: 0 hear, 1 speak, 2 read, 3 write. Entries past index 3
-            // are ignored. A shorter list leaves the remaining cards with their layout text.
+            // List position picks the card: 0 hear, 1 speak, 2 write, 3 read, as in the click
+            // handler. Entries past index 3 are ignored. A shorter list leaves the remaining cards
+            // with their layout text.
             for (int i = 0; i < knowData.size(); i++) {
                 KnowMaxListData.DataBean dataBean = knowData.get(i);
                 if (i == 0) {
@@ -75,11 +76,11 @@ public class KnowledgeBaseFragemnt extends BaseCoreFragment implements Knowledge
                     tvSpeakCount.setText(dataBean.getNum() + "人已学习");
                     tvSpeakNum.setText(dataBean.getCount() + "知识点");
                 } else if (i == 2) {
-                    tvReadCount.setText(dataBean.getNum() + "人已学习");
-                    tvReadNum.setText(dataBean.getCount() + "知识点");
-                } else if (i == 3) {
                     tvWriteCount.setText(dataBean.getNum() + "人已学习");
                     tvWriteNum.setText(dataBean.getCount() + "知识点");
+                } else if (i == 3) {
+                    tvReadCount.setText(dataBean.getNum() + "人已学习");
+                    tvReadNum.setText(dataBean.getCount() + "知识点");
                 }
             }
         }
