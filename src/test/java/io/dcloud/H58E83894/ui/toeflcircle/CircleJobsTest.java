@@ -179,6 +179,11 @@ public class CircleJobsTest extends AppTest {
         DownloadListActivity file = follow(DownloadListActivity.class);
         waitFor("the download", () -> text(file, R.id.tv_progress).equals("下载完成"));
         assertEquals("托福高频词2000.pdf", text(file, R.id.tv_file_name));
+        // the file opens in another app, which is let read it
+        click(file.findViewById(R.id.tv_open));
+        Intent view = nextStarted();
+        assertEquals("content", view.getData().getScheme());
+        assertTrue((view.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 
         RecyclerView comments = post.findViewById(R.id.comm_detail_recycler);
         click(row(comments, 0).findViewById(R.id.tv_like));
