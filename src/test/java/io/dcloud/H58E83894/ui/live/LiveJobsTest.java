@@ -104,6 +104,23 @@ public class LiveJobsTest extends AppTest {
         assertToast("退出课堂成功");
     }
 
+    /** The room entered again after leaving it: the teacher closing the mic crashes nothing. */
+    @Test
+    public void v2_enterTheClassroomAgain() {
+        loginDemoUser();
+        joinCamp();
+        ActivityController<LiveRoomActivity> left = enterRoom();
+        left.get().onBackPressed();
+        waitFor("leaving", left.get()::isFinishing);
+        left.pause().stop().destroy();
+
+        LiveRoomActivity room = enterRoom().get();
+        StandInServer.teacherSays(5101, "{\"type\":2,\"status\":7,\"teacher\":\"1\"}");
+        waitFor("the mic closed", () -> StandInServer.sentTo(5101, "7001").contains("断开链接"));
+        assertNull("the app restarted after a crash", nextStarted());
+        room.onBackPressed();
+    }
+
     /** Leaving with the top back button while the room is still being entered. */
     @Test
     public void v2_leaveBeforeTheRoomIsEntered() {

@@ -18,6 +18,7 @@ import io.dcloud.H58E83894.ui.live.data.MsgData;
 import io.dcloud.H58E83894.ui.live.data.RxBusMicData;
 import io.dcloud.H58E83894.ui.live.pop.LiveApplyReactionPop;
 import io.dcloud.H58E83894.utils.RxBus;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Chat tab of the live room, which also drives the hand-raise and mic-link button. The click
@@ -46,6 +47,8 @@ public class LiveChatFragment extends Fragment {
     // 关闭连麦框
     private LiveApplyReactionPop closepop;
     private int groupNum;
+    private Disposable msgDisposable;
+    private Disposable micDisposable;
 
     public void setGroupNum(int groupNum) {
         this.groupNum = groupNum;
@@ -76,6 +79,19 @@ public class LiveChatFragment extends Fragment {
         addMsgEvent();
         addMicEvent();
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (msgDisposable != null) {
+            msgDisposable.dispose();
+            msgDisposable = null;
+        }
+        if (micDisposable != null) {
+            micDisposable.dispose();
+            micDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -169,7 +185,7 @@ public class LiveChatFragment extends Fragment {
      * 添加发送消息事件
      */
     private void addMsgEvent() {
-        RxBus.get().register("RX_BUS_MSG_CHAT", MsgData.class).subscribe(data -> {
+        msgDisposable = RxBus.get().register("RX_BUS_MSG_CHAT", MsgData.class).subscribe(data -> {
             msgListAdapter.addData(data);
             // Posted so the scroll runs after the new row is bound. The index is at least 0
             // because a row was just added.
@@ -187,7 +203,7 @@ public class LiveChatFragment extends Fragment {
      * 处理连麦事件
      */
     private void addMicEvent() {
-        RxBus.get().register("RX_BUS_MSG_APPLY_MIC", RxBusMicData.class).subscribe(data -> {
+        micDisposable = RxBus.get().register("RX_BUS_MSG_APPLY_MIC", RxBusMicData.class).subscribe(data -> {
             // A refusal clears isSendRequest so the user can ask again. An acceptance leaves it
             // true, so the next tap offers to close the link.
             isSendRequest = data.isAccept();
