@@ -25,6 +25,7 @@ import io.dcloud.H58E83894.ui.make.practice.spoken.SpokenExerciseActivity;
 import io.dcloud.H58E83894.ui.make.practice.listen.PracticeListenSingleActivity;
 import io.dcloud.H58E83894.ui.make.american.ScientificAmericanActivity;
 import io.dcloud.H58E83894.ui.make.partc.PartCActivity;
+import io.dcloud.H58E83894.ui.make.practice.fragment.QuestionDiscussFragment;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.ReadOGListActivity;
 import io.dcloud.H58E83894.ui.make.practice.spoken.GoldenSpokenActivity;
@@ -33,6 +34,7 @@ import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadIndexActivity;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import android.widget.EditText;
 
@@ -234,6 +236,29 @@ public class PracticeJobsTest extends AppTest {
         liked.performClick();
         waitFor("the like", () -> !liked.getText().toString().equals(likes));
         assertEquals(String.valueOf(Integer.parseInt(likes.isEmpty() ? "0" : likes) + 1), liked.getText().toString());
+    }
+
+    /** The discussion screen recreated (a rotation) still shows the same question's comments. */
+    @Test
+    public void p16_discussionKeptWhenRecreated() {
+        loginDemoUser();
+        ActivityController<QuestionDiscussActivity> screen = Robolectric.buildActivity(QuestionDiscussActivity.class,
+                new Intent().putExtra("contentId", 40101).putExtra("contentTitle", "TPO1 Task 1")).setup();
+        Activity discuss = screen.get();
+        discuss.findViewById(R.id.tv_discuss).performClick();
+        View pop = discuss.getWindow().getDecorView();
+        waitFor("the input sheet", () -> pop.findViewById(R.id.et_write) != null);
+        ((EditText) pop.findViewById(R.id.et_write)).setText("Two reasons with one example each work well here.");
+        pop.findViewById(R.id.tv_submit).performClick();
+        waitFor("the new comment", () -> items(discuss.findViewById(R.id.recycler)) == 1);
+
+        screen.recreate();
+        for (Fragment page : screen.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof QuestionDiscussFragment) {
+                TextView count = page.requireView().findViewById(R.id.tv_discussCount);
+                waitFor("the comments", () -> count.getText().toString().equals("网友评论（1）"));
+            }
+        }
     }
 
     /** Report an error in a question: the screen is captured, a type chosen, the report sent. */

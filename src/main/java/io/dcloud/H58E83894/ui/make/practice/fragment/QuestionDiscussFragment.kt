@@ -33,11 +33,13 @@ class QuestionDiscussFragment : BaseCoreFragment(), DiscussConstruct.View {
 
     companion object {
         fun getInstance(questionId: Int) = QuestionDiscussFragment().apply {
-            this.questionId = questionId
+            // Kept in the arguments, so a fragment the system recreates gets the same question.
+            requireArguments().putInt("questionId", questionId)
         }
     }
 
     override fun onCreateFragment(arguments: Bundle?) {
+        questionId = requireArguments().getInt("questionId")
         setContentView(R.layout.fragment_question_discuss)
         setPresenter(discussPresenter)
     }
