@@ -1,6 +1,7 @@
 package io.dcloud.H58E83894.ui.make.practice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -28,9 +29,11 @@ import io.dcloud.H58E83894.ui.make.partc.PartCActivity;
 import io.dcloud.H58E83894.ui.make.partc.PartCIntroActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.PracticeReadSingleDetailActivity;
 import io.dcloud.H58E83894.ui.make.practice.read.ReadAndListenDetailActivity;
+import io.dcloud.H58E83894.utils.audio.helper.MediaPlayerHelp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.R;
@@ -108,9 +111,18 @@ public class PracticeListeningJobsTest extends AppTest {
         single.findViewById(R.id.tvListenBtn).performClick();
         Intent next = started(PracticeReadSingleDetailActivity.class);
 
-        Activity detail = open(PracticeReadSingleDetailActivity.class, next);
+        ActivityController<PracticeReadSingleDetailActivity> screen = Robolectric.buildActivity(PracticeReadSingleDetailActivity.class, next).setup();
+        PracticeReadSingleDetailActivity detail = screen.get();
         waitFor("the analysis", () -> detail.findViewById(R.id.tvUserAnswer) != null
                 && text(detail, R.id.tvUserAnswer).equals("B") && text(detail, R.id.tvCorrectAnswer).equals("B"));
+
+        // The passage plays again here; closing the screen stops it.
+        waitFor("the audio", detail::isRead);
+        click(detail.findViewById(R.id.playIv));
+        MediaPlayerHelp player = detail.getPlayerHelp();
+        assertTrue(player.isPlaying());
+        screen.pause().stop().destroy();
+        assertFalse(player.isPlaying());
     }
 
     /** Intensive listening of a passage: sentences with translation, sentence mode, play count kept. */

@@ -398,5 +398,11 @@ class PracticeReadSingleDetailActivity : BaseActivity(), View.OnClickListener,Re
 
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        // The helper is this screen's own, so its audio stops and it is released with the screen.
+        playerHelp.destory()
+    }
+
 
 }
