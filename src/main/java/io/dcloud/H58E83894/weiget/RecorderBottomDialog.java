@@ -29,6 +29,22 @@ public class RecorderBottomDialog extends BottomSheetDialogFragment {
         this.maxRecordTime = maxRecordTime;
     }
 
+    /**
+     * Used by the system when it recreates the screen; such a panel has lost its host's listener,
+     * so it closes itself in onCreate.
+     */
+    public RecorderBottomDialog() {
+        this(null, 0);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (listener == null) {
+            dismiss();
+        }
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,

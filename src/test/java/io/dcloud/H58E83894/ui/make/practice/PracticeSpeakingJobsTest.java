@@ -15,7 +15,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -89,6 +91,27 @@ public class PracticeSpeakingJobsTest extends AppTest {
         Activity again = open(SpokenExerciseActivity.class, speaking(40101, "TPO1 Task 1"));
         RecyclerView records = ((ViewPager) again.findViewById(R.id.viewpager)).getChildAt(0).findViewById(R.id.recyclerView);
         waitFor("my recording", () -> items(records) == 1);
+    }
+
+    /** The task screen recreated (a rotation) while the recording panel shows: the panel can be opened again. */
+    @Test
+    public void p13_recordAgainAfterScreenRecreated() {
+        loginDemoUser();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        Activity question = open(SpokenExerciseActivity.class, speaking(40101, "TPO1 Task 1"));
+        waitFor("the prompt", () -> text(question, R.id.tv_question).length() > 0);
+        question.findViewById(R.id.ly_begin_practice).performClick();
+
+        ActivityController<IndependentSpokenActivity> screen = Robolectric.buildActivity(IndependentSpokenActivity.class,
+                started(IndependentSpokenActivity.class)).setup();
+        screen.get().findViewById(R.id.record_answer).performClick();
+        dialog(screen.get(), "recordDialog");
+        screen.recreate();
+        IndependentSpokenActivity task = screen.get();
+        waitFor("the old panel to close", () -> task.getSupportFragmentManager().findFragmentByTag("recordDialog") == null);
+        task.findViewById(R.id.record_answer).performClick();
+        assertTrue(dialog(task, "recordDialog").findViewById(R.id.tvStopRecord).isShown());
     }
 
     /** Golden speaking: a task opens only after its audio is downloaded. */
