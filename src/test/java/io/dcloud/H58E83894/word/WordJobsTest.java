@@ -26,6 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -170,6 +171,29 @@ public class WordJobsTest extends AppTest {
         click(reviewing.findViewById(R.id.tv_right));
         ReciteWordActivity recite = follow(ReciteWordActivity.class);
         waitFor("a new word", () -> "accumulate".equals(text(recite, R.id.tvWord)));
+    }
+
+    @Test
+    public void w4_resultThatFailsToLoadLeavesNoLoading() throws Exception {
+        loginDemoUser();
+        choosePackage("1", "2");
+        recite("1", 101, 2);
+        StandInServer.passDays(1);
+        WordHomeActivity home = home();
+        click(home.findViewById(R.id.btnWordRecite));
+        click(shown(home, R.id.tv_tip_cancel));
+        WordReviewActivity reviewing = follow(WordReviewActivity.class);
+        answer(reviewing, "abundant", "adj. 丰富的；充裕的");
+        Intent result = started(WordGroupResultActivity.class);
+        int port = StandInServer.port();
+        StandInServer.stop();
+        try {
+            Robolectric.buildActivity(WordGroupResultActivity.class, result).setup();
+            assertToast("网络连接失败!");
+        } finally {
+            StandInServer.start(port);
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.privetix.http.data.BaseResult
 import com.privetix.http.net.BaseObserver
+import com.privetix.http.net.exception.ResponseThrowable
 
 import io.dcloud.H58E83894.R
 import io.dcloud.H58E83894.base.BaseActivity
@@ -119,6 +120,11 @@ class WordGroupResultActivity: BaseActivity() {
             showLoading()
             HttpUtil.getReviewResultGroup(getIds(ids))
                 .subscribe(object : BaseObserver<BaseResult<PackInfoBean.WordReciteInfo>>() {
+                    override fun onFail(responseThrowable: ResponseThrowable) {
+                        super.onFail(responseThrowable)
+                        hideLoading()
+                    }
+
                     override fun onSuccess(t: BaseResult<PackInfoBean.WordReciteInfo>?) {
                         infoBean = t!!.data
                         setUI(infoBean)
@@ -131,6 +137,11 @@ class WordGroupResultActivity: BaseActivity() {
             wordListAdapter.isReview = true
             HttpUtil.getReciteReviewResultGroup(catId)
                 .subscribe(object : BaseObserver<BaseResult<PackInfoBean.WordReciteInfo>>() {
+                    override fun onFail(responseThrowable: ResponseThrowable) {
+                        super.onFail(responseThrowable)
+                        hideLoading()
+                    }
+
                     override fun onSuccess(t: BaseResult<PackInfoBean.WordReciteInfo>?) {
                         infoBean = t!!.data
                         setUI(infoBean)
@@ -141,6 +152,11 @@ class WordGroupResultActivity: BaseActivity() {
             wordListAdapter.isReview = false
             HttpUtil.getReciteResultGroup(catId)
                 .subscribe(object : BaseObserver<BaseResult<PackInfoBean.WordReciteInfo>>() {
+                    override fun onFail(responseThrowable: ResponseThrowable) {
+                        super.onFail(responseThrowable)
+                        hideLoading()
+                    }
+
                     override fun onSuccess(t: BaseResult<PackInfoBean.WordReciteInfo>) {
                         infoBean = t.data
                         setUI(infoBean)
