@@ -36,6 +36,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import io.dcloud.H58E83894.AppTest;
 import io.dcloud.H58E83894.MainActivity;
 import io.dcloud.H58E83894.R;
+import io.dcloud.H58E83894.data.word.WordInfoBean;
 import io.dcloud.H58E83894.data.word.WordNoteBookData;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.center.setting.FontSizeSettingActivity;
@@ -171,6 +172,27 @@ public class WordJobsTest extends AppTest {
         click(reviewing.findViewById(R.id.tv_right));
         ReciteWordActivity recite = follow(ReciteWordActivity.class);
         waitFor("a new word", () -> "accumulate".equals(text(recite, R.id.tvWord)));
+    }
+
+    @Test
+    public void w4_missedWordInPlainReviewIsKeptForIt() {
+        loginDemoUser();
+        choosePackage("1", "3");
+        WordNoteBookActivity book = notebookWith("101", "102");
+        click(book.findViewById(R.id.tv_choose_all));
+        click(book.findViewById(R.id.btn_review));
+        WordReviewActivity reviewing = follow(WordReviewActivity.class);
+        waitFor("abundant", () -> "abundant".equals(text(reviewing, R.id.tv_word)));
+        RecyclerView options = reviewing.findViewById(R.id.recycler);
+        waitFor("the options", () -> items(options) > 1);
+        layout(options);
+        click(options.getChildAt(texts(options.getChildAt(0)).contains("adj. 丰富的；充裕的") ? 1 : 0));
+        // the missed word goes to the end of the queue, the other comes next
+        waitFor("accumulate", () -> "accumulate".equals(text(reviewing, R.id.tv_word)));
+        List<WordInfoBean> reviewed = call(HttpUtil.getReciteReviewResultGroup("1")).getData().getList();
+        assertEquals(1, reviewed.size());
+        assertEquals("101", reviewed.get(0).getWordsId());
+        assertEquals(2, reviewed.get(0).getReviewType());
     }
 
     @Test

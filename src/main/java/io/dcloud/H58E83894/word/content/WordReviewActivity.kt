@@ -97,14 +97,16 @@ class WordReviewActivity : BaseActivity() {
                     pushAnswer(
                         isCurRight,
                         data!!.wordsInfo.words.categoryId,
-                        if (catId.isNullOrEmpty()) 0 else 1
+                        if (catId.isNullOrEmpty()) 0 else 1,
+                        itemData.wordId
                     )
                 }
             } else
                 pushAnswer(
                     isCurRight,
                     data!!.wordsInfo.words.categoryId,
-                    if (catId.isNullOrEmpty()) 0 else 1
+                    if (catId.isNullOrEmpty()) 0 else 1,
+                    itemData!!.wordId
                 )
 
         }
@@ -147,9 +149,9 @@ class WordReviewActivity : BaseActivity() {
         MediaPlayerHelp.getInstance().setPath(phoneticUs, true)
     }
 
-    private fun pushAnswer(isRight: Boolean, wordPackId: String, command: Int) {
+    private fun pushAnswer(isRight: Boolean, wordPackId: String, command: Int, wordId: Int) {
         //跟新遗忘曲线
-        HttpUtil.setReviewStatus(wordPackId, ids!![curPos], if (isRight) 1 else 0, command).subscribe(
+        HttpUtil.setReviewStatus(wordPackId, wordId, if (isRight) 1 else 0, command).subscribe(
             object : BaseObserver<BaseResult<*>>() {
                 override fun onSuccess(t: BaseResult<*>?) {
                     if (catId.isNullOrEmpty()) {
