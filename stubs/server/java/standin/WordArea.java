@@ -343,7 +343,8 @@ final class WordArea extends Area {
                 }
                 JsonObject w = wordState(state, id);
                 info.addProperty("firstStatus", w == null ? 0 : J.num(w, "status"));
-                info.addProperty("reviewType", w == null ? 0 : J.num(w, "lastRight") == 1 ? 1 : 2);
+                // reviewType as the app reads it: 1 right, 0 wrong.
+                info.addProperty("reviewType", w != null && J.num(w, "lastRight") == 1 ? 1 : 0);
                 list.add(info);
             }
         }
@@ -555,7 +556,7 @@ final class WordArea extends Area {
             JsonObject info = wordInfo(r.user, id.trim());
             if (info != null) {
                 JsonObject result = plain.has(id.trim()) ? plain.getAsJsonObject(id.trim()) : null;
-                info.addProperty("reviewType", result == null ? 0 : J.num(result, "right") == 1 ? 1 : 2);
+                info.addProperty("reviewType", result != null && J.num(result, "right") == 1 ? 1 : 0);
                 info.addProperty("firstStatus", 0);
                 list.add(info);
             }
@@ -595,9 +596,12 @@ final class WordArea extends Area {
         }
         boolean right = r.i("right", 0) == 1;
         String catId = r.p("catId");
-        if (catId.isEmpty() || pack(catId) == null) {
+        // command 0 is a plain review (the app still sends the word's own package), whose result
+        // reads these answers.
+        if (r.i("command", 1) == 0) {
             store.mine(r.user, "plainReview").add(wordId, J.obj("right", right ? 1 : 0, "day", Store.today()));
-        } else {
+        }
+        if (!catId.isEmpty() && pack(catId) != null) {
             JsonObject state = packState(r.user, catId);
             JsonObject w = wordState(state, wordId);
             if (w == null) {

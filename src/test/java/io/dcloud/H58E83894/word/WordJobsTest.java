@@ -192,7 +192,7 @@ public class WordJobsTest extends AppTest {
         List<WordInfoBean> reviewed = call(HttpUtil.getReciteReviewResultGroup("1")).getData().getList();
         assertEquals(1, reviewed.size());
         assertEquals("101", reviewed.get(0).getWordsId());
-        assertEquals(2, reviewed.get(0).getReviewType());
+        assertEquals(0, reviewed.get(0).getReviewType());
     }
 
     @Test
