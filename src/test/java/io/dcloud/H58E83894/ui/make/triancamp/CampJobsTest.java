@@ -31,6 +31,7 @@ import io.dcloud.H58E83894.data.camp.AddressParams;
 import io.dcloud.H58E83894.data.prelesson.LessonData;
 import io.dcloud.H58E83894.http.HttpUtil;
 import io.dcloud.H58E83894.ui.common.DealActivity;
+import io.dcloud.H58E83894.ui.make.adapter.TrainCampAdapter;
 import io.dcloud.H58E83894.ui.make.triancamp.address.AddAddressActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.address.AddressListActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.buy.ChoicePayWayActivity;
@@ -58,6 +59,12 @@ public class CampJobsTest extends AppTest {
         waitFor("the camp", () -> text(detail, R.id.tv_title).length() > 0);
         assertEquals("托福暑期训练营", text(detail, R.id.tv_title));
         assertEquals("林老师", text(detail, R.id.tv_camp_teacher));
+
+        // A camp handed over whole, as the list holds it, opens the same way.
+        CampDetailActivity.start(more, ((TrainCampAdapter) list.getAdapter()).getAdapterData().get(1));
+        CampDetailActivity byLesson = follow(CampDetailActivity.class);
+        waitFor("the camp", () -> text(byLesson, R.id.tv_title).length() > 0);
+        assertEquals("托福冲刺营", text(byLesson, R.id.tv_title));
     }
 
     /** A guest is sent to login; the sign-up button follows the camp's dates. */

@@ -100,12 +100,14 @@ public class CampDetailActivity extends BaseActivity implements CampDetailConstr
     }
 
     /**
-     * The LessonData travels in EXTRA_INDEX and getArgs reads it back into lessonData. show()
-     * later replaces it with the server copy.
+     * The LessonData travels in EXTRA_INDEX and getArgs reads it back into lessonData; its id goes
+     * in EXTRA_TEXT as in the other overload, so onCreate loads the camp. show() later replaces
+     * lessonData with the server copy.
      */
     public static void start(Context context, LessonData id) {
         Intent intent = new Intent(context, CampDetailActivity.class);
         intent.putExtra(Intent.EXTRA_INDEX, id);
+        intent.putExtra(Intent.EXTRA_TEXT, id.getId());
         context.startActivity(intent);
     }
 
