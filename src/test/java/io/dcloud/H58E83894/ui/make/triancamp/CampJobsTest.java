@@ -37,6 +37,7 @@ import io.dcloud.H58E83894.ui.make.triancamp.address.AddressListActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.buy.ChoicePayWayActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.buy.CommitOrderActivity;
 import io.dcloud.H58E83894.ui.make.triancamp.detail.CampDetailActivity;
+import io.dcloud.H58E83894.ui.make.triancamp.signup.CampSingUpFragment;
 import io.dcloud.H58E83894.ui.prelesson.TeacherDetailActivity;
 import io.dcloud.H58E83894.ui.toeflcircle.share.ReportResultActivity;
 import io.dcloud.H58E83894.ui.user.LoginActivity;
@@ -124,6 +125,16 @@ public class CampJobsTest extends AppTest {
         });
         waitFor("the camp", () -> text(detail.get(), R.id.tv_title).length() > 0);
         assertEquals("托福暑期训练营", text(detail.get(), R.id.tv_title));
+    }
+
+    /** The sign-in days of a running camp are joined up to the last one, where the strip ends. */
+    @Test
+    public void b2_signInStripEndsAtTheLastDay() {
+        loginDemoUser();
+        RecyclerView days = signInDays();
+        assertEquals(21, items(days));
+        assertEquals(View.VISIBLE, row(days, 0).findViewById(R.id.line_down).getVisibility());
+        assertEquals(View.GONE, row(days, 20).findViewById(R.id.line_down).getVisibility());
     }
 
     @Test
@@ -235,6 +246,15 @@ public class CampJobsTest extends AppTest {
         waitFor("the camp", () -> text(detail, R.id.tv_title).length() > 0);
         layout(detail);
         return detail;
+    }
+
+    /** The day strip of the sign-in panel for the running camp (8101), shown on the camp's page. */
+    private static RecyclerView signInDays() {
+        CampDetailActivity detail = campDetail("8101");
+        CampSingUpFragment panel = new CampSingUpFragment();
+        panel.addParams("data", call(HttpUtil.getTrinCampDetail("8101").toObservable()).getData());
+        detail.getSupportFragmentManager().beginTransaction().add(android.R.id.content, panel).commitNow();
+        return panel.getView().findViewById(R.id.rv_list);
     }
 
     /** The order screen, from the sign-up button of the camp list's camp open for booking (8102). */

@@ -29,13 +29,13 @@ public class CampSingUpAdapter extends QuikRecyclerAdapter<SingUpData> {
         // The last item toggles the connector lines and middle icon differently from the others,
         // so the strip ends cleanly.
         if (helper.getAdapterPosition() == getData().size() - 1){
-            helper.setGone(R.id.line_down,false);
-            helper.setGone(R.id.iv_midl,false);
-            helper.setGone(R.id.line_up,false);
-        }else {
             helper.setGone(R.id.line_down,true);
             helper.setGone(R.id.iv_midl,true);
             helper.setGone(R.id.line_up,true);
+        }else {
+            helper.setGone(R.id.line_down,false);
+            helper.setGone(R.id.iv_midl,false);
+            helper.setGone(R.id.line_up,false);
         }
 
         if (helper.getAdapterPosition() == 0){
