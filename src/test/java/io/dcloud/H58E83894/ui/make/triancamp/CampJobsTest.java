@@ -2,12 +2,14 @@ package io.dcloud.H58E83894.ui.make.triancamp;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
@@ -135,6 +137,25 @@ public class CampJobsTest extends AppTest {
         assertEquals(21, items(days));
         assertEquals(View.VISIBLE, row(days, 0).findViewById(R.id.line_down).getVisibility());
         assertEquals(View.GONE, row(days, 20).findViewById(R.id.line_down).getVisibility());
+    }
+
+    /** Scrolled along, the rows of the first day and of today's sign-in come back plain for later days. */
+    @Test
+    public void b2_signInRowUsedAgainForADayNotSigned() {
+        loginDemoUser();
+        // today is the camp's fourth day
+        call(HttpUtil.sinUp(8101, 2).toObservable());
+        RecyclerView days = signInDays();
+        // the plain lines' colour as the app's resources give it (the loading dialog dims it)
+        int plain = ((ColorDrawable) app().getDrawable(R.color.bg_common)).getColor();
+        for (int n = 0; n < items(days); n++) {
+            View day = row(days, n);
+            if (n > 3) {
+                assertNull("day " + n, day.findViewById(R.id.text_ok).getBackground());
+                assertEquals("day " + n, plain, ((ColorDrawable) day.findViewById(R.id.line_up).getBackground()).getColor());
+                assertEquals("day " + n, plain, ((ColorDrawable) day.findViewById(R.id.line_head).getBackground()).getColor());
+            }
+        }
     }
 
     @Test

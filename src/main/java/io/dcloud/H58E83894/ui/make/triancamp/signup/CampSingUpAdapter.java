@@ -41,6 +41,8 @@ public class CampSingUpAdapter extends QuikRecyclerAdapter<SingUpData> {
         if (helper.getAdapterPosition() == 0){
             helper.setBackgroundColor(R.id.line_head, Color.parseColor("#ffffff"));
 
+        }else {
+            helper.setBackgroundResource(R.id.line_head, R.color.bg_common);
         }
 
         // Completed days get white points text, a filled step background, a highlighted icon and
@@ -53,6 +55,17 @@ public class CampSingUpAdapter extends QuikRecyclerAdapter<SingUpData> {
             helper.setImageResource(R.id.iv_midl,R.drawable.ic_make_camp_step_midl_yellow);
             helper.setBackgroundColor(R.id.line_up,Color.parseColor("#FFA718"));
             helper.setBackgroundColor(R.id.line_down,Color.parseColor("#FFA718"));
+        }
+        else
+        {
+            // Other days get the layout's plain look back, as a recycled row may have shown a
+            // completed day.
+            helper.setTextColorRes(R.id.text_ok,R.color.font_dark_light);
+            helper.setTextColorRes(R.id.tv_date,R.color.font_dark_light);
+            helper.setBackgroundResource(R.id.text_ok,0);
+            helper.setImageResource(R.id.iv_midl,R.drawable.icon_default);
+            helper.setBackgroundResource(R.id.line_up,R.color.bg_common);
+            helper.setBackgroundResource(R.id.line_down,R.color.bg_common);
         }
 
     }
