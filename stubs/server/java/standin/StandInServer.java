@@ -129,6 +129,11 @@ public final class StandInServer {
         return running == null ? null : running.store.sharedList(kind).toString();
     }
 
+    /** What the stand-in keeps of a kind for one account (e.g. "level", the level test's answers), as JSON. */
+    public static synchronized String kept(String account, String kind) {
+        return running == null ? null : running.store.mine(running.store.findAccount(account), kind).toString();
+    }
+
     /**
      * Runs the action while the stand-in answers no request (they wait until it ends), as a
      * network slower than the screen's first frame would.

@@ -141,6 +141,9 @@ public class MeasureJobsTest extends AppTest {
         assertEquals("写作\n评分中\n", texts(scoreRow(report, R.id.tv_cj_write)));
         assertEquals("您目前处于Stage1阶段", text(report, R.id.tv_fx_stage));
         assertEquals("为达到您的目标分数，建议您报：基础", text(report, R.id.tv_jy_lesson));
+        // the essay went in with the 65 seconds spent writing it
+        String answers = StandInServer.kept(DEMO_ACCOUNT, "level");
+        assertTrue(answers, answers.contains("\"part\":\"writing\",\"right\":0,\"time\":65}"));
     }
 
     /** The level report's listening items, analysed one by one. */
@@ -197,6 +200,8 @@ public class MeasureJobsTest extends AppTest {
         click(topic.findViewById(R.id.btn_to_write));
         LevelWriteQuestionActivity essay = follow(LevelWriteQuestionActivity.class);
         ((EditText) essay.findViewById(R.id.et_content)).setText(String.join(" ", Collections.nCopies(40, "People work well.")));
+        // writing it takes 65 seconds
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(65));
         click(essay.findViewById(R.id.tv_ok));
         return follow(LevelReportActivity.class);
     }

@@ -3,6 +3,7 @@ package io.dcloud.H58E83894.ui.make.measure.toefl.write.question;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.os.SystemClock;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -43,6 +44,8 @@ public class LevelWriteQuestionActivity extends BaseToeflLevelActivity implement
     EditText etContent;
 
     private int useTime;
+    // when the page opened; the answer goes with the whole seconds since then
+    private long openedAt;
     private String answer;
     private int id;
     private LevelWritePresenter presenter;
@@ -62,6 +65,7 @@ public class LevelWriteQuestionActivity extends BaseToeflLevelActivity implement
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_measure_toefl_write_question);
         ButterKnife.bind(this);
+        openedAt = SystemClock.elapsedRealtime();
         // A missing extra yields 0, which is then sent as the question id on submit.
         id = getIntent().getIntExtra("id", 0);
         presenter = new LevelWritePresenter();
@@ -128,6 +132,7 @@ public class LevelWriteQuestionActivity extends BaseToeflLevelActivity implement
             showToast("至少要写200字左右哦！");
         } else {
             // Success is reported through showCommitOk, which then fetches the exam info.
+            useTime = (int) ((SystemClock.elapsedRealtime() - openedAt) / 1000);
             presenter.commitAnswer(id, "writing", answer, 0, useTime);
         }
     }
